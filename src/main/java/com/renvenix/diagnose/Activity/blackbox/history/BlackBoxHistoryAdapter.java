@@ -1,0 +1,32 @@
+package com.renvenix.diagnose.activity.blackbox.history;
+
+import android.content.Context;
+
+import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
+import com.hw.baseproject.widget.recyclerview.CommonAdapter;
+import com.hw.baseproject.widget.recyclerview.base.ViewHolder;
+import com.hw.golocar.R;
+import com.jakewharton.rxbinding.view.RxView;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows each stored blackbox record as one list row, with its vin value and its time.
+ */
+public class BlackBoxHistoryAdapter extends CommonAdapter<BlackBoxDataBean> {
+    public BlackBoxHistoryAdapter(Context context, int layoutId, List<BlackBoxDataBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, BlackBoxDataBean blackBoxDataBean, int position) {
+        holder.setText(R.id.item_history_blackbox_name, blackBoxDataBean.getVin());//显示车辆
+        holder.setText(R.id.diagnose_report_time, blackBoxDataBean.getTime());// 显示时间
+        // throttleFirst lets the first tap through and drops further taps on the same row for one
+        // second.
+        RxView.clicks(holder.getConvertView()).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+
+        });
+    }
+}
