@@ -38,13 +38,13 @@ class Solution {
             clist = Arrays.copyOf(clist2,clist2.length);
             for (j=i;j<str.length;j++){
                 clist[str[j]]--;
-                if (clist[str[j]] >0){
+                if (clist[str[j]] >=0){
                     needCount--;
                     if (needCount == 0){//满足覆盖的所有字符
 
                         while (i<j){// 左边界右移
                             clist[str[i]] ++;
-                            if (clist[str[i]] ==0){
+                            if (clist[str[i]] >0){
                                 needCount++;
                                 System.out.printf("full %s,%s",i,j);
                                 if (j-i < result[2]) {
