@@ -18,16 +18,16 @@ public class BluetoothFirwareFixFragment_ViewBinding implements Unbinder {
     private View view7f09042a;
 
     /**
-     * Binds the progress bar, info text and positive button. Both clickable views send their
-     * clicks to the fragment's onClick through a debouncing listener. findRequiredView throws if
-     * the layout lacks either id.
+     * Binds the progress bar and info text, and sends clicks on the continue and positive buttons
+     * to the fragment's onClick through a debouncing listener. findRequiredView throws if the
+     * layout lacks either id.
      */
     public BluetoothFirwareFixFragment_ViewBinding(final BluetoothFirwareFixFragment target, View source) {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.progress_dialog, "field 'mProgressBar' and method 'onClick'");
-        target.mProgressBar = Utils.castView(view, R.id.progress_dialog, "field 'mProgressBar'", TCarProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_dialog, "field 'mProgressBar'", TCarProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.diag_continue, "method 'onClick'");
         view7f09043c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

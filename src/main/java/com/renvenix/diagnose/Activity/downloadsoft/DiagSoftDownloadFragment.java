@@ -246,7 +246,11 @@ public class DiagSoftDownloadFragment extends TSFragment {
                 // Every progress update cancels a pending timeout, so 101 fires only after 30 s
                 // with no progress.
                 mHnadler.removeMessages(101);
-                updateProgress((int) event.getData());
+                // The same event reports the unpacking, with the shown item in state 6.
+                int position = (int) event.getData();
+                X431PadDtoSoft shown = downloadList == null || downloadList.isEmpty() ? null
+                        : downloadList.get(Math.min(position, downloadList.size() - 1));
+                updateProgress(position, shown != null && shown.getState() == 6);
             } else if (event.getEventType() == 22) {
                 NLog.e("weige", "DIAG_DOWNLOAD_TOKEN_INVAILED");
                 hideCenterLoading();
@@ -259,9 +263,6 @@ public class DiagSoftDownloadFragment extends TSFragment {
                 NLog.e("weige", "DIAG_DOWNLOAD_MSG_FAILED");
                 hideCenterLoading();
                 showSnackErrorMessage(getString(R.string.diagnose_software_download_failed));
-            } else if (event.getEventType() == 25) {
-                NLog.e("weige", "DIAG_DOWNLOAD_MSG_UPDATE_LIST_ZIP");
-                updateProgress((int) event.getData(), true);
             } else if (event.getEventType() == 32) {
                 NLog.e("weige", "DIAG_DOWNLOAD_SUCC");
                 // The upgrade flag is keyed by serialNo plus softPackageID and cleared even if the

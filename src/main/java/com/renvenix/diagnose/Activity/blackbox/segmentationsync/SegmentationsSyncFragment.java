@@ -283,7 +283,6 @@ public class SegmentationsSyncFragment extends TSFragment {
                                     try {
                                         NLog.i("ykw", "开始保存数据至数据库");
                                         List<List<DsBean>> contentList = new ArrayList<>();
-                                        List<List<DsBean>> saveLists = new ArrayList<>();
                                         if (segmentLists == null) {
                                             segmentLists = new ArrayList<>();
                                         } else {
@@ -291,36 +290,31 @@ public class SegmentationsSyncFragment extends TSFragment {
                                         }
 
                                         // Neighbouring records are compared by the time of their
-                                        // first item. A gap above 90 or below -90, or reaching the
-                                        // last record, closes the current group, which is saved
-                                        // with the VIN and start time. Records with a null or
-                                        // empty list are passed over.
+                                        // first item. A gap above 90 or below -90 closes the
+                                        // current group before the record that opens the gap, and
+                                        // the last group closes after the last record. Each group
+                                        // is saved with the VIN and the time of its first record.
+                                        // Records with a null or empty list are passed over.
                                         for (int i = 0, size = Constants.blackboxListDsBeans.size(); i < size; i++) {
                                             NLog.i("ykw", "----------------i:" + i);
-                                            if (i > 0) {
-                                                List<DsBean> lastLists = Constants.blackboxListDsBeans.get(i);
-                                                List<DsBean> firstLists = Constants.blackboxListDsBeans.get(i - 1);
-                                                if (lastLists != null && firstLists != null && lastLists.size() > 0 && firstLists.size() > 0) {
+                                            List<DsBean> lastLists = Constants.blackboxListDsBeans.get(i);
+                                            if (lastLists != null && lastLists.size() > 0) {
+                                                if (contentList.size() > 0) {
+                                                    List<DsBean> firstLists = contentList.get(contentList.size() - 1);
                                                     long firstTime = firstLists.get(0).getTime();
                                                     long lastTime = lastLists.get(0).getTime();
                                                     //大于90秒和小于-90秒
                                                     NLog.i("ykw", "记录包之前的时间间隔  :" + (lastTime - firstTime) + ",i:" + i + ",size:" + (Constants.blackboxListDsBeans.size() - 1));
-                                                    contentList.add(Constants.blackboxListDsBeans.get(i));
-                                                    if ((lastTime - firstTime) > 90 || (lastTime - firstTime) < -90 || i == Constants.blackboxListDsBeans.size() - 1) {
-                                                        saveLists.clear();
-                                                        saveLists.addAll(contentList);
-                                                        segmentLists.add(saveLists);
-                                                        BlackBoxDataBean dataBean = new BlackBoxDataBean();
-                                                        dataBean.setDsLists(saveLists);
-                                                        dataBean.setVin(VIN);
-                                                        dataBean.setTime(String.valueOf(Constants.START_RECORD_TIME));
-                                                        BlackboxDBManager.getInstance(getActivity()).saveReport(dataBean);
-                                                        contentList.clear();
-                                                        NLog.i("ykw", "分段黑匣子数据 contentList size:" + saveLists.size());
+                                                    if ((lastTime - firstTime) > 90 || (lastTime - firstTime) < -90) {
+                                                        saveSegment(contentList, VIN);
+                                                        contentList = new ArrayList<>();
                                                     }
                                                 }
+                                                contentList.add(lastLists);
                                             }
-
+                                            if (i == size - 1 && contentList.size() > 0) {
+                                                saveSegment(contentList, VIN);
+                                            }
                                         }
 
                                         // Set only after the whole save loop; an exception inside
@@ -353,6 +347,19 @@ public class SegmentationsSyncFragment extends TSFragment {
         }
 
 
+    }
+
+    /**
+     * Saves one group of records as one blackbox record, timed by its first record.
+     */
+    private void saveSegment(List<List<DsBean>> saveLists, String VIN) {
+        segmentLists.add(saveLists);
+        BlackBoxDataBean dataBean = new BlackBoxDataBean();
+        dataBean.setDsLists(saveLists);
+        dataBean.setVin(VIN);
+        dataBean.setTime(String.valueOf(saveLists.get(0).get(0).getTime()));
+        BlackboxDBManager.getInstance(getActivity()).saveReport(dataBean);
+        NLog.i("ykw", "分段黑匣子数据 contentList size:" + saveLists.size());
     }
 
     /**

@@ -266,7 +266,7 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
             case R.id.read_vin_next:
                 // The button's label is its state. A tap compares it with these localized strings,
                 // so sendTextViewMessage and dealVinFail must set exactly these resources. Any
-                // other label, including retry, falls through and the tap does nothing.
+                // other label falls through and the tap does nothing.
                 if (mTvOK.getText().toString().equals(getString(R.string.download_diagnose_soft))) {
                     goToDownload();
                 } else if (mTvOK.getText().toString().equals(getString(R.string.firmware_fix))) {
@@ -275,6 +275,8 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
                     startFullscan();
                 } else if (mTvOK.getText().toString().equals(getString(R.string.next_remote))) {
                     startWebRemote();
+                } else if (mTvOK.getText().toString().equals(getString(R.string.retry))) {
+                    retryVin();
                 }
                 break;
             case R.id.tv_select_brand:
@@ -297,7 +299,7 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
      * 检测诊断固件是否需要更新
      */
     private void checkSoftVersion() {
-        // The check runs on its own thread and walks the steps in order: retry handling, then a
+        // The check runs on its own thread and walks the steps in order: a
         // missing package or VIN, then whether the software is downloaded, then device and
         // hardware info, then the firmware version. Each outcome that sets a label goes through
         // sendTextViewMessage, whose handler dismisses progressDialog on the main thread.
@@ -312,26 +314,7 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
                         postEvent(4369, 1);
                         finishActivity();
                     }else{
-                        Thread.sleep(300);
-                        // A retry label means the last attempt failed. If the web decode failed,
-                        // restart the reveal and the decode. Otherwise resend the read command to
-                        // the device and wait for event 48 again.
-                        if (mTvOK.getText().toString().equals(getString(R.string.retry))) {
-                            tv_goto_obd.setVisibility(View.GONE);
-                            if (isVINDecodingFailed) {
-                                tv_vin_show.removeAllViews();
-                                mHandler.postDelayed(mVinRunnable, 100);
-                                ansyncVINFromWeb();
-                            }else{
-                                DiagnoseWaitUtils.getInstance(getActivity()).startDiag(diagType, diagModel);
-                            }
-
-                            progressDialog.dismiss();
-
-                            return;
-                        }
-
-                        Thread.sleep(300);
+                        Thread.sleep(600);
 
                         if (StringUtils.isEmpty(m_PackageID) || StringUtils.isEmpty(m_VIN)) {
                             progressDialog.dismiss();
@@ -407,6 +390,10 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
                                     }
                                 }
                             }
+                        } else {
+                            // No connector answer: a retry reads the device again.
+                            isVINDecodingFailed = false;
+                            sendTextViewMessage(getString(R.string.retry));
                         }
                     }
                 } catch (Exception e) {
@@ -417,6 +404,21 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
 
         mCheckThread.start();
 
+    }
+
+    /**
+     * A retry label means the last attempt failed. If the web decode failed, restart the reveal
+     * and the decode. Otherwise resend the read command to the device and wait for event 48 again.
+     */
+    private void retryVin() {
+        tv_goto_obd.setVisibility(View.GONE);
+        if (isVINDecodingFailed) {
+            tv_vin_show.removeAllViews();
+            mHandler.postDelayed(mVinRunnable, 100);
+            ansyncVINFromWeb();
+        } else {
+            DiagnoseWaitUtils.getInstance(getActivity()).startDiag(diagType, diagModel);
+        }
     }
 
     /**
