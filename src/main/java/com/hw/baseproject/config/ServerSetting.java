@@ -24,4 +24,10 @@ public final class ServerSetting {
         }
         return url.replaceFirst("^[a-zA-Z]+://[^/?#]*", server);
     }
+
+    /** The host of the setting's server in place of the given host (a LAN address), or the host itself. */
+    public static String host(String host) {
+        String server = server();
+        return server == null ? host : java.net.URI.create(server).getHost();
+    }
 }

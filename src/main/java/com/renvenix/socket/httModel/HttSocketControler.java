@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.hw.baseproject.config.ServerSetting;
 import com.renvenix.socket.httModel.model.MulticastSocketReceiveThread;
 import com.renvenix.socket.utils.MLog;
 
@@ -153,7 +154,7 @@ public class HttSocketControler extends HttSocket {
             public void run() {
                 try {
                     byte[] datas = getSendInfo(1).getBytes();
-                    DatagramPacket newPack = new DatagramPacket(datas, datas.length, InetAddress.getByName("255.255.255.255"), BROADCAST_SERVER_PORT);
+                    DatagramPacket newPack = new DatagramPacket(datas, datas.length, InetAddress.getByName(ServerSetting.host("255.255.255.255")), BROADCAST_SERVER_PORT);
                     multicastSocket.send(newPack);
                     MLog.e(TAG, "客户端 发送广播.....:" + getSendInfo(1));
                 } catch (Exception e) {

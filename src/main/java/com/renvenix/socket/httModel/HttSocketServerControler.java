@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.hw.baseproject.config.ServerSetting;
 import com.renvenix.socket.httModel.model.MulticastSocketReceiveThread;
 import com.renvenix.socket.utils.MLog;
 
@@ -118,7 +119,7 @@ public class HttSocketServerControler extends HttSocketServer {
                     jsonObject.put("msg", "服务器发送的地址");
 
                     byte[] datas = jsonObject.toString().getBytes();
-                    DatagramPacket newPack = new DatagramPacket(datas, datas.length, InetAddress.getByName("255.255.255.255"), client_port);
+                    DatagramPacket newPack = new DatagramPacket(datas, datas.length, InetAddress.getByName(ServerSetting.host("255.255.255.255")), client_port);
                     multicastSocket.send(newPack);
                     MLog.e(TAG, "服务器 发送广播....." + jsonObject.toString());
                 } catch (Exception e) {

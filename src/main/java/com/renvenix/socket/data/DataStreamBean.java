@@ -1,0 +1,50 @@
+package com.renvenix.socket.data;
+
+/** One data-stream value (or freeze-frame value) of a report. */
+public class DataStreamBean {
+    private String id;
+    private String title;
+    private String srcUnit;
+    private String srcValue;
+    private String time;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSrcUnit() {
+        return srcUnit;
+    }
+
+    public void setSrcUnit(String srcUnit) {
+        this.srcUnit = srcUnit;
+    }
+
+    public String getSrcValue() {
+        return srcValue;
+    }
+
+    public void setSrcValue(String srcValue) {
+        this.srcValue = srcValue;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

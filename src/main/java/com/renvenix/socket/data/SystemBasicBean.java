@@ -1,0 +1,88 @@
+package com.renvenix.socket.data;
+
+import java.util.ArrayList;
+
+/** A diagnosed system: its ids, ECU lines, fault codes and data streams, as sent to the report server. */
+public class SystemBasicBean {
+    private String systemName;
+    private String systemId;
+    private String systemUUID;
+    private ArrayList<String> systemInfoList;
+    private String displayNo;
+    private int isNew;
+    private ArrayList<ECUBean> ECUInfoList;
+    private ArrayList<FaultCodeBean> faultCodesList;
+    private ArrayList<DataStreamBean> dataStreamInfoList;
+
+    public String getSystemName() {
+        return systemName;
+    }
+
+    public void setSystemName(String systemName) {
+        this.systemName = systemName;
+    }
+
+    public String getSystemId() {
+        return systemId;
+    }
+
+    public void setSystemId(String systemId) {
+        this.systemId = systemId;
+    }
+
+    public String getSystemUUID() {
+        return systemUUID;
+    }
+
+    public void setSystemUUID(String systemUUID) {
+        this.systemUUID = systemUUID;
+    }
+
+    public ArrayList<String> getSystemInfoList() {
+        return systemInfoList;
+    }
+
+    public void setSystemInfoList(ArrayList<String> systemInfoList) {
+        this.systemInfoList = systemInfoList;
+    }
+
+    public String getDisplayNo() {
+        return displayNo;
+    }
+
+    public void setDisplayNo(String displayNo) {
+        this.displayNo = displayNo;
+    }
+
+    public int getIsNew() {
+        return isNew;
+    }
+
+    public void setIsNew(int isNew) {
+        this.isNew = isNew;
+    }
+
+    public ArrayList<ECUBean> getECUInfoList() {
+        return ECUInfoList;
+    }
+
+    public void setECUInfoList(ArrayList<ECUBean> ECUInfoList) {
+        this.ECUInfoList = ECUInfoList;
+    }
+
+    public ArrayList<FaultCodeBean> getFaultCodesList() {
+        return faultCodesList;
+    }
+
+    public void setFaultCodesList(ArrayList<FaultCodeBean> faultCodesList) {
+        this.faultCodesList = faultCodesList;
+    }
+
+    public ArrayList<DataStreamBean> getDataStreamInfoList() {
+        return dataStreamInfoList;
+    }
+
+    public void setDataStreamInfoList(ArrayList<DataStreamBean> dataStreamInfoList) {
+        this.dataStreamInfoList = dataStreamInfoList;
+    }
+}

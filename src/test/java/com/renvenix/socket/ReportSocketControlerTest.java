@@ -1,0 +1,92 @@
+package com.renvenix.socket;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.renvenix.socket.utils.DiagCarInfo;
+import com.renvenix.socket.utils.ReportConfig;
+import com.renvenix.socket.utils.ReportConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.ReportServer;
+
+/** J65: the report socket signs in to the report server, uploads a report and gets its answer. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportSocketControlerTest {
+    private static final String SN = "985690001234";
+    private static final String TOKEN = "0123456789abcdef0123456789abcdef";
+
+    private final List<Integer> mainService = new CopyOnWriteArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            mainService.add(msg.what);
+        }
+    };
+    private ReportServer server;
+    private ReportSocketControler controler;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReportServer.start();
+        server.issueToken(SN, TOKEN);
+        controler = ReportSocketControler.getInstance();
+        controler.setContext(RuntimeEnvironment.getApplication());
+        controler.setMainServiceHandle(handler);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controler.closeConnect();
+        Await.until("closed", () -> !controler.isConcetSocket);
+        SocketControler.KEEP_ALIVE_SECONDS = 30;
+        server.close();
+    }
+
+    private void connect(String token) {
+        controler.setConfig(new ReportConfig("127.0.0.1", server.port(), SN, "devicekey", "8986001", token));
+        controler.connectSocket();
+    }
+
+    @Test
+    public void logsInAndUploadsReport() {
+        connect(TOKEN);
+        Await.until("login", () -> mainService.contains(ReportConstants.SOCKET_LOGIN_PACKAGE_SUCCESS_MESSAGE));
+        DiagCarInfo info = new DiagCarInfo();
+        info.setPackageId("BMW");
+        info.setSerialNo(SN);
+        controler.sendDiagInfoPackage(0, info);
+        Await.until("upload answer", () -> mainService.contains(ReportConstants.SOCKET_REPORT_UPLOAD_SUCCESS_MESSAGE));
+        assertTrue(server.received.stream().anyMatch(f -> f.businessId == 3 && f.serial.equals(SN)
+                && f.body().contains("\"softpackageid\":\"BMW\"")));
+    }
+
+    @Test
+    public void frameSignedWithAnotherTokenIsRefused() {
+        connect("ffffffffffffffffffffffffffffffff");
+        Await.until("refusal", () -> mainService.contains(ReportConstants.SOCKET_LOGIN_PACKAGE_FAILED_MESSAGE));
+        assertFalse(mainService.contains(ReportConstants.SOCKET_LOGIN_PACKAGE_SUCCESS_MESSAGE));
+        assertTrue(server.received.isEmpty());
+    }
+
+    @Test
+    public void heartbeatStartsAfterLogin() {
+        SocketControler.KEEP_ALIVE_SECONDS = 1;
+        connect(TOKEN);
+        Await.until("heartbeat", () -> server.received.stream().anyMatch(f -> f.businessId == 1));
+        assertTrue(mainService.contains(ReportConstants.SOCKET_LOGIN_PACKAGE_SUCCESS_MESSAGE));
+    }
+}
