@@ -1,0 +1,4 @@
+package com.ifoer.expedition.ndk;
+
+public class MakeLicense {
+}

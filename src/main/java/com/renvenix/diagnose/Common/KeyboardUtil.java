@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.Common;
+
+public class KeyboardUtil {
+}

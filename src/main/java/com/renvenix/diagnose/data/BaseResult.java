@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.data;
+
+public class BaseResult {
+}

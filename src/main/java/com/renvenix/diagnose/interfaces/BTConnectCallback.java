@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.interfaces;
+
+public interface BTConnectCallback {
+}

@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.bean.diagnose;
+
+public class BlackBoxDataBean {
+}

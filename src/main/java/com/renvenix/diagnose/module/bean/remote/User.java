@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.bean.remote;
+
+public class User {
+}

@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.cloud.action;
+
+public class CloudAction {
+}

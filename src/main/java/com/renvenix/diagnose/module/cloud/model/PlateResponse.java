@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.cloud.model;
+
+public class PlateResponse {
+}

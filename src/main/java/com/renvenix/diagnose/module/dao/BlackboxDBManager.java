@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.dao;
+
+public class BlackboxDBManager {
+}

@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.diagnose.action;
+
+public class DiagnoseAction {
+}

@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.icon;
+
+public class CarIconUtils {
+}

@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.report;
+
+public class TCarReportInfo {
+}

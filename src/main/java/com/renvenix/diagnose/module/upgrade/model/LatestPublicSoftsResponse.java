@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.upgrade.model;
+
+public class LatestPublicSoftsResponse {
+}

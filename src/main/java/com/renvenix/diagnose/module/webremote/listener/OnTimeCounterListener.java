@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.module.webremote.listener;
+
+public interface OnTimeCounterListener {
+}

@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.utils;
+
+public class ThreadPoolManager {
+}

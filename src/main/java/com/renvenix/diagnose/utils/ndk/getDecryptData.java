@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.utils.ndk;
+
+public class getDecryptData {
+}

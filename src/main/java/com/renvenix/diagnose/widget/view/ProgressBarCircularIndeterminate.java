@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.widget.view;
+
+public class ProgressBarCircularIndeterminate {
+}

@@ -1,0 +1,4 @@
+package com.renvenix.diagnose.widget.view.pulltorefresh;
+
+public class PullToRefreshListView {
+}
