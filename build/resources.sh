@@ -55,3 +55,12 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/app.ap_
 android_custom_package=com.hw.golocar
 PROPS
+
+# Native stand-ins (stubs/native): one shared library per name the app loads, on java.library.path
+mkdir -p $T/native
+JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+for lib in LICENSE MakeLicense DecryptData; do
+  if [ ! -f $T/native/lib$lib.so ] || [ stubs/native/licence.c -nt $T/native/lib$lib.so ]; then
+    gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o $T/native/lib$lib.so stubs/native/licence.c
+  fi
+done

@@ -95,9 +95,12 @@ public class PathUtils {
         return mkdirs(getSerialNoPath(context, serialNo) + "/VEHICLES");
     }
 
-    /** Where downloaded vehicle software packages are unpacked: the vehicles folder itself. */
+    /**
+     * Where downloaded vehicle software packages (entries package/version/...) are unpacked: the
+     * vehicles folder itself, with a trailing separator, as the unzip joins entry names to it.
+     */
     public static String getVehiclesZipPath(Context context, String serialNo) {
-        return getVehiclesPath(context, serialNo);
+        return getVehiclesPath(context, serialNo) + File.separator;
     }
 
     /** The folder of one version of a vehicle software. */

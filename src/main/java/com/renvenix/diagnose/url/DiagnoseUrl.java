@@ -34,4 +34,26 @@ public class DiagnoseUrl {
     public static String getTcarNeewLicense = MYCAR_APP_HOST + "/rest/syscode/getTcarNewLicenceThread.json";
 
     public static String getTcarEz4DLicense = MYCAR_APP_HOST + "/rest/syscode/getTcar4DLicence.json";
+
+    /** The Bluetooth module firmware is a public software download. */
+    public static String btFirwareDownloadUrl = publicsoftUrl;
+
+    /** The cloud: diagnosis reports, plates, black-box records. */
+    public static String cloudReportUpload = MYCAR_APP_HOST + "/rest/cloud/uploadReport.json";
+    public static String cloudReportList = MYCAR_APP_HOST + "/rest/cloud/getReportList.json";
+    public static String cloudReportListCrash = MYCAR_APP_HOST + "/rest/cloud/getCrashReportList.json";
+    public static String plateByVin = MYCAR_APP_HOST + "/rest/cloud/getPlateByVin.json";
+    public static String vinByPlate = MYCAR_APP_HOST + "/rest/cloud/getVinByPlate.json";
+    public static String uploadPlatePic = MYCAR_APP_HOST + "/rest/cloud/uploadPlatePic.json";
+    public static String uploadBlackbox = MYCAR_APP_HOST + "/rest/cloud/uploadBlackbox.json";
+    public static String feedbackVehicleInfo = MYCAR_APP_HOST + "/rest/ct/ctSystem/feedbackVehicleInfo.json";
+
+    /** Online help and services of the running vehicle software. */
+    public static String diagWebService = MYCAR_APP_HOST + "/rest/diag/";
+
+    /** The serial number's state (forbidden or allowed). */
+    public static String updateSerialNoState = MYCAR_APP_HOST + "/rest/product/updateSerialNoState.json";
+
+    /** Vehicle T-Box registration. */
+    public static String tboxAccount = MYCAR_APP_HOST + "/rest/tbox/accountAfterLoad.json";
 }

@@ -236,6 +236,6 @@ public class CarConditionUtils {
 	}
 	public String getMILStatus(byte valueA) {//故障指示灯状态
 		int mpid = ByteHexHelper.byteToInt(valueA);
-		return (mpid&0x01)==1?("ON"):("OFF");
+		return (mpid&0x80)!=0?("ON"):("OFF");
 	}
 }

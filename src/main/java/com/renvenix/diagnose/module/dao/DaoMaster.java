@@ -30,6 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
         CarIconDao.createTable(db, ifNotExists);
         CarVersionDao.createTable(db, ifNotExists);
+        DiagLogHistoryInfoDao.createTable(db, ifNotExists);
     }
 
     /**
@@ -38,6 +39,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
         CarIconDao.dropTable(db, ifExists);
         CarVersionDao.dropTable(db, ifExists);
+        DiagLogHistoryInfoDao.dropTable(db, ifExists);
     }
 
     /**
@@ -263,5 +265,4 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
-
 }

@@ -71,5 +71,4 @@ public class DaoSession extends AbstractDaoSession {
     public DiagLogHistoryInfoDao getDiagLogHistoryInfoDao() {
         return diagLogHistoryInfoDao;
     }
-
 }

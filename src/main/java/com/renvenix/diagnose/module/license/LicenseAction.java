@@ -169,5 +169,4 @@ public class LicenseAction extends BaseAction {
         }
         return licenseNewBean;
     }
-
 }

@@ -354,5 +354,4 @@ public class LicenseUtils {
                     .put(packageId + "ORIGNALLICENSE", licence);
         }
     }
-
 }

@@ -804,5 +804,4 @@ public class ReportProduceTool {
 	public void setYear(String year) {
 		this.year = year;
 	}
-
 }

@@ -82,5 +82,4 @@ public class BindAction extends BaseAction {
         }
         return flag;
     }
-
 }

@@ -167,5 +167,4 @@ public class INETParseAction extends BaseAction {
         }
         return object.toString();
     }
-
 }

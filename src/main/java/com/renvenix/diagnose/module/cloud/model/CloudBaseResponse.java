@@ -1,4 +1,7 @@
 package com.renvenix.diagnose.module.cloud.model;
 
-public class CloudBaseResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+
+/** A cloud server answer's status. */
+public class CloudBaseResponse extends BaseResponse {
 }

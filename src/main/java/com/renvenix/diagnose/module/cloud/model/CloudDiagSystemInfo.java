@@ -1,4 +1,31 @@
 package com.renvenix.diagnose.module.cloud.model;
 
 public class CloudDiagSystemInfo {
+    private String name_id;
+    private String system;
+    private String system_uid;
+
+    public String getName_id() {
+        return name_id;
+    }
+
+    public void setName_id(String name_id) {
+        this.name_id = name_id;
+    }
+
+    public String getSystem() {
+        return system;
+    }
+
+    public void setSystem(String system) {
+        this.system = system;
+    }
+
+    public String getSystem_uid() {
+        return system_uid;
+    }
+
+    public void setSystem_uid(String system_uid) {
+        this.system_uid = system_uid;
+    }
 }

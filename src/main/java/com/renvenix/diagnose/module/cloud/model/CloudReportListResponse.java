@@ -1,4 +1,25 @@
 package com.renvenix.diagnose.module.cloud.model;
 
-public class CloudReportListResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+import java.util.List;
+
+public class CloudReportListResponse extends BaseResponse {
+    private List<CloudReportListInfo> data;
+    private List<CloudDiagSystemInfo> system_list;
+
+    public List<CloudReportListInfo> getData() {
+        return data;
+    }
+
+    public void setData(List<CloudReportListInfo> data) {
+        this.data = data;
+    }
+
+    public List<CloudDiagSystemInfo> getSystem_list() {
+        return system_list;
+    }
+
+    public void setSystem_list(List<CloudDiagSystemInfo> system_list) {
+        this.system_list = system_list;
+    }
 }

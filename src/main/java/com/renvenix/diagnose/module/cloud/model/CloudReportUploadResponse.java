@@ -1,4 +1,24 @@
 package com.renvenix.diagnose.module.cloud.model;
 
-public class CloudReportUploadResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+
+public class CloudReportUploadResponse extends BaseResponse {
+    private String report_id;
+    private String url;
+
+    public String getReport_id() {
+        return report_id;
+    }
+
+    public void setReport_id(String report_id) {
+        this.report_id = report_id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -166,5 +166,4 @@ public class InetAddressPresenter extends BasePresenter {
         }
 
     }
-
 }

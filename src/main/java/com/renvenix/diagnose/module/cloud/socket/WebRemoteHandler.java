@@ -524,5 +524,4 @@ public class WebRemoteHandler {
             return true;
         }
     }
-
 }

@@ -1,4 +1,58 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
 public class CarVersionInfo {
+    private String hasHtmlFile;
+    private String iniText;
+    private String iniTitle;
+    private String isOpen;
+    private String language;
+    private String version;
+
+    public String getHasHtmlFile() {
+        return hasHtmlFile;
+    }
+
+    public void setHasHtmlFile(String hasHtmlFile) {
+        this.hasHtmlFile = hasHtmlFile;
+    }
+
+    public String getIniText() {
+        return iniText;
+    }
+
+    public void setIniText(String iniText) {
+        this.iniText = iniText;
+    }
+
+    public String getIniTitle() {
+        return iniTitle;
+    }
+
+    public void setIniTitle(String iniTitle) {
+        this.iniTitle = iniTitle;
+    }
+
+    public String getIsOpen() {
+        return isOpen;
+    }
+
+    public void setIsOpen(String isOpen) {
+        this.isOpen = isOpen;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
 }

@@ -1,4 +1,6 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
-public class GetQueryWebResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+
+public class GetQueryWebResponse extends BaseResponse {
 }

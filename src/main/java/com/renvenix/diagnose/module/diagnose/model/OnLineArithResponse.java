@@ -1,4 +1,15 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
-public class OnLineArithResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+
+public class OnLineArithResponse extends BaseResponse {
+    private String logicData;
+
+    public String getLogicData() {
+        return logicData;
+    }
+
+    public void setLogicData(String logicData) {
+        this.logicData = logicData;
+    }
 }

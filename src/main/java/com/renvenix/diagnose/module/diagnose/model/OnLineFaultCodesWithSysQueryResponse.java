@@ -1,4 +1,17 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
-public class OnLineFaultCodesWithSysQueryResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+
+import java.util.ArrayList;
+
+public class OnLineFaultCodesWithSysQueryResponse extends BaseResponse {
+    private ArrayList<OnLineFaultCodeQueryResponse> arrayList;
+
+    public ArrayList<OnLineFaultCodeQueryResponse> getArrayList() {
+        return arrayList;
+    }
+
+    public void setArrayList(ArrayList<OnLineFaultCodeQueryResponse> arrayList) {
+        this.arrayList = arrayList;
+    }
 }

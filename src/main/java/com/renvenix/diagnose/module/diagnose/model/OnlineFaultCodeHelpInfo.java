@@ -1,4 +1,26 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
-public class OnlineFaultCodeHelpInfo {
+import com.renvenix.diagnose.module.base.BaseResponse;
+
+public class OnlineFaultCodeHelpInfo extends BaseResponse {
+    /** The help is plain text (not a link). */
+    public static final String TXT = "TXT";
+    private String dtcHelpData;
+    private String dtcHelpType;
+
+    public String getDtcHelpData() {
+        return dtcHelpData;
+    }
+
+    public void setDtcHelpData(String dtcHelpData) {
+        this.dtcHelpData = dtcHelpData;
+    }
+
+    public String getDtcHelpType() {
+        return dtcHelpType;
+    }
+
+    public void setDtcHelpType(String dtcHelpType) {
+        this.dtcHelpType = dtcHelpType;
+    }
 }

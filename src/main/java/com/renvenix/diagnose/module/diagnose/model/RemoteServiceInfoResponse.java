@@ -1,4 +1,16 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
-public class RemoteServiceInfoResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+
+/** The remote-diagnosis relay the server assigns. */
+public class RemoteServiceInfoResponse extends BaseResponse {
+    private RemoteServiceInfoData data;
+
+    public RemoteServiceInfoData getData() {
+        return data;
+    }
+
+    public void setData(RemoteServiceInfoData data) {
+        this.data = data;
+    }
 }

@@ -1,4 +1,19 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
-public class SerializableMap {
+import com.renvenix.diagnose.module.base.BaseModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A text map that travels in a bundle. */
+public class SerializableMap extends BaseModel {
+    private Map<String, String> map = new HashMap<>();
+
+    public Map<String, String> getMap() {
+        return map;
+    }
+
+    public void setMap(Map<String, String> map) {
+        this.map = map;
+    }
 }

@@ -1,4 +1,177 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
-public class X431PadDtoSoft {
+import com.renvenix.diagnose.module.base.BaseModel;
+
+public class X431PadDtoSoft extends BaseModel {
+    private String fileName;
+    private long fileSize;
+    private String lanId;
+    private int progress;
+    private String softId;
+    private String softName;
+    private String softPackageID;
+    private int state;
+    private int type;
+    private String url;
+    private String versionDetailId;
+    private String versionNo;
+    private boolean checked;
+    private String diagVehicleType;
+    private String freeUseEndTime;
+    private String maxOldVersion;
+    private boolean must;
+    private String serverCurrentTime;
+    private String softUpdateTime;
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public String getLanId() {
+        return lanId;
+    }
+
+    public void setLanId(String lanId) {
+        this.lanId = lanId;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public String getSoftId() {
+        return softId;
+    }
+
+    public void setSoftId(String softId) {
+        this.softId = softId;
+    }
+
+    public String getSoftName() {
+        return softName;
+    }
+
+    public void setSoftName(String softName) {
+        this.softName = softName;
+    }
+
+    public String getSoftPackageID() {
+        return softPackageID;
+    }
+
+    public void setSoftPackageID(String softPackageID) {
+        this.softPackageID = softPackageID;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getVersionDetailId() {
+        return versionDetailId;
+    }
+
+    public void setVersionDetailId(String versionDetailId) {
+        this.versionDetailId = versionDetailId;
+    }
+
+    public String getVersionNo() {
+        return versionNo;
+    }
+
+    public void setVersionNo(String versionNo) {
+        this.versionNo = versionNo;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public String getDiagVehicleType() {
+        return diagVehicleType;
+    }
+
+    public void setDiagVehicleType(String diagVehicleType) {
+        this.diagVehicleType = diagVehicleType;
+    }
+
+    public String getFreeUseEndTime() {
+        return freeUseEndTime;
+    }
+
+    public void setFreeUseEndTime(String freeUseEndTime) {
+        this.freeUseEndTime = freeUseEndTime;
+    }
+
+    public String getMaxOldVersion() {
+        return maxOldVersion;
+    }
+
+    public void setMaxOldVersion(String maxOldVersion) {
+        this.maxOldVersion = maxOldVersion;
+    }
+
+    public boolean isMust() {
+        return must;
+    }
+
+    public void setMust(boolean must) {
+        this.must = must;
+    }
+
+    public String getServerCurrentTime() {
+        return serverCurrentTime;
+    }
+
+    public void setServerCurrentTime(String serverCurrentTime) {
+        this.serverCurrentTime = serverCurrentTime;
+    }
+
+    public String getSoftUpdateTime() {
+        return softUpdateTime;
+    }
+
+    public void setSoftUpdateTime(String softUpdateTime) {
+        this.softUpdateTime = softUpdateTime;
+    }
 }

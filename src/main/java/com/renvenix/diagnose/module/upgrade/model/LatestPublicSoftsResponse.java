@@ -1,4 +1,17 @@
 package com.renvenix.diagnose.module.upgrade.model;
 
-public class LatestPublicSoftsResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+import java.util.List;
+import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
+
+public class LatestPublicSoftsResponse extends BaseResponse {
+    private List<X431PadDtoSoft> x431PadSoftList;
+
+    public List<X431PadDtoSoft> getX431PadSoftList() {
+        return x431PadSoftList;
+    }
+
+    public void setX431PadSoftList(List<X431PadDtoSoft> x431PadSoftList) {
+        this.x431PadSoftList = x431PadSoftList;
+    }
 }

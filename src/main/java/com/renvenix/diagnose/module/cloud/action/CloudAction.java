@@ -1,4 +1,0 @@
-package com.renvenix.diagnose.module.cloud.action;
-
-public class CloudAction {
-}

@@ -1,4 +1,0 @@
-package com.renvenix.diagnose.module.dao;
-
-public class DiagLogHistoryInfoDao {
-}

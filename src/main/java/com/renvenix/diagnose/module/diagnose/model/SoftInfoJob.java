@@ -1,4 +1,0 @@
-package com.renvenix.diagnose.module.diagnose.model;
-
-public class SoftInfoJob {
-}
