@@ -1,13 +1,12 @@
 package com.renvenix.framework.utils;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.material.snackbar.Snackbar;
-
 /**
- * Short and long toasts, optionally placed by gravity, and an error message in a snack bar.
+ * Short and long toasts, optionally placed by gravity, and error messages shown at the top.
  */
 public class NToast {
     public static void shortToast(Context context, int resId) {
@@ -53,12 +52,8 @@ public class NToast {
         toast.show();
     }
 
-    /** The message in a snack bar under the view, or a toast when there is no view. */
+    /** The error message at the top of the screen the view is on. */
     public static void showSnackErrorMessage(View view, Context context, String text) {
-        if (view == null) {
-            shortToast(context, text);
-            return;
-        }
-        Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show();
+        show(view != null ? view.getContext() : context, text, Toast.LENGTH_SHORT, Gravity.TOP);
     }
 }
