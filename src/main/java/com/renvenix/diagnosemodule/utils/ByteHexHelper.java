@@ -1,0 +1,8 @@
+package com.renvenix.diagnosemodule.utils;
+
+/**
+ * Hex and byte helpers under the diagnosis module's name; they are the physics layer's
+ * ByteHexHelper, whose static methods this class inherits.
+ */
+public class ByteHexHelper extends com.renvenix.physics.utils.ByteHexHelper {
+}

@@ -1,0 +1,577 @@
+/*
+ * Stand-in for the diagnosis engine (the vehicle software run by the service
+ * com.renvenix.diagnosemodule.service.DiagnoseService, which cannot be had). A plain bound service
+ * under that name: it answers the app's handshake (broadcast com.renvenix.pro.InitClientMessager,
+ * then message 0 with the app's Messenger) and, on start (message 1 demo or 6), sends its screens
+ * as data (message 50, the JSON DiagnoseUIDataBusiness reads): a menu, fault codes, a system status,
+ * a data-stream page that updates every second, an active test, a special function, an IM
+ * readiness page, the vehicle data list, the gateway topologies, a dashboard and help requests.
+ * It follows the answers the app's screens send back (a menu choice opens the next screen, back
+ * returns, the last back ends the session with the broadcast com.renvenix.diagnose.exit).
+ */
+package com.renvenix.diagnosemodule.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.renvenix.diagnosemodule.DiagnoseBusiness;
+import com.renvenix.diagnosemodule.utils.NewFrameData2JsonUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class DiagnoseService extends Service {
+    public static final String ACTION_INIT_CLIENT = "com.renvenix.pro.InitClientMessager";
+    public static final String ACTION_EXIT = "com.renvenix.diagnose.exit";
+    /** EOBD menu (grid ids of MenuListAdapter), by the engine's index */
+    static final String[][] OBD_MENU = {
+            {"00000312", "Read I/M Readiness"}, {"00000313", "Read Live Data"}, {"00000314", "Freeze Frame"},
+            {"00000315", "Read Codes"}, {"00000316", "Clear Codes"}, {"00000318", "Monitoring test result"},
+            {"00000319", "ECU/system control"}, {"0000031a", "Vehicle info"}};
+    /** menu of any other vehicle software */
+    static final String[] SYSTEM_MENU = {"Read fault codes", "Read data stream", "Actuation test", "Special function",
+            "System status", "I/M readiness", "Vehicle data list", "Gateway topology", "Dual bus topology",
+            "Dashboard", "Fault code help"};
+    static final String[][] DATA_STREAMS = {
+            {"1", "Engine speed", "RPM", "650-900"}, {"2", "Vehicle speed", "km/h", "0-255"},
+            {"3", "Coolant temperature", "degC", "80-105"}, {"4", "Intake pressure", "kPa", "20-105"},
+            {"5", "Battery voltage", "V", "11.5-14.8"}, {"6", "Throttle position", "%", "0-100"}};
+    static final int DATA_STREAM_MS = 1000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            onMessage(msg);
+        }
+    });
+    private final Runnable streamTick = new Runnable() {
+        @Override
+        public void run() {
+            if (SCREEN_DATA_STREAM.equals(screen)) {
+                tick++;
+                sendDataStream();
+                handler.postDelayed(this, DATA_STREAM_MS);
+            }
+        }
+    };
+
+    static final String SCREEN_MENU = "menu";
+    static final String SCREEN_FAULT_CODES = "codes";
+    static final String SCREEN_SELECT = "select";
+    static final String SCREEN_DATA_STREAM = "stream";
+    static final String SCREEN_ACTIVE_TEST = "test";
+    static final String SCREEN_OTHER = "other";
+
+    private DiagnoseBusiness business;
+    private String screen = "";
+    private boolean obd;
+    private String vehicle = "";
+    private boolean codesCleared;
+    private boolean actuatorOn;
+    private int tick;
+    private List<Integer> shownStreams = new ArrayList<Integer>();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        business = DiagnoseBusiness.getInstance(this);
+        business.setClientMessenger(null);
+        screen = "";
+        // told once the binding is through, so the app has the engine's Messenger by then
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                sendBroadcast(new Intent(ACTION_INIT_CLIENT));
+            }
+        });
+        return messenger.getBinder();
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        handler.removeCallbacksAndMessages(null);
+        if (business != null) {
+            business.setClientMessenger(null);
+        }
+        return false;
+    }
+
+    void onMessage(Message msg) {
+        Bundle data = msg.getData();
+        switch (msg.what) {
+            case 0:
+                business.setClientMessenger(msg.replyTo);
+                break;
+            case 1:
+            case 6:
+                if (msg.replyTo != null) {
+                    business.setClientMessenger(msg.replyTo);
+                }
+                start(data.getString("Lib_path", ""));
+                break;
+            case 12:
+                dialog(data.getString("ui_type", "90"), data.getString("title", ""), data.getString("message", ""));
+                break;
+            case 3:
+                answer(data.getString("feedback_type"), data.getString("feedback_data"),
+                        data.getByteArray("feedback_bytes"), data.getStringArrayList("feedback_mask"));
+                break;
+            case 5:
+                back();
+                break;
+            case 17:
+                menuChoice(parseInt(data.getString("feedback_data"), 10));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void start(String libPath) {
+        String[] parts = libPath.replace('\\', '/').split("/");
+        vehicle = "";
+        for (int i = parts.length - 1; i >= 0 && vehicle.isEmpty(); i--) {
+            if (!parts[i].isEmpty() && !parts[i].matches("[Vv]?[0-9.]+")) {
+                vehicle = parts[i];
+            }
+        }
+        obd = vehicle.toUpperCase(Locale.ENGLISH).contains("EOBD");
+        codesCleared = false;
+        history("1901", vehicle.isEmpty() ? "DEMO" : vehicle);
+        history("1906", "LSVAU2180N2183294");
+        menu();
+    }
+
+    // ---- answers of the app's screens ----
+
+    private void answer(String type, String text, byte[] bytes, ArrayList<String> mask) {
+        if (type == null) {
+            return;
+        }
+        switch (type) {
+            case "78":
+                menuChoice(hexIndex(text));
+                break;
+            case "3":
+                selectStreams(mask != null && !mask.isEmpty() ? join(mask) : text);
+                break;
+            case "70":
+            case "82":
+            case "2800":
+            case "74":
+                menu();
+                break;
+            case "71":
+                actuatorOn = hexIndex(text) == 0;
+                activeTest();
+                break;
+            case "73":
+                dialog("100", "Special function", "Function " + hexIndex(text) + " done");
+                break;
+            case "79":
+                freezeFrame();
+                break;
+            case "80":
+                codesCleared = true;
+                dialog("100", "Clear codes", "Fault codes cleared");
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void back() {
+        if (SCREEN_MENU.equals(screen)) {
+            screen = "";
+            handler.removeCallbacks(streamTick);
+            Intent exit = new Intent(ACTION_EXIT);
+            exit.putExtra("isNeedPlaySound", false);
+            exit.putExtra("diagnose_flag", "back");
+            sendBroadcast(exit);
+        } else {
+            menu();
+        }
+    }
+
+    private void menuChoice(int index) {
+        if (obd) {
+            switch (index) {
+                case 0: imReadiness(); break;
+                case 1: streamSelect(); break;
+                case 2: freezeFrame(); break;
+                case 3: faultCodes(); break;
+                case 4: codesCleared = true; dialog("100", "Clear Codes", "Fault codes cleared"); break;
+                case 5: systemStatus(); break;
+                case 6: activeTest(); break;
+                case 7: dialog("100", "Vehicle info", "VIN: LSVAU2180N2183294\nCALID: 0000A1B2"); break;
+                default: break;
+            }
+            return;
+        }
+        switch (index) {
+            case 0: faultCodes(); break;
+            case 1: streamSelect(); break;
+            case 2: activeTest(); break;
+            case 3: speciaFunction(); break;
+            case 4: systemStatus(); break;
+            case 5: imReadiness(); break;
+            case 6: vehicleData(); break;
+            case 7: centralGateway(); break;
+            case 8: dualHighSpeed(); break;
+            case 9: dashboard(); break;
+            case 10: help(); break;
+            default: break;
+        }
+    }
+
+    // ---- screens ----
+
+    private JSONObject screen(String type, String uiType) throws JSONException {
+        return NewFrameData2JsonUtil.AddDataJsonObjToNewJson(type, uiType);
+    }
+
+    private void send() {
+        business.sendUIData(NewFrameData2JsonUtil.getRootObjStrAddReset());
+    }
+
+    private void history(String id, String value) {
+        try {
+            screen("1900", id).put("value", value);
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void dialog(String uiType, String title, String content) {
+        try {
+            JSONObject d = screen("100", uiType);
+            d.put("title", title);
+            d.put("content", content);
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void menu() {
+        screen = SCREEN_MENU;
+        handler.removeCallbacks(streamTick);
+        try {
+            JSONObject d = screen("300", "330");
+            d.put("title", vehicle.isEmpty() ? "DEMO" : vehicle);
+            d.put("path", vehicle);
+            JSONArray items = new JSONArray();
+            if (obd) {
+                for (String[] item : OBD_MENU) {
+                    items.put(new JSONObject().put("id", item[0]).put("title", item[1]));
+                }
+            } else {
+                for (int i = 0; i < SYSTEM_MENU.length; i++) {
+                    items.put(new JSONObject().put("id", String.valueOf(i)).put("title", SYSTEM_MENU[i]));
+                }
+            }
+            d.put("menudata", items);
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JSONArray codes(boolean engine) throws JSONException {
+        JSONArray codes = new JSONArray();
+        if (codesCleared) {
+            return codes;
+        }
+        if (engine) {
+            codes.put(new JSONObject().put("id", "1").put("title", "P0101").put("context", "Mass air flow circuit range/performance")
+                    .put("status", "Current").put("help", "Check the MAF sensor and the intake for leaks.").put("hasFreeze", true));
+            codes.put(new JSONObject().put("id", "2").put("title", "P0420").put("context", "Catalyst efficiency below threshold (bank 1)")
+                    .put("status", "Stored").put("help", "Check the catalytic converter and the O2 sensors."));
+        } else {
+            codes.put(new JSONObject().put("id", "3").put("title", "B1001").put("context", "Driver airbag resistance too high")
+                    .put("status", "Stored").put("help", ""));
+        }
+        return codes;
+    }
+
+    private void faultCodes() {
+        screen = SCREEN_FAULT_CODES;
+        try {
+            JSONObject d = screen("500", "510");
+            d.put("system", "Engine");
+            d.put("path", vehicle + " > Engine");
+            d.put("faultcodes", codes(true));
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void systemStatus() {
+        screen = SCREEN_OTHER;
+        try {
+            JSONObject d = screen("900", "26");
+            d.put("codetype", "0");
+            JSONArray systems = new JSONArray();
+            systems.put(new JSONObject().put("systemID", "01").put("systemName", "Engine").put("systemType", "0").put("faultcodes", codes(true)));
+            systems.put(new JSONObject().put("systemID", "02").put("systemName", "ABS").put("systemType", "0").put("faultcodes", new JSONArray()));
+            systems.put(new JSONObject().put("systemID", "03").put("systemName", "Airbag").put("systemType", "0").put("faultcodes", codes(false)));
+            d.put("systems", systems);
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void streamSelect() {
+        screen = SCREEN_SELECT;
+        try {
+            JSONObject d = screen("610", "610");
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < DATA_STREAMS.length; i++) {
+                items.put(new JSONObject().put("id", DATA_STREAMS[i][0]).put("title", DATA_STREAMS[i][1]).put("num", i + 1));
+            }
+            d.put("items", items);
+            d.put("checkall", false);
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** the chosen streams as a mask of '1' and '0', one a stream */
+    private void selectStreams(String mask) {
+        shownStreams = new ArrayList<Integer>();
+        for (int i = 0; mask != null && i < mask.length() && i < DATA_STREAMS.length; i++) {
+            if (mask.charAt(i) == '1') {
+                shownStreams.add(i);
+            }
+        }
+        if (shownStreams.isEmpty()) {
+            streamSelect();
+            return;
+        }
+        screen = SCREEN_DATA_STREAM;
+        tick = 0;
+        sendDataStream();
+        handler.removeCallbacks(streamTick);
+        handler.postDelayed(streamTick, DATA_STREAM_MS);
+    }
+
+    /** a value of a stream at a moment: it changes each second */
+    static String value(int stream, int tick) {
+        switch (stream) {
+            case 0: return String.valueOf(700 + (tick % 10) * 20);
+            case 1: return String.valueOf((tick * 7) % 120);
+            case 2: return String.valueOf(85 + tick % 5);
+            case 3: return String.valueOf(30 + tick % 8);
+            case 4: return String.format(Locale.ENGLISH, "%.1f", 13.5 + (tick % 3) / 10.0);
+            default: return String.valueOf((tick * 3) % 100);
+        }
+    }
+
+    private void sendDataStream() {
+        try {
+            JSONObject d = screen("600", "600");
+            d.put("title", "Live Data");
+            JSONArray streams = new JSONArray();
+            for (int i : shownStreams) {
+                String[] s = DATA_STREAMS[i];
+                streams.put(new JSONObject().put("id", s[0]).put("title", s[1]).put("unit", s[2])
+                        .put("standardvalue", s[3]).put("value", value(i, tick)).put("help", s[1] + " help"));
+            }
+            d.put("datastream", streams);
+            d.put("pagecount", "1");
+            d.put("count", String.valueOf(shownStreams.size()));
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void freezeFrame() {
+        screen = SCREEN_OTHER;
+        shownStreams = new ArrayList<Integer>();
+        for (int i = 0; i < DATA_STREAMS.length; i++) {
+            shownStreams.add(i);
+        }
+        sendDataStream();
+    }
+
+    private void activeTest() {
+        screen = SCREEN_ACTIVE_TEST;
+        try {
+            JSONObject d = screen("700", "700");
+            d.put("title", "Fuel pump test");
+            d.put("datastream", new JSONArray().put(new JSONObject().put("id", "1").put("title", "Fuel pump")
+                    .put("value", actuatorOn ? "ON" : "OFF").put("unit", "")));
+            d.put("buttons", new JSONArray().put(new JSONObject().put("title", "ON").put("enable", !actuatorOn))
+                    .put(new JSONObject().put("title", "OFF").put("enable", actuatorOn)));
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void speciaFunction() {
+        screen = SCREEN_OTHER;
+        try {
+            JSONObject d = screen("800", "800");
+            d.put("title", "Injector coding");
+            d.put("head", new JSONArray().put(new JSONObject().put("title", "Cylinder")).put(new JSONObject().put("title", "Code")));
+            JSONArray rows = new JSONArray();
+            for (int i = 1; i <= 4; i++) {
+                rows.put(new JSONArray().put(new JSONObject().put("title", "Cylinder " + i))
+                        .put(new JSONObject().put("title", "A1B2C3D" + i)));
+            }
+            d.put("rows", rows);
+            d.put("columns", 2);
+            d.put("buttons", new JSONArray().put(new JSONObject().put("title", "Write")));
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void imReadiness() {
+        screen = SCREEN_OTHER;
+        String[][] monitors = {{"Misfire monitor", "1"}, {"Fuel system monitor", "1"}, {"Comprehensive component", "1"},
+                {"Catalyst monitor", "7"}, {"Evaporative system", "5"}, {"Oxygen sensor", "1"}, {"EGR system", "255"}};
+        try {
+            JSONObject d = screen("1300", "134");
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < monitors.length; i++) {
+                items.put(new JSONObject().put("title", monitors[i][0]).put("value", monitors[i][1])
+                        .put("useValue", monitors[i][1]).put("currNo", String.valueOf(i)));
+            }
+            d.put("items", items);
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void vehicleData() {
+        screen = SCREEN_OTHER;
+        try {
+            JSONObject d = screen("1400", "1");
+            d.put("items", new JSONArray()
+                    .put(new JSONObject().put("dsID", 1).put("dataStreamValue", "0").put("totalNumber", 1))
+                    .put(new JSONObject().put("dsID", 4).put("dataStreamValue", "820").put("totalNumber", 1))
+                    .put(new JSONObject().put("dsID", 5).put("dataStreamValue", "0").put("totalNumber", 1)));
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JSONObject ecu(String title, int line, int pos) throws JSONException {
+        return new JSONObject().put("title", title).put("retOpType", line).put("pos", pos)
+                .put("bgColor", 0xFF2E7D32).put("textColor", 0xFFFFFFFF).put("subcolors", new JSONArray().put(0xFF2E7D32));
+    }
+
+    private void centralGateway() {
+        screen = SCREEN_OTHER;
+        try {
+            JSONObject d = screen("1500", "1500");
+            d.put("title", "Gateway topology");
+            d.put("gateway", ecu("Gateway", 0, 0));
+            d.put("linecolors", new JSONArray().put(0xFF1565C0).put(0xFFC62828));
+            d.put("lines", new JSONArray().put(new JSONArray().put(ecu("Engine", 0, 0)).put(ecu("Gearbox", 0, 1)))
+                    .put(new JSONArray().put(ecu("ABS", 1, 0)).put(ecu("Airbag", 1, 1))));
+            d.put("buttons", new JSONArray());
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void dualHighSpeed() {
+        screen = SCREEN_OTHER;
+        try {
+            JSONObject d = screen("1510", "1510");
+            d.put("title", "Dual bus topology");
+            d.put("linetitles", new JSONArray().put("CAN 1").put("CAN 2"));
+            d.put("linecolors", new JSONArray().put(0xFF1565C0).put(0xFFC62828));
+            d.put("lines", new JSONArray().put(new JSONArray().put(ecu("Engine", 0, 0)))
+                    .put(new JSONArray().put(ecu("ABS", 1, 0))));
+            d.put("public", new JSONArray().put(ecu("Gateway", 2, 0)));
+            d.put("buttons", new JSONArray());
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void dashboard() {
+        screen = SCREEN_OTHER;
+        try {
+            JSONObject d = screen("1600", "1600");
+            d.put("items", new JSONArray()
+                    .put(new JSONObject().put("pid", 13).put("carData", "56"))
+                    .put(new JSONObject().put("pid", 12).put("carData", "1850")));
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void help() {
+        screen = SCREEN_OTHER;
+        try {
+            JSONObject d = screen("2500", "2500");
+            d.put("dataid", "P0101");
+            d.put("dataversion", "V1.00");
+            d.put("softid", vehicle);
+            d.put("language", "EN");
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- helpers ----
+
+    static int hexIndex(String text) {
+        if (text == null || text.isEmpty()) {
+            return -1;
+        }
+        String t = text.length() % 2 == 1 ? text.substring(1) : text;
+        return parseInt(t.length() >= 2 ? t.substring(0, 2) : t, 16);
+    }
+
+    static int parseInt(String text, int radix) {
+        try {
+            return Integer.parseInt(text.trim(), radix);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private static String join(List<String> parts) {
+        StringBuilder all = new StringBuilder();
+        for (String part : parts) {
+            for (int i = 0; i < part.length(); i++) {
+                if (all.length() <= i) {
+                    all.append('0');
+                }
+                if (part.charAt(i) == '1') {
+                    all.setCharAt(i, '1');
+                }
+            }
+        }
+        return all.toString();
+    }
+}
