@@ -544,12 +544,16 @@ public class DiagnoseService extends Service {
 
     // ---- helpers ----
 
+    /**
+     * The first number of an answer in hex: a menu choice "0" + index + first item (four hex
+     * digits each), a button "0003", a button and a row "00030001".
+     */
     static int hexIndex(String text) {
         if (text == null || text.isEmpty()) {
             return -1;
         }
         String t = text.length() % 2 == 1 ? text.substring(1) : text;
-        return parseInt(t.length() >= 2 ? t.substring(0, 2) : t, 16);
+        return parseInt(t.length() >= 8 ? t.substring(0, t.length() / 2) : t, 16);
     }
 
     static int parseInt(String text, int radix) {

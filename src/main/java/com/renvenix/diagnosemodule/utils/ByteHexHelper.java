@@ -5,4 +5,8 @@ package com.renvenix.diagnosemodule.utils;
  * ByteHexHelper, whose static methods this class inherits.
  */
 public class ByteHexHelper extends com.renvenix.physics.utils.ByteHexHelper {
+    /** a decimal number given as text, as hex (four digits); "12" gives "000C" */
+    public static String intToHexBytes(String decimal) {
+        return intToTwoHexString(Integer.parseInt(decimal.trim()));
+    }
 }

@@ -1677,7 +1677,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
             savedInstanceState = null;
         }
         super.onCreate(savedInstanceState);
-        preferManager = PreferencesManager.getInstance(mContext);
+        preferManager = PreferencesManager.getInstance(this);
         DataStreamDrawerManager.getInstance().initDrawerLayout(this, false);
         initView(Integer.valueOf(0), 0, R.layout.activity_main_remotediag, new int[0]);
         mDiagnoseDataBusinessUtil = new DiagnoseDataBusinessUtil(this);
@@ -4248,8 +4248,8 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		dbu.getVehicleVoltage();
 	}
 
-	private void connetorDialog() { 
-		
+	private void connetorDialog() {
+		connetorDialog(true);
 	}
 
 	@Deprecated

@@ -1962,6 +1962,11 @@ public class DiagnoseUtils {
         String serialNumberDiag = PreferencesManager.getInstance(activity).get("serialNo");
         String realCarSerialNumber = PreferencesManager.getInstance(activity).get("carSerialNo");
         String realHdSerialNumber = PreferencesManager.getInstance(activity).get("heavydutySerialNo");
+        String serialNumber = !TextUtils.isEmpty(realCarSerialNumber) ? realCarSerialNumber
+                : !TextUtils.isEmpty(realHdSerialNumber) ? realHdSerialNumber : serialNumberDiag;
+        if (callback != null && !TextUtils.isEmpty(serialNumber)) {
+            callback.getSelectSN(serialNumber);
+        }
     }
 
     /**

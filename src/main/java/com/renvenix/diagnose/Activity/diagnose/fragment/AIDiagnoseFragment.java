@@ -53,7 +53,7 @@ public class AIDiagnoseFragment extends BaseAIDiagnoseFragment {
         tv_message_tip = mainView.findViewById(R.id.tv_message_tip);
 
 
-        List<View> listViews = new ArrayList<View>();
+        ArrayList<View> listViews = new ArrayList<View>();
         listViews.add(mainView);
         viewPagerAdapter = new ViewPagerAdapter(listViews);
         // viewPager is assigned in onCreateFragmentView, so that must run before initView or this

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.renvenix.diagnose.Activity.diagnose.adapter.DatastreamSelectListAdapter;
-import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.framework.utils.NToast;
 import com.renvenix.x431.diag.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class DataStreamCustomSelectFragment extends BaseDiagnoseFragment implements AdapterView.OnItemClickListener {
     private GridView mGv = null;
     private DatastreamSelectListAdapter mAdapter = null;
-    private ArrayList<BasicDataStreamBean> mSelectList = null;
+    private ArrayList<BasicSelectMenuBean> mSelectList = null;
 
     @Override
     public void onAttach(Activity activity) {
@@ -30,7 +30,7 @@ public class DataStreamCustomSelectFragment extends BaseDiagnoseFragment impleme
         Bundle bundle = getArguments();
         if (null != bundle) {
             // Read in onAttach so the list is in place before onActivityCreated builds the view.
-            mSelectList = (ArrayList<BasicDataStreamBean>) bundle.getSerializable("DataStreamSelect");
+            mSelectList = (ArrayList<BasicSelectMenuBean>) bundle.getSerializable("DataStreamSelect");
         }
     }
 
@@ -51,6 +51,7 @@ public class DataStreamCustomSelectFragment extends BaseDiagnoseFragment impleme
 
         // Without the argument list no adapter is attached and the grid stays empty.
         if (null != mSelectList) {
+            mAdapter = new DatastreamSelectListAdapter(mSelectList, "DataStream", getActivity(), false, false, 0, "");
             mGv.setAdapter(mAdapter);
         }
 

@@ -34,6 +34,7 @@ import com.renvenix.diagnose.widget.view.CustomViewPager;
 import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshBase;
 import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
+import com.renvenix.diagnosemodule.bean.BasicSampleDataStreamBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.diagnosemodule.wiget.NToast;
 import com.renvenix.framework.common.PreferencesManager;
@@ -1039,7 +1040,7 @@ public class TextListFragment extends BaseDataStreamShowingFragment implements
 			// Key code 1 turns sample data on; any other code turns it off.
 			hasSampleDS = keyEvent.getKeyCode() == 1;
 			if (mAdapter != null) {
-				ArrayList<String> ar = null;
+				ArrayList<BasicSampleDataStreamBean> ar = null;
 				if (mCallKeyDownFragment instanceof DataStreamShowFragment
 						&& hasSampleDS) {
 					ar = ((DataStreamShowFragment) mCallKeyDownFragment)
@@ -1072,6 +1073,9 @@ public class TextListFragment extends BaseDataStreamShowingFragment implements
 
 	public void onSetMaxMin(double min, double max) {
 
+		if (mLargeGraph != null && mLargeGraph.isShowing()) {
+			mLargeGraph.SetMaxMin(min, max);
+		}
 		if (mCustomCombineGraph.isShowing()) {
 			mCustomCombineGraph.SetMaxMin(min, max);
 		}
