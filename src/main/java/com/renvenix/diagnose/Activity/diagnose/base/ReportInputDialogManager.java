@@ -3,8 +3,11 @@ package com.renvenix.diagnose.Activity.diagnose.base;
 import android.content.Intent;
 
 import com.renvenix.diagnose.Activity.diagnose.fragment.BaseDiagnoseFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.IMReadinessFragment;
+import com.renvenix.diagnose.widget.dialog.InputIMInfoDialog;
 
 public class ReportInputDialogManager {
+    private InputIMInfoDialog inputDialog;
 
 
     /**
@@ -16,9 +19,16 @@ public class ReportInputDialogManager {
     public void showInputReportDialog(BaseDiagnoseFragment fromFragment, int reportType,
                                       int operationFlag, String... contentSList) {
         if (operationFlag == 0) {
-            // Flag 0 requires at least one content string. An empty contentSList throws
-            // ArrayIndexOutOfBoundsException.
+            // Flag 0 requires five content strings: the date, then the vehicle's VIN, make, model
+            // and year. Fewer throw ArrayIndexOutOfBoundsException.
             String serialNo = contentSList[0];
+            dismissDialog();
+            inputDialog = new InputIMInfoDialog(fromFragment.getActivity(), contentSList[1], contentSList[2],
+                    contentSList[3], contentSList[4]);
+            if (fromFragment instanceof IMReadinessFragment) {
+                inputDialog.setBackFragment((IMReadinessFragment) fromFragment);
+            }
+            inputDialog.show();
         }
 
     }
@@ -32,6 +42,9 @@ public class ReportInputDialogManager {
 
 
     public void dismissDialog() {
-
+        if (inputDialog != null) {
+            inputDialog.dismiss();
+            inputDialog = null;
+        }
     }
 }
