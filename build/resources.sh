@@ -40,7 +40,7 @@ for aar in $T/aar-test/*.aar; do
 done
 
 # The app's own packages that read the shared R
-pkgs+=(com.renvenix.x431.diag com.renvenix.golo.partner.battery com.renvenix.golo3.lib com.hw.baseproject com.renvenix.bluetooth)
+pkgs+=(com.renvenix.x431.diag com.renvenix.golo.partner.battery com.renvenix.golo3.lib com.hw.baseproject com.hw.common com.renvenix.bluetooth)
 # androidx.cardview.R is a first-commit file (src/main/java), so aapt does not write it
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx androidx.cardview | sort -u | paste -sd: -)
 
