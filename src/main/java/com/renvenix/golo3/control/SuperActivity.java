@@ -109,9 +109,6 @@ public class SuperActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         L.i(TAG, "onDestroy");
-        // Passing null clears every pending callback and message on the shared handler, including
-        // ones posted by other screens.
-        ApplicationConfig.handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class BatteryResult1Activity extends BaseActivity implements OnBleStatusL
         // The check starts 5 s after connecting. The delayed callback sits on the shared handler
         // and is cleared in onDestroy.
         if (connect)
-            ApplicationConfig.handler.postDelayed(() -> bleService.check(), 5000);
+            ApplicationConfig.handler.postDelayed(checkTask, 5000);
         else {
             // A disconnect after results are shown is ignored.
             if (!isUpdateView)
@@ -266,6 +266,8 @@ public class BatteryResult1Activity extends BaseActivity implements OnBleStatusL
                 });
         }
     }
+
+    private final Runnable checkTask = () -> bleService.check();
 
     private ServiceConnection conn = new ServiceConnection() {
         @Override
@@ -458,7 +460,7 @@ public class BatteryResult1Activity extends BaseActivity implements OnBleStatusL
         }
         binding.sohView.onDestroy();
         binding.socView.onDestroy();
-        // This removes every pending callback on the shared handler, including the delayed check.
-        ApplicationConfig.handler.removeCallbacksAndMessages(null);
+        // Drops the delayed check of this screen; other screens' posts on the shared handler stay.
+        ApplicationConfig.handler.removeCallbacks(checkTask);
     }
 }

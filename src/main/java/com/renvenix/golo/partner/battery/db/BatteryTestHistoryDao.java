@@ -250,26 +250,26 @@ public class BatteryTestHistoryDao extends AbstractDao<BatteryTestHistoryEntity,
      * @param after    之后
      */
     public List<BatteryTestHistoryEntity> query(final int pagesize, long before, long after) {
-        // A 0 for before or after means that bound is not set. Every branch sorts by CREATE_TIME,
+        // A 0 for before or after means that bound is not set. Every branch sorts by CHECK_TIME,
         // newest first, and returns at most pagesize rows. Comparisons are strict, so a row whose
-        // CREATE_TIME equals a bound is left out.
+        // CHECK_TIME equals a bound is left out.
         List<BatteryTestHistoryEntity> list = null;
         if (before != 0 && after != 0) {
             // Both bounds set: rows strictly inside the range. For example, after 500 and before
-            // 1000 match CREATE_TIME 501 to 999.
-            list = queryBuilder().where(Properties.CreateTime.lt(before), Properties.CreateTime.gt(after))
-                    .orderDesc(Properties.CreateTime).limit(pagesize).list();
+            // 1000 match CHECK_TIME 501 to 999.
+            list = queryBuilder().where(Properties.CheckTime.lt(before), Properties.CheckTime.gt(after))
+                    .orderDesc(Properties.CheckTime).limit(pagesize).list();
         } else if (before != 0 && after == 0) {// 往上加载
-            // Only before set: rows with CREATE_TIME greater than before.
-            list = queryBuilder().where(Properties.CreateTime.gt(before)).orderDesc(Properties.CreateTime)
+            // Only before set: rows with CHECK_TIME greater than before.
+            list = queryBuilder().where(Properties.CheckTime.gt(before)).orderDesc(Properties.CheckTime)
                     .limit(pagesize).list();
         } else if (before == 0 && after != 0) {// 往下加载
-            // Only after set: rows with CREATE_TIME less than after.
-            list = queryBuilder().where(Properties.CreateTime.lt(after)).orderDesc(Properties.CreateTime)
+            // Only after set: rows with CHECK_TIME less than after.
+            list = queryBuilder().where(Properties.CheckTime.lt(after)).orderDesc(Properties.CheckTime)
                     .limit(pagesize).list();
         } else {
             // Neither bound set: the newest pagesize rows.
-            list = queryBuilder().orderDesc(Properties.CreateTime)
+            list = queryBuilder().orderDesc(Properties.CheckTime)
                     .limit(pagesize).list();
         }
         return list;

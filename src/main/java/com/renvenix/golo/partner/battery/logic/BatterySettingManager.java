@@ -150,9 +150,10 @@ public class BatterySettingManager {
     /**
      * The two arrays above are paired by index: mData0[i] goes with mData0Value[i], so index 0
      * "26A17" pairs with "185". Both hold 63 entries, and any edit must keep them aligned.
-     * Settings are stored in the "battery" SPUtils store under the key SETTING.
+     * Settings are stored in the "battery" SPUtils store under the key SETTING. SPUtils is one
+     * instance whose file follows the last getInstance call, so the store is named on each use.
      */
-    private SPUtils spUtils = SPUtils.getInstance("battery");
+    private static final String FILE = "battery";
 
     /**
      * Built on the first getInstance call. The constructor reads string resources, so
@@ -168,19 +169,22 @@ public class BatterySettingManager {
 
     private static final String SETTING = "setting";
 
-    /**
-     * Field initializers run before this body, so defaultEntity already exists here even though it
-     * is declared below.
-     */
     private BatterySettingManager() {
+    }
+
+    /**
+     * A new default on each call, so a caller's unsaved edits never reach later callers. It reads
+     * string resources, so ApplicationConfig.context must already be set.
+     */
+    private BatterySettingEntity newDefaultEntity() {
+        BatterySettingEntity defaultEntity = new BatterySettingEntity();
         defaultEntity.type_name = ApplicationConfig.context.getString(R.string.b_normalBattery);
         defaultEntity.standar_name = ApplicationConfig.context.getString(R.string.b_cca);
         // Matches the default of 520 given on BatterySettingEntity.ratecapactiy. The two id fields
         // stay at 0.
         defaultEntity.ratecapactiy = "520";
+        return defaultEntity;
     }
-
-    private final BatterySettingEntity defaultEntity = new BatterySettingEntity();
 
     /**
      * 获取本地配置数据
@@ -188,8 +192,8 @@ public class BatterySettingManager {
      * @return
      */
     public BatterySettingEntity getLocalEntity() {
-        // Passes defaultEntity as the fallback for the single SETTING record.
-        return spUtils.get(SETTING, defaultEntity);
+        // Passes a new default as the fallback for the single SETTING record.
+        return SPUtils.getInstance(FILE).get(SETTING, newDefaultEntity());
     }
 
     /**
@@ -199,7 +203,7 @@ public class BatterySettingManager {
      */
     public void save(BatterySettingEntity batterySettingEntity) {
         // Overwrites the single record under SETTING; no history of settings is kept.
-        spUtils.save(SETTING, batterySettingEntity);
+        SPUtils.getInstance(FILE).save(SETTING, batterySettingEntity);
     }
 
 }

@@ -71,7 +71,10 @@ public class BatteryTestHistoryLogic extends PropertyObservable {
     }
 
     public void clearAll() {
-        // Clears only the table. historyEntities keeps its loaded rows in memory.
+        // Clears the table and the rows loaded from it, so the next load starts from the newest.
         batteryTestHistoryDao.deleteAll();
+        if (historyEntities != null) {
+            historyEntities.clear();
+        }
     }
 }

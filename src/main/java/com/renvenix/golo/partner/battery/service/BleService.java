@@ -184,7 +184,9 @@ public class BleService extends Service {
         this.onDeviceConnectListener=onDeviceConnectListener1;
     }
     public IBinder onBind(Intent paramIntent) {
-        return new BleBinder();
+        BleBinder binder = new BleBinder();
+        binder.mBleService = this;
+        return binder;
     }
 
     public boolean onUnbind(Intent paramIntent) {
@@ -202,8 +204,7 @@ public class BleService extends Service {
 
 
     /**
-     * Creates its BleService on the first call and returns the same one after that; fromActivity
-     * is not used.
+     * Hands out the bound service that onBind put in it; fromActivity is not used.
      */
     public static class BleBinder extends Binder {
         private BleService mBleService;
@@ -303,10 +304,8 @@ public class BleService extends Service {
                         mBluetoothGatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
                         // Services must be discovered before sendBytesToUUID or readBytesFromUUID
                         // can find SERVICE_UUID; until then both return false. The connect
-                        // listeners are notified here and again in onServicesDiscovered.
+                        // listeners are notified once discovery is done, in onServicesDiscovered.
                         mBluetoothGatt.discoverServices();
-                        onBleStatusListener.bleStatus(BLE_STATUS_CONNECT);
-                        onDeviceConnectListener.onConnectStatus(true);
                         Log.e("modifyDeviceName", "STATE_CONNECTED,status=" + status + ",newState=" + newState);
                         break;
                     }
@@ -941,7 +940,7 @@ public class BleService extends Service {
                     readDCDYJCValue(Constans.QDCSREAD_UUID);
                     Thread.sleep(100);
 
-                    int qdV1 = CmdUtils.getInstance().getVol();
+                    int qdV1 = (int) CmdUtils.getInstance().getVol();
 
                 }
                 myHandler.sendEmptyMessage(4);
