@@ -1,0 +1,17 @@
+package com.renvenix.feedback.model;
+
+import com.renvenix.diagnose.module.base.BaseResponse;
+import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
+
+/** Answer of the latest-version query of one vehicle software. */
+public class SoftMaxVersionResponse extends BaseResponse {
+    private X431PadDtoSoft softMaxVersionByName;
+
+    public X431PadDtoSoft getSoftMaxVersionByName() {
+        return softMaxVersionByName;
+    }
+
+    public void setSoftMaxVersionByName(X431PadDtoSoft softMaxVersionByName) {
+        this.softMaxVersionByName = softMaxVersionByName;
+    }
+}
