@@ -34,6 +34,7 @@ public final class LocalServer {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.setExecutor(Executors.newCachedThreadPool());
             // Each part's host adds its routes here.
+            MiscHost.register();
             server.start();
             System.setProperty(ServerSetting.KEY, "http://127.0.0.1:" + server.getAddress().getPort());
         }

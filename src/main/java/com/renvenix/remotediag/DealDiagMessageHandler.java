@@ -27,6 +27,7 @@ import com.renvenix.diagnosemodule.wiget.NToast;
 import com.renvenix.framework.common.ActivityPageManager;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.framework.utils.lang.LangManager;
+import com.renvenix.im.IMPresenter;
 import com.renvenix.im.provider.UserInfoCache;
 import com.renvenix.im.widget.SelectDialog;
 import com.renvenix.x431.diag.R;
@@ -320,6 +321,7 @@ public class DealDiagMessageHandler {
 	}
 	
 	public void sendDiagMessage(String userid, String msg, Object msg2) {
+		IMPresenter.getInstance(mContext).sendMessage(userid, msg, msg2);
 	}
 
 	public void startRemoteDiag(String ip, int port, String domain) {

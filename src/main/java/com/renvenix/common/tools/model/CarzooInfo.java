@@ -8,7 +8,7 @@ public class CarzooInfo {
     private String user_phone;
     private String token;
     private String is_car;
-    private String theme;
+    private int theme;
     private String version;
 
     public String getPackageName() {
@@ -59,11 +59,11 @@ public class CarzooInfo {
         this.is_car = is_car;
     }
 
-    public String getTheme() {
+    public int getTheme() {
         return theme;
     }
 
-    public void setTheme(String theme) {
+    public void setTheme(int theme) {
         this.theme = theme;
     }
 
