@@ -417,7 +417,7 @@ public class DiagnoseFeedbackHistoryDetailFragment extends BaseFragment implemen
         text = text.replace("\r", " ");
         text = text.replace("\t", " ");
         text = text.replace("\f", " ");
-        text = text.replace("\\v", " ");
+        text = text.replace("\u000B", " ");
         return text;
     }
 }

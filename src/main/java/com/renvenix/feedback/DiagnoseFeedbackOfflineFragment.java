@@ -137,6 +137,8 @@ public class DiagnoseFeedbackOfflineFragment extends BaseFragment {
         resetBottomRightViewTextByStrId(bottom_layout, getString(R.string.common_unselect), getString(R.string.common_select));
         if (mList == null || mList.isEmpty()) {
             bottom_layout.setVisibility(View.GONE);
+        } else {
+            bottom_layout.setVisibility(View.VISIBLE);
         }
     }
 

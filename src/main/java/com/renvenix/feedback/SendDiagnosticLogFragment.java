@@ -141,7 +141,7 @@ public class SendDiagnosticLogFragment extends BaseFragment implements View.OnCl
 			if (getActivity().isFinishing()) {
 				return;
 			}
-			if(parentSoftPackageId.equals(mSoftPackageId)){
+			if(parentSoftPackageId.equals(mParentSoftPackageId)){
 				progressDialog.setState(R.string.down_state_1);
 				progressDialog.setProgressDrawable(R.drawable.progressbar_mini_downloading);
 				progressDialog.settvStateColor(R.color.downloading);
@@ -398,7 +398,7 @@ public class SendDiagnosticLogFragment extends BaseFragment implements View.OnCl
 			mNum=0;
 		}
 		successCount=0;
-		successCount=0;
+		offlineCount=0;
 
 
 	}
@@ -564,6 +564,9 @@ public class SendDiagnosticLogFragment extends BaseFragment implements View.OnCl
 						String message = getString(R.string.setting_upload_log_offline_tips,successCount,offlineCount) + "\n\n" + getString(R.string.setting_upload_log_tips1);
 						showUploadDialog(message);
 					}
+			}else{
+				LoadDialogForFeedback.dismiss(mContext);
+				btn_submit_log.setEnabled(true);
 			}
 			break;
 		case REQ_COMPRESS_ZIP_FILE:

@@ -38,7 +38,7 @@ public class PhotoUtils {
 		try {
 			// Images whose path contains "renvenix" are excluded. Rows come newest first, so the
 			// first kept photo of each album becomes its cover.
-			cursor = Media.query(ctx.getContentResolver(), Media.EXTERNAL_CONTENT_URI, MEDIA_DATA, "_data not like ?", new String[]{"%cnlaunch%"}, "datetaken DESC");
+			cursor = Media.query(ctx.getContentResolver(), Media.EXTERNAL_CONTENT_URI, MEDIA_DATA, "_data not like ?", new String[]{"%renvenix%"}, "datetaken DESC");
 			if (cursor != null) {
 				int mFolderNamePosition = cursor.getColumnIndex(Media.BUCKET_DISPLAY_NAME);
 				int fBucketIdIndex = cursor.getColumnIndex(Media.BUCKET_ID);
