@@ -41,6 +41,11 @@ public class AsyncTaskManager {
         return instance;
     }
 
+    /** Starts the request code, failing at once when there is no network. */
+    public void request(int requestCode, OnDataListener listener) {
+        request(requestCode, true, listener);
+    }
+
     /**
      * Starts the request code. With isCheckNetwork and no network, the listener gets
      * onFailure(code, HTTP_NULL_CODE, null) at once instead.
