@@ -1,6 +1,7 @@
 package com.renvenix.diagnose.Activity.diagnose.base;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.hw.golocar.modules.special.detail.PdfActivity;
 import com.renvenix.diagnose.Activity.diagnose.view.DiagnoseWaitDialog;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.Common.Tools;
@@ -683,7 +685,7 @@ public class DiagnoseDataLister implements OnDataListener {
 
             case 60008:
                 uploadECU_localPath = bundle.getString("localPath");
-                uploadECU_carName = bundle.getString("");
+                uploadECU_carName = bundle.getString("carName");
                 startEcuFileUpload();
                 break;
 
@@ -1077,6 +1079,11 @@ public class DiagnoseDataLister implements OnDataListener {
                         ownbundle.putBoolean("isShowBtn", false);
                         ownbundle.putBoolean("isOnlineHelp", true);
                         ownbundle.putString("title", mContext.getString(R.string.onlinehelp_title));
+                        Intent pdf = new Intent(mContext, PdfActivity.class);
+                        pdf.putExtra(PdfActivity.KEY_URL, ownbundle.getString("file_path"));
+                        pdf.putExtra(PdfActivity.PDF_TITLE, ownbundle.getString("title"));
+                        mContext.startActivity(pdf);
+                        SendFeedbackMessage("74", "00", 3);
                     } else {
                         NToast.shortToast(mContext, R.string.load_data_failed);
                         SendFeedbackMessage("74", "ff", 3);
