@@ -56,4 +56,7 @@ public class DiagnoseUrl {
 
     /** Vehicle T-Box registration. */
     public static String tboxAccount = MYCAR_APP_HOST + "/rest/tbox/accountAfterLoad.json";
+
+    /** Text translation for the vehicle software's menus. */
+    public static String translation = MYCAR_APP_HOST + "/rest/translate/translate.json";
 }

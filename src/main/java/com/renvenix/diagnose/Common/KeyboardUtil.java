@@ -1,4 +1,0 @@
-package com.renvenix.diagnose.Common;
-
-public class KeyboardUtil {
-}

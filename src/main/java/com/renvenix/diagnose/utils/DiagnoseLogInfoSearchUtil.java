@@ -1,4 +1,0 @@
-package com.renvenix.diagnose.utils;
-
-public class DiagnoseLogInfoSearchUtil {
-}

@@ -1,4 +1,0 @@
-package com.renvenix.diagnose.widget.view;
-
-public class ClearEditText {
-}
