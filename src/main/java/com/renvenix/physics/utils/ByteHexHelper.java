@@ -70,18 +70,13 @@ public class ByteHexHelper extends SocketTools {
         return byteToHexString(check);
     }
 
-    /** The low byte of value as two hex digits. */
-    public static String intToHexByte(int value) {
-        return byteToHexString((byte) value);
+    /** The low byte of value. */
+    public static byte intToHexByte(int value) {
+        return (byte) value;
     }
 
     /** The low two bytes of value as four hex digits. */
     public static String intToTwoHexString(int value) {
         return byteToHexString((byte) (value >> 8)) + byteToHexString((byte) value);
-    }
-
-    /** The low two bytes of value, big-endian. */
-    public static byte[] intToHexBytes(int value) {
-        return new byte[]{(byte) (value >> 8), (byte) value};
     }
 }

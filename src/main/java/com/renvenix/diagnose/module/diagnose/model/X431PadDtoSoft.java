@@ -22,6 +22,7 @@ public class X431PadDtoSoft extends BaseModel {
     private boolean must;
     private String serverCurrentTime;
     private String softUpdateTime;
+    private String softApplicableArea;
 
     public String getFileName() {
         return fileName;
@@ -173,5 +174,13 @@ public class X431PadDtoSoft extends BaseModel {
 
     public void setSoftUpdateTime(String softUpdateTime) {
         this.softUpdateTime = softUpdateTime;
+    }
+
+    public String getSoftApplicableArea() {
+        return softApplicableArea;
+    }
+
+    public void setSoftApplicableArea(String softApplicableArea) {
+        this.softApplicableArea = softApplicableArea;
     }
 }
