@@ -6,7 +6,7 @@
  *   651 after that) and the download log;
  * - the downloads of those packages (zip files made from the catalogue: package/version/files);
  * - VIN decoding (the maker from the VIN's first characters, the model year from its tenth);
- * - the remote-diagnosis relay address;
+ * - the remote-diagnosis relay address, for remote diagnosis and for web remote sessions;
  * - the VIN-list service: the list version of a VIN, the VIN-list file, and the uploads of the
  *   app's VIN-list sections (kept, so they can be listed);
  * - the licence server, which always refuses.
@@ -120,6 +120,7 @@ public final class SupportHost {
         LocalServer.route("/rest/syscode/", SupportHost::licence);
         LocalServer.route("/rest/ct/ctSystem/getAutoCodeByVin.json", SupportHost::vinDecode);
         LocalServer.route("/rest/remote/getRemoteServiceAddress.json", SupportHost::relay);
+        LocalServer.route("/gettransferserverinfo", SupportHost::transfer);
         LocalServer.route("/VinList/Index/", SupportHost::vinList);
         LocalServer.route("/vinlist/", SupportHost::vinListFile);
     }
@@ -299,6 +300,17 @@ public final class SupportHost {
         }
         LocalServer.reply(ex, 200, "application/json", "{\"code\":0,\"data\":{\"ip\":\"" + relayHost
                 + "\",\"port\":\"" + relayPort + "\",\"domain\":\"" + relayHost + "\"}}");
+    }
+
+    /** The relay a web remote session of a connector (terminalId) goes through, and the session key. */
+    private static void transfer(HttpExchange ex) throws IOException {
+        String terminal = LocalServer.params(ex, LocalServer.body(ex)).get("terminalId");
+        if (terminal == null || terminal.isEmpty()) {
+            LocalServer.reply(ex, 200, "application/json", "{\"code\":0,\"msg\":\"no terminal\"}");
+            return;
+        }
+        LocalServer.reply(ex, 200, "application/json", "{\"code\":1,\"info\":\"" + relayHost + ":" + relayPort
+                + "\",\"key\":\"" + Integer.toHexString(terminal.hashCode()) + "\",\"msg\":\"" + relayHost + ":" + relayPort + "\"}");
     }
 
     // ---- VIN lists ----

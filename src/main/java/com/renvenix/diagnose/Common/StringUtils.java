@@ -52,16 +52,12 @@ public class StringUtils {
     }
 
     /** The list serialised and Base64-encoded, to keep in a preference. */
-    public static String base64Encode(ArrayList<String> list) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(list);
-            out.close();
-            return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
-        } catch (IOException e) {
-            return "";
-        }
+    public static String base64Encode(ArrayList<String> list) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(list);
+        out.close();
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
     }
 
     /** The text with its \\uXXXX escapes turned into characters. */

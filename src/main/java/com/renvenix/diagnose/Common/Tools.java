@@ -449,7 +449,10 @@ public class Tools {
         while (list.size() > 10) {
             list.remove(list.size() - 1);
         }
-        prefs.put(key, StringUtils.base64Encode(list));
+        try {
+            prefs.put(key, StringUtils.base64Encode(list));
+        } catch (java.io.IOException ignored) {
+        }
     }
 
     // ---- starting diagnosis ----

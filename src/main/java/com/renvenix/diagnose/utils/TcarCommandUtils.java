@@ -90,7 +90,7 @@ public class TcarCommandUtils {
 				}
 			}
 		}
-		return true;
+		return false;
 	}
 
 	/**
