@@ -134,6 +134,7 @@ public class GDApplication {
         // one, normally the main thread, or the constructor throws.
         setHandle();
         setContext(mContext);
+        initImageLoader(mContext);
         setPackageName(mContext);
         initLanguage();//初始化语言并设置语言
         initCachePath();//初始化缓存目录
@@ -476,7 +477,7 @@ public class GDApplication {
         String smartBoxSupportSerialnoPrefix = CommonUtils.getPropertySample(properties,"wifi_support_serialno_prefix");
         if (!TextUtils.isEmpty(smartBoxSupportSerialnoPrefix)) {
             Log.e(tag, "wifi support serialno prefix=: " + smartBoxSupportSerialnoPrefix);
-            PreferencesManager.getInstance(mContext).put("wifi_support_serialno_prefix", Boolean.parseBoolean(serialPortSwitch));
+            PreferencesManager.getInstance(mContext).put("wifi_support_serialno_prefix", smartBoxSupportSerialnoPrefix);
         }
 
         // 诊断init和connect连接服务重置清除操作开关
@@ -795,7 +796,7 @@ public class GDApplication {
         //是否支持默认系统打印
         String defaultIsSystem = CommonUtils.getPropertySample(properties,"default_printer_is_system");
         defaultIsSystem = "true".equals(defaultIsSystem) ? "true" : "false";
-        PreferencesManager.getInstance(mContext).put("default_printer_is_system", false);
+        PreferencesManager.getInstance(mContext).put("default_printer_is_system", Boolean.parseBoolean(defaultIsSystem));
 
         /***
          * 是否支持系统代码比较工具

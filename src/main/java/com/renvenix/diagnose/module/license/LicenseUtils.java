@@ -137,10 +137,10 @@ public class LicenseUtils {
                 if (!dataFile.exists()) {
                     dataFile.createNewFile();
                 } else {
-                    dataFile.deleteOnExit();
+                    dataFile.delete();
                     dataFile.createNewFile();
                 }
-                FileWriter fstream = new FileWriter(dataFile, true);
+                FileWriter fstream = new FileWriter(dataFile, false);
                 bw = new BufferedWriter(fstream);
                 bw.write(v);
                 bw.close();
@@ -204,7 +204,7 @@ public class LicenseUtils {
     public void deleteLicense(String path) {
         File file = new File(PathUtils.getSDCardPath() + "/" + path + "/lx");
         if (file.exists())
-            file.deleteOnExit();
+            file.delete();
     }
 
 
