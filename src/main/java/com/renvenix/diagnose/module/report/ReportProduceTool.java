@@ -649,7 +649,7 @@ public class ReportProduceTool {
 						builder.append("-");
 						builder.append(object.get("code"));
 						builder.append("-");
-						builder.append(object.get("clean_status"));
+						builder.append(object.optString("clean_status"));
 						builder.append("-");
 						builder.append(object.get("status"));
 						builder.append("-");
