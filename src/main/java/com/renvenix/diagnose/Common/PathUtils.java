@@ -28,13 +28,14 @@ public class PathUtils {
         return Environment.getExternalStorageDirectory().getPath();
     }
 
+    /** The folder path under root, ending with a separator (file names are appended to it). */
     public static String getPath(String root, String path) {
-        String joined = root + File.separator + path;
+        String joined = root + File.separator + path + File.separator;
         return joined.replaceAll("/+", "/");
     }
 
     public static String getPackagePath() {
-        return mkdirs(getPath(getSDCardPath(), PACKAGE_PATH));
+        return mkdirs((getSDCardPath() + File.separator + PACKAGE_PATH).replaceAll("/+$", ""));
     }
 
     public static String getLaunchPath() {
@@ -133,7 +134,7 @@ public class PathUtils {
         if (libPath == null) {
             return false;
         }
-        String path = libPath.startsWith(getSDCardPath()) ? libPath : getPath(getSDCardPath(), libPath);
+        String path = libPath.startsWith(getSDCardPath()) ? libPath : getSDCardPath() + File.separator + libPath;
         return readText(new File(path, "FunPara.so")).contains(flag);
     }
 
