@@ -21,7 +21,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J69: the Lc widgets show a layout's text, or the same-named text of an external resource pack. */
+/**
+ * J69: the Lc widgets (lcview and android.widget) show a layout's text, or the same-named text of
+ * an external resource pack.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LcWidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -29,6 +32,7 @@ public class LcWidgetsTest {
     @After
     public void tearDown() {
         LcResources.reset();
+        android.widget.LcResources.rs = null;
     }
 
     @Test
@@ -37,6 +41,8 @@ public class LcWidgetsTest {
         assertEquals("Diagnosis", text(root, R.id.lc_title));
         assertEquals("Start", text(root, R.id.lc_start));
         assertEquals("Enter the VIN", ((TextView) root.findViewById(R.id.lc_vin)).getHint().toString());
+        assertEquals("Diagnosis", text(root, R.id.lc_caption));
+        assertEquals("Start", text(root, R.id.lc_go));
     }
 
     @Test
@@ -46,11 +52,15 @@ public class LcWidgetsTest {
         buildPack(new File(LcResources.RESOURCE_PATH, "resources.ap_"),
                 "<string name=\"lc_title\">诊断</string><string name=\"lc_start\">开始</string>");
         LcResources.initResources(context.getResources());
+        // The android.widget doubles read the same pack; their own loader looks at a fixed device path.
+        android.widget.LcResources.rs = LcResources.getLcResource();
 
         View root = LayoutInflater.from(context).inflate(R.layout.lc_widgets, null);
         assertEquals("诊断", text(root, R.id.lc_title));
         assertEquals("开始", text(root, R.id.lc_start));
         assertEquals("Enter the VIN", ((TextView) root.findViewById(R.id.lc_vin)).getHint().toString());
+        assertEquals("诊断", text(root, R.id.lc_caption));
+        assertEquals("开始", text(root, R.id.lc_go));
     }
 
     private static String text(View root, int id) {
