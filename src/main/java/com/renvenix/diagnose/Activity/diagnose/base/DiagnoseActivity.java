@@ -3418,7 +3418,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 			if (activityManager != null){
 				List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
 				String cls = runningTaskInfos.get(0).topActivity.getShortClassName();
-				if (cls.equals("com.renvenix.x431pro.activity.bluetooth.BluetoothActivity")) {
+				if (cls.equals(BluetoothActivity.class.getName())) {
 					ActivityPageManager.finishActivity(BluetoothActivity.class);
 				}
 			}
@@ -4195,10 +4195,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 					.parseDouble(obj1.getVersion().replace("V", ""));
 			double verTwo = Double
 					.parseDouble(obj2.getVersion().replace("V", ""));
-			if (verTwo > verOne) {
-				return 1;
-			}
-			return -1;
+			return Double.compare(verTwo, verOne);
 		}
 	}
 	@Override
@@ -4209,7 +4206,9 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 
 	@Override
 	public void removeListener(long mId) {
-
+		if (onActivityResultListenter != null && onActivityResultListenter.getKeyCode() == mId) {
+			onActivityResultListenter = null;
+		}
 	}
 
 	@Override
