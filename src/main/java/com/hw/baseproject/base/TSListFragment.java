@@ -41,8 +41,12 @@ public abstract class TSListFragment<P, T> extends TSFragment<P> implements ITSL
 
     protected abstract RecyclerView.Adapter getAdapter();
 
-    /** The maxId of a load-more: here the count of items shown. */
+    /** Where the next page starts: the last item's maxId, or the count of items shown. */
     protected Long getMaxId() {
+        T last = mListDatas.isEmpty() ? null : mListDatas.get(mListDatas.size() - 1);
+        if (last instanceof BaseListBean && ((BaseListBean) last).getMaxId() != null) {
+            return ((BaseListBean) last).getMaxId();
+        }
         return (long) mListDatas.size();
     }
 
