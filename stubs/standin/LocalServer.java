@@ -36,6 +36,7 @@ public final class LocalServer {
             // Each part's host adds its routes here.
             MiscHost.register();
             SupportHost.register();
+            ShellHost.register();
             server.start();
             System.setProperty(ServerSetting.KEY, "http://127.0.0.1:" + server.getAddress().getPort());
         }
