@@ -73,8 +73,9 @@ public abstract class AbstractChart {
         int bottom = y + height - margins[2] - legend;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1);
-        paint.setColor(renderer.getAxesColor());
+        paint.setColor(renderer.getXAxisColor());
         canvas.drawLine(left, bottom, right, bottom, paint);
+        paint.setColor(renderer.getAxesColor());
         canvas.drawLine(left, top, left, bottom, paint);
         return new int[]{left, top, right, bottom};
     }
@@ -105,7 +106,7 @@ public abstract class AbstractChart {
             paint.setColor(color);
             canvas.drawText(text, labelX, y, paint);
             if (renderer.isShowGrid()) {
-                paint.setColor(renderer.getAxesColor());
+                paint.setColor(renderer.getGridColor());
                 canvas.drawLine(area[0], y, area[2], y, paint);
             }
         }
@@ -187,8 +188,11 @@ public abstract class AbstractChart {
 
     /** the y range shown: the renderer's, else the series' own */
     protected static double[] yRange(DefaultRenderer renderer, XYSeries series) {
-        double min = renderer.getYAxisMin();
-        double max = renderer.getYAxisMax();
+        return yRange(renderer.getYAxisMin(), renderer.getYAxisMax(), series);
+    }
+
+    /** the y range given, else (max not above min) the series' own */
+    protected static double[] yRange(double min, double max, XYSeries series) {
         if (max <= min && series != null && !Double.isNaN(series.getMinY())) {
             min = series.getMinY();
             max = series.getMaxY();

@@ -26,6 +26,8 @@ public class DefaultRenderer {
     private int legendMarginTop;
     private int labelsColor = Color.DKGRAY;
     private int axesColor = Color.GRAY;
+    private int gridColor = Color.LTGRAY;
+    private int xAxisColor = Color.GRAY;
     private int[] margins = new int[]{20, 30, 10, 20};
     private float pointSize = 3;
     private boolean showLabels = true;
@@ -148,6 +150,22 @@ public class DefaultRenderer {
 
     public void setAxesColor(int axesColor) {
         this.axesColor = axesColor;
+    }
+
+    public int getGridColor() {
+        return gridColor;
+    }
+
+    public void setGridColor(int gridColor) {
+        this.gridColor = gridColor;
+    }
+
+    public int getXAxisColor() {
+        return xAxisColor;
+    }
+
+    public void setXAxisColor(int xAxisColor) {
+        this.xAxisColor = xAxisColor;
     }
 
     public int[] getMargins() {

@@ -11,7 +11,7 @@ public class BasicFaultCodeBean extends BasicBean {
     private String help;
     private String samllCode;
     private boolean hasFreeze = false;
-    private String staus_forCompare;
+    private int staus_forCompare;
 
     public String getId() {
         return id;
@@ -65,7 +65,7 @@ public class BasicFaultCodeBean extends BasicBean {
         this.hasFreeze = hasFreeze;
     }
 
-    public void setStaus_forCompare(String staus_forCompare) {
+    public void setStaus_forCompare(int staus_forCompare) {
         this.staus_forCompare = staus_forCompare;
     }
 
@@ -73,7 +73,7 @@ public class BasicFaultCodeBean extends BasicBean {
         return hasFreeze;
     }
 
-    public String getstaus_forCompare() {
+    public int getstaus_forCompare() {
         return staus_forCompare;
     }
 }

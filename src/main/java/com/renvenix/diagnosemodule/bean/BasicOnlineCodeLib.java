@@ -7,7 +7,7 @@ public class BasicOnlineCodeLib extends BasicBean {
     private String codeID;
     private String smallCode;
     private String helpID;
-    private String helpType;
+    private int helpType;
 
     public String getCodeID() {
         return codeID;
@@ -33,11 +33,11 @@ public class BasicOnlineCodeLib extends BasicBean {
         this.helpID = helpID;
     }
 
-    public String getHelpType() {
+    public int getHelpType() {
         return helpType;
     }
 
-    public void setHelpType(String helpType) {
+    public void setHelpType(int helpType) {
         this.helpType = helpType;
     }
 }

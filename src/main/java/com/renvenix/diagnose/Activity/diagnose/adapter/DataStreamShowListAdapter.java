@@ -55,6 +55,10 @@ public class DataStreamShowListAdapter extends BaseAdapter {
      */
     public interface GraphBtnClickCallBack {
         public void onGraphBtnClick(int position);
+
+        public void callBackonSetMaxMinClick();
+
+        public void onCustomBtnClick();
     }
 
     public DataStreamShowListAdapter(String ds_Id, String mask, Context context, boolean isRemoteUserFlag) {

@@ -25,7 +25,8 @@ import java.util.Vector;
  * The data-stream screen: it keeps the values the engine sends (DataStreamManager) and shows them
  * in two tabs, the text list with its large and combined graphs (TextListFragment) and the graph
  * grid (GraphGridFragment). Its buttons load a sample data stream to compare with, save the values
- * shown as a new sample, and set the reference lines of a graph.
+ * shown as a new sample, set the reference lines of a graph, and combine the streams chosen into one
+ * graph.
  */
 public class DataStreamShowFragment extends BaseDiagnoseFragment implements ICallKeyDownFragment {
     /** mode changes the text list reports to its host (onSetDataToFragment) */
@@ -43,6 +44,7 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements ICal
     private static final int BTN_SAMPLE = 0;
     private static final int BTN_SAVE_SAMPLE = 1;
     private static final int BTN_MAX_MIN = 2;
+    private static final int BTN_COMBINE = 3;
 
     private X431DataStreamManager manager;
     private ICallKeyDownFragment peer;
@@ -99,7 +101,8 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements ICal
         actionBar.addTab(textTab);
         actionBar.addTab(graphTab);
         actionBar.onClick(mContentView.findViewById(R.id.tab_datastream_text));
-        resetBottomRightMenu(R.string.btn_sample_datastream, R.string.btn_save_sample_datastream, R.string.btn_max_min);
+        resetBottomRightMenu(R.string.btn_sample_datastream, R.string.btn_save_sample_datastream, R.string.btn_max_min,
+                R.string.btn_combine_graph);
         if (first != null) {
             updateDataStream(first);
         }
@@ -141,6 +144,11 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements ICal
                 break;
             case BTN_MAX_MIN:
                 setMaxMin();
+                break;
+            case BTN_COMBINE:
+                if (peer instanceof TextListFragment) {
+                    ((TextListFragment) peer).onCustomBtnClick();
+                }
                 break;
             default:
                 break;

@@ -254,7 +254,7 @@ public class ModifySampleDSFragment extends BaseDiagnoseFragment implements Clea
         }
     }
 
-    class SortRuleCollator implements Comparator<BasicDataStreamBean> {
+    class SortRuleCollator implements Comparator<BasicSampleDataStreamBean> {
         RuleBasedCollator collator = null;
 
         public SortRuleCollator() {
@@ -267,7 +267,7 @@ public class ModifySampleDSFragment extends BaseDiagnoseFragment implements Clea
         }
 
         @Override
-        public int compare(BasicDataStreamBean bdsb1, BasicDataStreamBean bdsb2) {
+        public int compare(BasicSampleDataStreamBean bdsb1, BasicSampleDataStreamBean bdsb2) {
             String cmpStr1 = bdsb1.getTitle();
             String cmpStr2 = bdsb2.getTitle();
 

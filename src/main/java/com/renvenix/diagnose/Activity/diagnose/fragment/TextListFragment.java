@@ -550,7 +550,7 @@ public class TextListFragment extends BaseDataStreamShowingFragment implements
 				// 6 with 4 pages per big page gives 2, so rows 10 to 15.
 				_CurrentPage = mCurrentPage % mBigPage;
 			}
-			List<BasicDataStreamBean> pageResult = new ArrayList<BasicDataStreamBean>();
+			ArrayList<BasicDataStreamBean> pageResult = new ArrayList<BasicDataStreamBean>();
 			int translationStart = _CurrentPage * mPageItemCount;
 			int translationEnd = _CurrentPage * mPageItemCount + mPageItemCount;
 			// With fewer rows than one page, the slice ends at start + size instead of a full

@@ -1,18 +1,18 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
 public class CarVersionInfo {
-    private String hasHtmlFile;
+    private boolean hasHtmlFile;
     private String iniText;
     private String iniTitle;
-    private String isOpen;
+    private boolean isOpen;
     private String language;
     private String version;
 
-    public String getHasHtmlFile() {
+    public boolean getHasHtmlFile() {
         return hasHtmlFile;
     }
 
-    public void setHasHtmlFile(String hasHtmlFile) {
+    public void setHasHtmlFile(boolean hasHtmlFile) {
         this.hasHtmlFile = hasHtmlFile;
     }
 
@@ -32,11 +32,11 @@ public class CarVersionInfo {
         this.iniTitle = iniTitle;
     }
 
-    public String getIsOpen() {
+    public boolean getIsOpen() {
         return isOpen;
     }
 
-    public void setIsOpen(String isOpen) {
+    public void setIsOpen(boolean isOpen) {
         this.isOpen = isOpen;
     }
 

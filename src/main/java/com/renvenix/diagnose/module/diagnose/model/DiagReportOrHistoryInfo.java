@@ -2,7 +2,7 @@ package com.renvenix.diagnose.module.diagnose.model;
 
 public class DiagReportOrHistoryInfo {
     private String pdfFileName;
-    private String repairType;
+    private int repairType;
     private String strTime;
 
     public String getPdfFileName() {
@@ -13,11 +13,11 @@ public class DiagReportOrHistoryInfo {
         this.pdfFileName = pdfFileName;
     }
 
-    public String getRepairType() {
+    public int getRepairType() {
         return repairType;
     }
 
-    public void setRepairType(String repairType) {
+    public void setRepairType(int repairType) {
         this.repairType = repairType;
     }
 

@@ -1,6 +1,8 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
-public class GetHelpDocResponse {
+import com.renvenix.diagnose.module.base.BaseResponse;
+
+public class GetHelpDocResponse extends BaseResponse {
     private GetHelpDocInfo getHelpDocResult;
 
     public GetHelpDocInfo getGetHelpDocResult() {

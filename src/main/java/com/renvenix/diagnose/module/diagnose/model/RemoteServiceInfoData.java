@@ -3,7 +3,7 @@ package com.renvenix.diagnose.module.diagnose.model;
 public class RemoteServiceInfoData {
     private String domain;
     private String ip;
-    private String port;
+    private int port;
 
     public String getDomain() {
         return domain;
@@ -21,11 +21,11 @@ public class RemoteServiceInfoData {
         this.ip = ip;
     }
 
-    public String getPort() {
+    public int getPort() {
         return port;
     }
 
-    public void setPort(String port) {
+    public void setPort(int port) {
         this.port = port;
     }
 }

@@ -1,15 +1,15 @@
 package com.renvenix.diagnose.module.diagnose.model;
 
 public class TBoxBaseResponse {
-    private int errorCode;
+    private String errorCode;
     private String msg;
-    private int status;
+    private String status;
 
-    public int getErrorCode() {
+    public String getErrorCode() {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
+    public void setErrorCode(String errorCode) {
         this.errorCode = errorCode;
     }
 
@@ -21,11 +21,11 @@ public class TBoxBaseResponse {
         this.msg = msg;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 }
