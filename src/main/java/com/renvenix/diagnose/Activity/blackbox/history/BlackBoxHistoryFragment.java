@@ -12,6 +12,8 @@ import com.renvenix.diagnose.utils.ThreadPoolManager;
 import com.hw.baseproject.base.TSListFragment;
 import com.hw.golocar.R;
 
+import java.util.List;
+
 /**
  * Lists every blackbox record in the local database. The load runs off the main thread, and the
  * list is refreshed on the main thread.
@@ -19,15 +21,17 @@ import com.hw.golocar.R;
 public class BlackBoxHistoryFragment extends TSListFragment {
 
     /**
-     * Created on the main thread, so handleMessage runs there. Message 0 is sent after the
-     * database load finishes.
+     * Created on the main thread, so handleMessage runs there. Message 0 carries the rows once the
+     * database load finishes, and the shown adapter is refreshed with them.
      */
     private Handler mHanlder = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                getAdapter().notifyDataSetChanged();
+                mListDatas.clear();
+                mListDatas.addAll((List) msg.obj);
+                refreshData();
             }
         }
     };
@@ -63,8 +67,8 @@ public class BlackBoxHistoryFragment extends TSListFragment {
         ThreadPoolManager.getInstance(BlackBoxHistoryFragment.class.getSimpleName()).startTaskThread(new Runnable() {
             @Override
             public void run() {
-                mListDatas = BlackboxDBManager.getInstance(getActivity()).getDaoSession().getBlackBoxDataBeanDao().loadAll();
-                mHanlder.sendEmptyMessage(0);
+                List rows = BlackboxDBManager.getInstance(getActivity()).getDaoSession().getBlackBoxDataBeanDao().loadAll();
+                mHanlder.obtainMessage(0, rows).sendToTarget();
             }
         });
     }
