@@ -49,7 +49,7 @@ public class BatteryResult1ActivityTest {
         return DaoMaster.getInstance().getSession().getBatterTestHistoryDao().loadAll();
     }
 
-    /** J56: the clip measures 12.65 V and 600 A CCA on a 520 A battery: good, and saved. */
+    /** J56: the clip measures 12.65 V and 600 A CCA on a 520 A battery: good, saved and listed. */
     @Test
     public void testShowsVoltageCcaAndVerdictAndSavesIt() {
         Application app = BatteryHost.start();
@@ -65,6 +65,10 @@ public class BatteryResult1ActivityTest {
         assertEquals("520", saved.get(0).getDcjcRatedCapacityStr());
         assertEquals("5.00", saved.get(0).getDcjcNeiZu());
         assertEquals("Lgolo8A2F", saved.get(0).getHisLinkBleName());
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        String listed = BatteryHost.texts(BatteryHost.row(BatteryHost.list(history), 0));
+        assertTrue(listed, listed.endsWith("|Lgolo8A2F|12.65 V|600 CCA|"));
     }
 
     /** The standard and type of the settings convert the CCA: DIN divides by 1.78, AGM scales by 0.826. */
