@@ -35,6 +35,7 @@ public final class LocalServer {
             server.setExecutor(Executors.newCachedThreadPool());
             // Each part's host adds its routes here.
             MiscHost.register();
+            SupportHost.register();
             server.start();
             System.setProperty(ServerSetting.KEY, "http://127.0.0.1:" + server.getAddress().getPort());
         }
