@@ -156,8 +156,7 @@ public class BatterySettingManager {
     private static final String FILE = "battery";
 
     /**
-     * Built on the first getInstance call. The constructor reads string resources, so
-     * ApplicationConfig.context must already be set by then.
+     * Built on the first getInstance call.
      */
     private static class Instance {
         static BatterySettingManager instance = new BatterySettingManager();
