@@ -50,6 +50,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I $FW -J $T/generated-sources/r -F $T/app.ap_ --extra-packages "$extra"
 
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar, whose attribute was stripped above:
+# give it the index of the library's own lStar attribute.
+find $T/generated-sources/r -name R.java -print0 | xargs -0 -r sed -i -E \
+  's/^(\s*public static final int ColorStateListItem_)lStar( = [0-9]+;)$/&\n\1android_lStar\2/'
+
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/app.ap_
