@@ -13,10 +13,14 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.util.Base64;
 
+import com.renvenix.diagnose.Activity.CloudDiagnose.CloudDataUploadPrsenter;
+import com.renvenix.diagnose.module.base.PresenterCallback;
+import com.renvenix.diagnose.module.cloud.model.CloudData;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconUtils;
 import com.renvenix.diagnose.utils.GDApplication;
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.framework.utils.NLog;
 import com.renvenix.x431.diag.R;
 
 import java.io.ByteArrayInputStream;
@@ -505,5 +509,26 @@ public class Tools {
 
     public static void gotoAutoSearchByVIN(Activity activity, String vin) {
         gotoDiagnoseByVINModel(activity, vin, "AUTOSEARCH");
+    }
+
+    /**
+     * Uploads the records of one diagnosis to the cloud report service (each item with up to
+     * three tries). Nothing is sent for an empty list.
+     */
+    public static void startUpLoadCloudDataService(Context context, List<CloudData> list) {
+        if (context == null || list == null || list.isEmpty()) {
+            return;
+        }
+        new CloudDataUploadPrsenter(context).uploadCloudData(new ArrayList<>(list), new PresenterCallback() {
+            @Override
+            public void onSuccess(android.os.Bundle bundle) {
+                NLog.d("Tools", "cloud data uploaded");
+            }
+
+            @Override
+            public void onFailure(int code) {
+                NLog.e("Tools", "cloud data upload failed: " + code);
+            }
+        });
     }
 }

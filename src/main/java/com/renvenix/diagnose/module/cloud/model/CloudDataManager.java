@@ -79,17 +79,23 @@ public class CloudDataManager {
         }
     }
 
+    /** The report data of a local fault report: type 1 for a local report, else 0. */
+    public ArrayList<CloudData> getCloudDataList(DiagCarInfo car, List<?> systems, boolean local) {
+        return getCloudDataList(car, systems, local ? 1 : 0);
+    }
+
     /** The report data of a diagnosis, one item to upload. */
     public ArrayList<CloudData> getCloudDataList(DiagCarInfo car, List<?> systems, int type) {
         CloudData data = new CloudData();
         String[] position = getGPSInfo();
         data.setSerial_no(car.getSerialNo());
-        data.setDiagTime(car.getDiag_start_time());
+        // The start of the diagnosis, a timestamp in seconds as DiagnoseUtils stores it.
+        data.setDiagTime((int) car.getDiag_start_time());
         data.setFileName(car.getPackageId() + "_" + car.getDiag_start_time());
         data.setRemote_typ(car.getRemote_type());
         data.setCrash_report_name(saveCrashReport ? "crash" : "");
         data.setReport_type(systems == null ? 1 : 0);
-        data.setType(type);
+        data.setType(String.valueOf(type));
         data.setUser_id(car.getRemote_tech_id());
         data.setUser_name(car.getRemote_tech_name());
         int supported = systems == null ? 0 : systems.size();
