@@ -350,6 +350,8 @@ public class SampleDSUtils {
         if (setSampDSFileInfo2Json(pSampDSFileInfo, jObjSampleDS)) {
             // The file holds the JSON as UTF-8 Base64 on one line, since NO_WRAP adds no line
             // breaks. The directory constant and the name are joined with no separator added.
+            // The folder is made on the first save.
+            new File(SAMPLE_DS_FILEPATH).mkdirs();
             return FileUtils.saveFile(Base64encrypt(jObjSampleDS.toString()),
                     SAMPLE_DS_FILEPATH + pFilename + FileSuffix);
         }
