@@ -462,16 +462,20 @@ public class Tools {
     // ---- starting diagnosis ----
 
     /** Starts the installed software of the package, for the VIN, in the open diagnosis screen. */
-    public static void gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId) {
-        gotoDiagnoseByVINModel(activity, vin, softPackageId, -1);
+    public static boolean gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId) {
+        return gotoDiagnoseByVINModel(activity, vin, softPackageId, -1);
     }
 
-    public static void gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId, int diagModel) {
+    /**
+     * Asks the diagnosis screen to start the vehicle software. False (after offering the download)
+     * when the software of that package is not downloaded for the current connector.
+     */
+    public static boolean gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId, int diagModel) {
         String serialNo = getCurrentSerialNo(activity);
         CarIcon icon = CarIconUtils.getInstance(activity).getCarIconBySoftId(serialNo, softPackageId);
         if (icon == null || !icon.getIsDownload()) {
             showNeedDownLoadVehiclesDialog(activity, activity.getString(R.string.download_diagnose_soft));
-            return;
+            return false;
         }
         String version = getVehicleVersion(activity, softPackageId);
         Intent intent = new Intent("VIN_START_DIAG");
@@ -487,19 +491,20 @@ public class Tools {
             intent.putExtra("diagModel", diagModel);
         }
         activity.sendBroadcast(intent);
+        return true;
     }
 
-    public static void gotoDiagnoseByPackageID(Activity activity, String softPackageId) {
-        gotoDiagnoseByVINModel(activity, "", softPackageId);
+    public static boolean gotoDiagnoseByPackageID(Activity activity, String softPackageId) {
+        return gotoDiagnoseByVINModel(activity, "", softPackageId);
     }
 
-    public static void gotoDiagnoseByPackageID(Activity activity, String softPackageId, String type) {
+    public static boolean gotoDiagnoseByPackageID(Activity activity, String softPackageId, String type) {
         int model = -1;
         try {
             model = Integer.parseInt(type);
         } catch (RuntimeException ignored) {
         }
-        gotoDiagnoseByVINModel(activity, "", softPackageId, model);
+        return gotoDiagnoseByVINModel(activity, "", softPackageId, model);
     }
 
     /** Starts the automatic vehicle search with the way the user entered the vehicle. */
