@@ -3028,13 +3028,13 @@ public class FileUtils {
             if (!foder.exists()) {
                 foder.mkdirs();
             }
-            String filePath = folderName + fileName;
+            String filePath = new File(folderName, fileName).getPath();
             NLog.i("devA", "保存license 文件路径:" + filePath);
             File file = new File(filePath);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileUtils.saveFile(content, folderName + "/" + fileName);
+            FileUtils.saveFile(content, filePath);
         } catch (IOException e) {
             e.printStackTrace();
         }

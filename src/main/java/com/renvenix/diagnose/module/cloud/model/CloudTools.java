@@ -45,6 +45,9 @@ public class CloudTools {
             }
         }
         vehicleInfo.setSysInfo(sys);
-
+        // The diagnosis screen has no entry by system list, so the report's vehicle is entered by
+        // its package id here as well (before, nothing happened when every system_uid was there).
+        NLog.i("XEE", "cloud history " + vehicleInfo.getVehicleUID() + " with " + sys.size() + " systems");
+        Tools.gotoDiagnoseByVINModel(mContext, "", cloudReportListInfo.getSoftpackageid());
     }
 }

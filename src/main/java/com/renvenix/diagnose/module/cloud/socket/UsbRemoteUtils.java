@@ -251,7 +251,9 @@ public class UsbRemoteUtils {
 
 	
 	/****调试代码 ****/
-	private boolean isDebug = true;
+	// Off: with it on, data for the USB device was echoed back to the technician and the device
+	// never saw it. Tests may turn it on to replay the test bytes.
+	private boolean isDebug = false;
 
 	public void connectUSBDevice() {
 		// Remote USB is refused while a diagnosis is running. Otherwise the current device is
@@ -274,7 +276,7 @@ public class UsbRemoteUtils {
 		// closeUSB unregisters the receiver; initData in openUSB registers it again.
 		closeUSB();
 		
-		intent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
+		intent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE);
 		usbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
 
 		deviceList = usbManager.getDeviceList();

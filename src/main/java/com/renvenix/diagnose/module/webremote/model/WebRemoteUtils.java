@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.renvenix.diagnose.Activity.WebViewActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Common.CommonUtils;
 import com.renvenix.diagnose.Common.PathUtils;
@@ -327,7 +328,7 @@ public class WebRemoteUtils extends BasePresenter {
         // Only a cached ip, port and key that are all non-empty skip the network lookup.
         if (!TextUtils.isEmpty(ip) && !TextUtils.isEmpty(port) && !TextUtils.isEmpty(key)) {
             LoadDialog.dismiss(mContext);
-            isNeedShowCarIconFragment = false;
+            // The flag set by startWebRemote decides: vehicle selection, or the caller's callback.
             if (isNeedShowCarIconFragment) {
                 WebRemoteHandler.getInstance().selectWebRemoteCarSoft();
             } else {
@@ -353,7 +354,6 @@ public class WebRemoteUtils extends BasePresenter {
                     isTimeOut = true;
                     mHandler.removeMessages(TIME_OUT_TIP);
                     LoadDialog.dismiss(mContext);
-                    isNeedShowCarIconFragment = false;
                     // The address is read back from preferences, not from the callback bundle.
                     ip = PreferencesManager.getInstance(mContext).get("remote_host_ip");
                     port = PreferencesManager.getInstance(mContext).get("remote_host_port");
@@ -391,7 +391,7 @@ public class WebRemoteUtils extends BasePresenter {
             NToast.shortToast(mContext, R.string.get_transit_service_address_failed);
         }
         if (iInitAddressCallBack != null) {
-            iInitAddressCallBack.onSuccess();
+            iInitAddressCallBack.onFailed();
         }
     }
 
@@ -410,9 +410,12 @@ public class WebRemoteUtils extends BasePresenter {
      * Stores the bundle that the 4113 notice reads later. The back-support flag is updated only
      * when vehicle info is found; otherwise the previous value stays.
      */
-    public void webRemoteSelectVehiclesFinish(CarIcon icon, Bundle bundle, String softPackageId) {
+    public void webRemoteSelectVehiclesFinish(CarIcon icon, Bundle bundle, String serialNo) {
+        // The caller passes the connector serial number; the package is the chosen icon's.
+        this.serialNo = serialNo;
+        this.softPackageId = icon.getSoftPackageId();
         DiagCarPathInfo diagCarPathInfo = CarIconUtils.getInstance(mContext).getVehicleInfo(
-                softPackageId,
+                serialNo,
                 icon.getSoftPackageId());
         if (diagCarPathInfo != null) {
             RemoteSocketControler.m_is_support_return = PathUtils
@@ -463,10 +466,13 @@ public class WebRemoteUtils extends BasePresenter {
                 Bundle bundle = new Bundle();
                 bundle.putString("web_remote_urlkey", urlKey);
                 bundle.putString("seriesId",seriesId);
-                Intent intent = new Intent();
+                // Shown in the app's web page screen, which reads "url".
+                bundle.putString("url", urlKey);
+                Context from = mCurrentActivity != null ? mCurrentActivity : mContext;
+                Intent intent = new Intent(from, WebViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtras(bundle);
-                mCurrentActivity.startActivity(intent);
+                from.startActivity(intent);
             }
         });
     }
@@ -520,7 +526,20 @@ public class WebRemoteUtils extends BasePresenter {
         }
     }
 
+    /** Opens the remote report in the web page screen; an empty address opens nothing. */
     public void gotoUrl(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        Context from = mCurrentActivity != null ? mCurrentActivity : mContext;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", mContext.getString(R.string.diagcard_pub_add_report));
+        bundle.putString("url", str);
+        bundle.putString("common_url", str);
+        Intent intent = new Intent(from, WebViewActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtras(bundle);
+        from.startActivity(intent);
     }
 
     public void showMessageDialog(final ExplainResult result, int dialogType) {
