@@ -7,6 +7,9 @@
  * 6002 (it accepts no licence), black-box and car-status reads 2901xx, hardware and firmware
  * 2103 / 2105 / 2111, voltage 2114, ECU block 2118, secure element 2120 / 2121 (it refuses), and
  * the Bluetooth module's version query (fa fe e1 4a 00). It is a plain device, not a car.
+ * It also keeps a black box (2901 00-03), can be a paired Bluetooth device whose RFCOMM socket
+ * the app opens (pairOverBluetooth), and its Bluetooth module takes a firmware update in its
+ * bootloader after "AT+OTA" (the dfu* members, used by the Nordic DFU library's stand-in).
  */
 package standin;
 
@@ -91,11 +94,16 @@ public final class DpuConnector implements AutoCloseable {
                 received.add("fafe");
                 pos = data.length;
                 if (answering) {
-                    out.write("V1.05.002".getBytes(StandardCharsets.US_ASCII));
+                    out.write(btReply.getBytes(StandardCharsets.US_ASCII));
                 }
                 continue;
             }
             if ((data[pos] & 0xff) != 0x55) {
+                if (new String(data, pos, data.length - pos, StandardCharsets.US_ASCII).startsWith("AT+OTA")) {
+                    // the Bluetooth module restarts into its bootloader
+                    received.add("AT+OTA");
+                    otaMode = true;
+                }
                 pos = data.length;
                 continue;
             }
@@ -181,6 +189,11 @@ public final class DpuConnector implements AutoCloseable {
     private byte[] blackbox(byte[] area) {
         int sub = area.length > 0 ? area[0] & 0xff : 0;
         switch (sub) {
+            case 0x00:
+            case 0x01:
+            case 0x02:
+            case 0x03:
+                return blackBox.answer(sub, area);
             case 0x21:
                 return deviceInfo(true);
             case 0x12:
@@ -229,5 +242,222 @@ public final class DpuConnector implements AutoCloseable {
     @Override
     public void close() throws IOException {
         server.close();
+        BLUETOOTH.values().remove(this);
+    }
+
+    // ---- the black box: records the car's values while recording, read back frame by frame ----
+
+    private final BlackBox blackBox = new BlackBox();
+
+    /**
+     * The black-box memory. 2901 00 answers ok, the state (01 recording or nothing kept, 00 stopped
+     * with records kept) and the bytes kept; 01 [interval][time] starts recording, 02 stops; 03
+     * reads the header ("LAUNCH", length, VIN, PID count, flags), then frames of records, then
+     * "RECORD END". A record holds coolant (05), rpm (0c) and speed (0d), its time and padding to
+     * four bytes. Recordings follow one another in the memory until it is read.
+     */
+    private final class BlackBox {
+        private final ByteArrayOutputStream records = new ByteArrayOutputStream();
+        private boolean recording;
+        private long startTime;
+        private long startedAt;
+        private int interval;
+        private int count;
+        private List<byte[]> reading;
+
+        synchronized byte[] answer(int sub, byte[] area) {
+            switch (sub) {
+                case 0x01:
+                    interval = area.length > 1 ? Math.max(1, area[1] & 0xff) : 5;
+                    startTime = area.length > 5 ? ((area[2] & 0xffL) << 24) | ((area[3] & 0xff) << 16) | ((area[4] & 0xff) << 8) | (area[5] & 0xff) : 0;
+                    startedAt = System.currentTimeMillis();
+                    count = 0;
+                    recording = true;
+                    record();
+                    return new byte[]{0, 0};
+                case 0x02:
+                    if (recording) {
+                        // every interval elapsed is a record, the stop one at least
+                        long due = Math.max(1, (System.currentTimeMillis() - startedAt) / 1000 / interval);
+                        while (count <= due) {
+                            record();
+                        }
+                        recording = false;
+                    }
+                    return new byte[]{0, 0};
+                case 0x03:
+                    if (reading == null || reading.isEmpty()) {
+                        reading = frames();
+                    }
+                    return reading.remove(0);
+                default:
+                    int size = records.size();
+                    return new byte[]{0, (byte) (recording || size == 0 ? 1 : 0), (byte) (size >> 24), (byte) (size >> 16), (byte) (size >> 8), (byte) size};
+            }
+        }
+
+        private void record() {
+            long time = startTime + (long) count++ * interval;
+            byte[] values = {0x05, (byte) 130, 0x0c, 0x17, 0x70, 0x0d, 60};
+            int content = values.length + 4;
+            byte[] r = new byte[(content + 3 + 3) / 4 * 4];
+            java.util.Arrays.fill(r, (byte) 0xff);
+            r[0] = (byte) (content >> 8);
+            r[1] = (byte) content;
+            System.arraycopy(values, 0, r, 2, values.length);
+            for (int i = 0; i < 4; i++) {
+                r[2 + values.length + i] = (byte) (time >> (24 - 8 * i));
+            }
+            r[2 + content] = 0;
+            records.write(r, 0, r.length);
+        }
+
+        private List<byte[]> frames() {
+            byte[] all = records.toByteArray();
+            List<byte[]> frames = new ArrayList<>();
+            byte[] head = new byte[39];
+            head[0] = 0x03;
+            System.arraycopy("LAUNCH".getBytes(StandardCharsets.US_ASCII), 0, head, 1, 6);
+            for (int i = 0; i < 4; i++) {
+                head[7 + i] = (byte) (all.length >> (24 - 8 * i));
+            }
+            head[11] = 0x01;
+            System.arraycopy(vin.getBytes(StandardCharsets.US_ASCII), 0, head, 12, Math.min(17, vin.length()));
+            head[29] = 0x01;
+            head[30] = 3;
+            head[33] = 0x20;
+            head[34] = 0x08;
+            frames.add(head);
+            int per = all.length == 0 ? 1 : 4080 / 16 * 16;
+            for (int off = 0; off < all.length; off += per) {
+                int n = Math.min(per, all.length - off);
+                byte[] f = new byte[1 + n];
+                f[0] = 0x03;
+                System.arraycopy(all, off, f, 1, n);
+                frames.add(f);
+            }
+            frames.add(concat(new byte[]{0x03}, "RECORD END".getBytes(StandardCharsets.US_ASCII)));
+            return frames;
+        }
+    }
+
+    // ---- the Bluetooth side: the connector as a paired device, and its module's bootloader ----
+
+    private static final java.util.Map<String, DpuConnector> BLUETOOTH = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The Bluetooth module's answer to its version query (fa fe e1 4a 00). */
+    private volatile String btReply = "V1.05.002";
+    private volatile boolean otaMode;
+    private final java.util.zip.CRC32 dfuCrc = new java.util.zip.CRC32();
+    private ByteArrayOutputStream dfuImage;
+    private String dfuVersion;
+
+    /** The Bluetooth module's firmware, e.g. "112003"; it answers the version query as "V112003\n". */
+    public void setBluetoothFirmware(String version) {
+        btReply = "V" + version + "\n";
+    }
+
+    /**
+     * Makes the connector a paired Bluetooth device of this name and address in Robolectric's
+     * Bluetooth shadows, and bridges the app's RFCOMM socket to it. stubs/ compiles without the
+     * test class path, so the shadows are reached by reflection.
+     */
+    public void pairOverBluetooth(String name, String address) {
+        try {
+            android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+            android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
+            Object shadowDevice = shadow(device);
+            shadowDevice.getClass().getMethod("setName", String.class).invoke(shadowDevice, name);
+            java.util.Set<android.bluetooth.BluetoothDevice> bonded = new java.util.HashSet<>(adapter.getBondedDevices());
+            bonded.add(device);
+            Object shadowAdapter = shadow(adapter);
+            shadowAdapter.getClass().getMethod("setBondedDevices", java.util.Set.class).invoke(shadowAdapter, bonded);
+            // the shadows hand every RFCOMM connection the same socket
+            Object socket = shadow(device.createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
+            InputStream fromApp = (InputStream) socket.getClass().getMethod("getOutputStreamSink").invoke(socket);
+            OutputStream toApp = (OutputStream) socket.getClass().getMethod("getInputStreamFeeder").invoke(socket);
+            BLUETOOTH.put(address, this);
+            Thread t = new Thread(() -> bridge(fromApp, toApp), "dpu-standin-bt");
+            t.setDaemon(true);
+            t.start();
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException("pairing needs Robolectric's Bluetooth shadows", e);
+        }
+    }
+
+    private void bridge(InputStream in, OutputStream out) {
+        ByteArrayOutputStream pending = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!server.isClosed()) {
+            try {
+                int n = in.read(buf);
+                if (n < 0) {
+                    return;
+                }
+                pending.write(buf, 0, n);
+                byte[] data = pending.toByteArray();
+                int used = handle(data, out);
+                pending.reset();
+                pending.write(data, used, data.length - used);
+            } catch (IOException e) {
+                // the app's writing thread ended; the pipe takes the next writer
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException stop) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private static Object shadow(Object o) throws ReflectiveOperationException {
+        return Class.forName("org.robolectric.shadow.api.Shadow", true, DpuConnector.class.getClassLoader())
+                .getMethod("extract", Object.class).invoke(null, o);
+    }
+
+    /** The connector paired at this address whose Bluetooth module waits in its bootloader, or null. */
+    public static DpuConnector dfuTarget(String address) {
+        DpuConnector c = address == null ? null : BLUETOOTH.get(address);
+        return c != null && c.otaMode ? c : null;
+    }
+
+    /** Starts a firmware image with its init packet ("version=..."); false when the packet is not one. */
+    public synchronized boolean dfuInit(byte[] init) {
+        String text = new String(init, StandardCharsets.US_ASCII).trim();
+        if (!text.startsWith("version=")) {
+            return false;
+        }
+        dfuVersion = text.substring("version=".length());
+        dfuImage = new ByteArrayOutputStream();
+        dfuCrc.reset();
+        return true;
+    }
+
+    public synchronized boolean dfuPacket(byte[] data, int off, int len) {
+        if (dfuImage == null || !otaMode) {
+            return false;
+        }
+        dfuImage.write(data, off, len);
+        dfuCrc.update(data, off, len);
+        return true;
+    }
+
+    /** The CRC-32 of the image received so far, the packet receipt. */
+    public synchronized long dfuCrc() {
+        return dfuCrc.getValue();
+    }
+
+    /** Validates and activates the image: the module then runs the new version. */
+    public synchronized boolean dfuExecute() {
+        if (dfuImage == null || dfuImage.size() == 0) {
+            return false;
+        }
+        setBluetoothFirmware(dfuVersion);
+        dfuImage = null;
+        return true;
+    }
+
+    /** The module leaves its bootloader. */
+    public void dfuDisconnect() {
+        otaMode = false;
     }
 }
