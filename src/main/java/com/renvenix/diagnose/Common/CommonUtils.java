@@ -67,8 +67,8 @@ public class CommonUtils {
     }
 
     /** A dimension resource in scaled pixels, as text sizes are set. */
-    public static float getXmlDef(Context context, int dimenId) {
-        return context.getResources().getDimension(dimenId) / context.getResources().getDisplayMetrics().scaledDensity;
+    public static int getXmlDef(Context context, int dimenId) {
+        return Math.round(context.getResources().getDimension(dimenId) / context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     /** True for a second tap within a second of the last. */

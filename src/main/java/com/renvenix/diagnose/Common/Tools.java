@@ -1,9 +1,13 @@
 package com.renvenix.diagnose.Common;
 
+import com.renvenix.diagnose.module.cloud.action.CloudAction;
+import com.renvenix.framework.network.http.HttpException;
+import com.renvenix.diagnose.module.cloud.model.CloudData;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import com.renvenix.framework.utils.NLog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -455,16 +459,17 @@ public class Tools {
     // ---- starting diagnosis ----
 
     /** Starts the installed software of the package, for the VIN, in the open diagnosis screen. */
-    public static void gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId) {
-        gotoDiagnoseByVINModel(activity, vin, softPackageId, -1);
+    public static boolean gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId) {
+        return gotoDiagnoseByVINModel(activity, vin, softPackageId, -1);
     }
 
-    public static void gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId, int diagModel) {
+    /** false when the package's software is not installed (the download is offered instead) */
+    public static boolean gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId, int diagModel) {
         String serialNo = getCurrentSerialNo(activity);
         CarIcon icon = CarIconUtils.getInstance(activity).getCarIconBySoftId(serialNo, softPackageId);
         if (icon == null || !icon.getIsDownload()) {
             showNeedDownLoadVehiclesDialog(activity, activity.getString(R.string.download_diagnose_soft));
-            return;
+            return false;
         }
         String version = getVehicleVersion(activity, softPackageId);
         Intent intent = new Intent("VIN_START_DIAG");
@@ -480,19 +485,39 @@ public class Tools {
             intent.putExtra("diagModel", diagModel);
         }
         activity.sendBroadcast(intent);
+        return true;
     }
 
-    public static void gotoDiagnoseByPackageID(Activity activity, String softPackageId) {
-        gotoDiagnoseByVINModel(activity, "", softPackageId);
+    public static boolean gotoDiagnoseByPackageID(Activity activity, String softPackageId) {
+        return gotoDiagnoseByVINModel(activity, "", softPackageId);
     }
 
-    public static void gotoDiagnoseByPackageID(Activity activity, String softPackageId, String type) {
+    public static boolean gotoDiagnoseByPackageID(Activity activity, String softPackageId, String type) {
         int model = -1;
         try {
             model = Integer.parseInt(type);
         } catch (RuntimeException ignored) {
         }
-        gotoDiagnoseByVINModel(activity, "", softPackageId, model);
+        return gotoDiagnoseByVINModel(activity, "", softPackageId, model);
+    }
+
+    /** uploads the cloud records of a diagnosis, one after another, off the main thread */
+    public static void startUpLoadCloudDataService(final Context context, final ArrayList<CloudData> cloudData) {
+        if (cloudData == null || cloudData.isEmpty()) {
+            return;
+        }
+        new Thread() {
+            @Override
+            public void run() {
+                for (CloudData data : cloudData) {
+                    try {
+                        new CloudAction(context).uploadCloudData(data);
+                    } catch (HttpException e) {
+                        NLog.e(e);
+                    }
+                }
+            }
+        }.start();
     }
 
     /** Starts the automatic vehicle search with the way the user entered the vehicle. */

@@ -298,6 +298,12 @@ public class CarIconUtils {
         return getCarIconBySoftId(currentSerialNo(), softPackageId);
     }
 
+    /** every row of the package for the connector */
+    public List<CarIcon> getCarIconListBySoftId(String softPackageId, String serialNo) {
+        return icons().queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
+                CarIconDao.Properties.SoftPackageId.eq(softPackageId)).list();
+    }
+
     public CarIcon getCarIconBySoftId(String serialNo, String softPackageId) {
         List<CarIcon> rows = icons().queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
                 CarIconDao.Properties.SoftPackageId.eq(softPackageId)).list();

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renvenix.diagnose.Common.CommonUtils;
 import com.renvenix.diagnose.Common.StringUtils;
+import com.renvenix.diagnose.widget.view.MarqueeScrollView;
 import com.renvenix.x431.diag.R;
 
 /**

@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.module.cloud.model;
 
 public class CloudReportListInfo {
-    private String dtcnumber;
+    private int dtcnumber;
     private String model_years;
     private String plate_number;
     private String rec_date;
@@ -11,11 +11,11 @@ public class CloudReportListInfo {
     private String vehicle_series;
     private String vin;
 
-    public String getDtcnumber() {
+    public int getDtcnumber() {
         return dtcnumber;
     }
 
-    public void setDtcnumber(String dtcnumber) {
+    public void setDtcnumber(int dtcnumber) {
         this.dtcnumber = dtcnumber;
     }
 
