@@ -57,7 +57,12 @@ public final class SupportHost {
         public byte[] zip() throws IOException {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                if (firmware) {
+                if ("BLE_OTA".equals(packageId)) {
+                    // the Bluetooth module's update: a DFU package, its init packet naming the version
+                    put(zip, "manifest.json", "{\"manifest\":{\"application\":{\"bin_file\":\"ble_ota.bin\",\"dat_file\":\"ble_ota.dat\"}}}");
+                    put(zip, "ble_ota.dat", "version=" + version.replace(".", ""));
+                    put(zip, "ble_ota.bin", new String(new char[2048]).replace('\0', 'F') + packageId + version);
+                } else if (firmware) {
                     put(zip, "DOWNLOAD_" + version + ".bin", "FIRMWARE " + packageId + " " + version);
                 } else {
                     String dir = packageId + "/" + version + "/";
@@ -110,7 +115,7 @@ public final class SupportHost {
             CATALOGUE.add(new Soft("BMW", "1001", "BMW", "V10.20", "1001020", "1", false));
             CATALOGUE.add(new Soft("TOYOTA", "1002", "TOYOTA", "V12.05", "1002005", "2", false));
             CATALOGUE.add(new Soft("EOBD2", "1003", "EOBD2", "V11.30", "1003030", "0", false));
-            CATALOGUE.add(new Soft("BLE_OTA", "9002", "BLE_OTA", "V1.06.000", "9002006", "COMMON", true));
+            CATALOGUE.add(new Soft("BLE_OTA", "9002", "BLE_OTA", "1.12.005", "9002005", "COMMON", true));
         }
         for (String service : new String[]{"x431PadDiagSoftService", "x431PadPublicSoftService", "productService", "publicSoftService"}) {
             LocalServer.route("/services/" + service, SupportHost::soap);

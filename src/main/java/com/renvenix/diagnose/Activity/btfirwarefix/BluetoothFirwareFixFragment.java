@@ -193,6 +193,14 @@ public class BluetoothFirwareFixFragment extends TSFragment {
         return true;
     }
 
+    /**
+     * receiveEvent takes the firmware list and download events.
+     */
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the Nordic DFU library (no.nordicsemi.android:dfu, not served): collects the
+ * update's settings and starts the app's DfuBaseService subclass with them.
+ */
+package no.nordicsemi.android.dfu;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class DfuServiceInitiator {
+    private final String deviceAddress;
+    private String deviceName;
+    private boolean keepBond;
+    private boolean buttonlessWithoutBond;
+    private boolean receiptsEnabled;
+    private int receiptsValue = 12;
+    private Uri zipUri;
+    private String zipPath;
+
+    public DfuServiceInitiator(String deviceAddress) {
+        this.deviceAddress = deviceAddress;
+    }
+
+    public DfuServiceInitiator setDeviceName(String name) {
+        this.deviceName = name;
+        return this;
+    }
+
+    public DfuServiceInitiator setKeepBond(boolean keepBond) {
+        this.keepBond = keepBond;
+        return this;
+    }
+
+    public DfuServiceInitiator setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(boolean enable) {
+        this.buttonlessWithoutBond = enable;
+        return this;
+    }
+
+    public DfuServiceInitiator setPacketsReceiptNotificationsEnabled(boolean enabled) {
+        this.receiptsEnabled = enabled;
+        return this;
+    }
+
+    public DfuServiceInitiator setPacketsReceiptNotificationsValue(int number) {
+        this.receiptsValue = number;
+        return this;
+    }
+
+    /**
+     * The firmware package, a DFU zip, by its Uri or (when the Uri is null) by its file path.
+     */
+    public DfuServiceInitiator setZip(Uri uri, String path) {
+        this.zipUri = uri;
+        this.zipPath = path;
+        return this;
+    }
+
+    public ComponentName start(Context context, Class<? extends DfuBaseService> service) {
+        Intent intent = new Intent(context, service);
+        intent.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, deviceAddress);
+        intent.putExtra(DfuBaseService.EXTRA_DEVICE_NAME, deviceName);
+        intent.putExtra(DfuBaseService.EXTRA_KEEP_BOND, keepBond);
+        intent.putExtra(DfuBaseService.EXTRA_UNSAFE_BUTTONLESS, buttonlessWithoutBond);
+        intent.putExtra(DfuBaseService.EXTRA_PACKET_RECEIPT_NOTIFICATIONS_ENABLED, receiptsEnabled);
+        intent.putExtra(DfuBaseService.EXTRA_PACKET_RECEIPT_NOTIFICATIONS_VALUE, receiptsValue);
+        intent.putExtra(DfuBaseService.EXTRA_FILE_URI, zipUri);
+        intent.putExtra(DfuBaseService.EXTRA_FILE_PATH, zipPath);
+        return context.startService(intent);
+    }
+}
