@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.hw.golocar.R;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
 import com.renvenix.physics.impl.IPhysics;
@@ -40,6 +41,7 @@ public class BluetoothTcarActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DiagnoseConstants.driviceConnStatus = false;
         dpu = new DpuConnector(SERIAL, "WBA3A5C50CF256789");
         dpu.pairOverBluetooth(SERIAL, ADDRESS);
         // A phone nearby that is no connector.
