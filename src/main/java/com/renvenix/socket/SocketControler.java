@@ -68,6 +68,9 @@ public abstract class SocketControler implements IdleSocketListener {
         if (isConcetSocket) {
             return;
         }
+        if (reConnectCount == 0 && m_MessageType == 0) {
+            ReportParseDataHelp.isCloseConnect = false;
+        }
         isConcetSocket = true;
         boolean connected = false;
         try {
@@ -108,7 +111,7 @@ public abstract class SocketControler implements IdleSocketListener {
             }
             session = null;
             lock.unlock();
-            if (!isUserCloseConnect) {
+            if (!isUserCloseConnect && !isClosedByUser()) {
                 if ((connected || reConnectCount > 0) && reConnectCount < reConnectTimes) {
                     reConnectCount++;
                     otherMessage(0x1103);
@@ -117,13 +120,22 @@ public abstract class SocketControler implements IdleSocketListener {
                     } catch (InterruptedException e) {
                         return;
                     }
-                    connectSocket(ip, port, codecType);
+                    if (!isClosedByUser()) {
+                        connectSocket(ip, port, codecType);
+                    } else {
+                        reConnectCount = 0;
+                    }
                 } else {
                     reConnectCount = 0;
                     otherMessage(0x1101);
                 }
             }
         }
+    }
+
+    /** A report connection that the user closed (maybe while it was being made again). */
+    private boolean isClosedByUser() {
+        return m_MessageType == 0 && ReportParseDataHelp.isCloseConnect;
     }
 
     /** Filters a connection adds after the frame codec. */

@@ -1,5 +1,6 @@
 package com.renvenix.socket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.renvenix.socket.model.SendChecker;
 import com.renvenix.socket.utils.DiagCarInfo;
 import com.renvenix.socket.utils.ReportConfig;
 import com.renvenix.socket.utils.ReportConstants;
@@ -18,8 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.DataInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.ReportServer;
 
@@ -80,6 +88,43 @@ public class ReportSocketControlerTest {
         Await.until("refusal", () -> mainService.contains(ReportConstants.SOCKET_LOGIN_PACKAGE_FAILED_MESSAGE));
         assertFalse(mainService.contains(ReportConstants.SOCKET_LOGIN_PACKAGE_SUCCESS_MESSAGE));
         assertTrue(server.received.isEmpty());
+    }
+
+    @Test
+    public void unansweredLoginIsSentThreeTimesThenTheLinkIsRemade() throws Exception {
+        SendChecker.RESEND_TIMEOUT = 200;
+        List<Integer> frames = new CopyOnWriteArrayList<>();
+        AtomicInteger connections = new AtomicInteger();
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            Thread reader = new Thread(() -> {
+                while (true) {
+                    try (Socket s = silent.accept()) {
+                        connections.incrementAndGet();
+                        DataInputStream in = new DataInputStream(s.getInputStream());
+                        while (true) {
+                            byte[] head = new byte[4];
+                            in.readFully(head);
+                            byte[] rest = new byte[(head[0] & 0xFF | (head[1] & 0xFF) << 8) - 4];
+                            in.readFully(rest);
+                            frames.add(rest[0] & 0xFF);
+                        }
+                    } catch (Exception e) {
+                        if (silent.isClosed()) {
+                            return;
+                        }
+                    }
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            controler.setConfig(new ReportConfig("127.0.0.1", silent.getLocalPort(), SN, "devicekey", "8986001", TOKEN));
+            controler.connectSocket();
+            Await.until("link remade", () -> connections.get() >= 2);
+            assertEquals(Arrays.asList(2, 2, 2), frames.subList(0, 3));
+            Await.until("reconnecting", () -> mainService.contains(ReportConstants.MESSAGE_DATA_SOCKET_RECONNECTING));
+        } finally {
+            SendChecker.RESEND_TIMEOUT = 10000;
+        }
     }
 
     @Test
