@@ -116,14 +116,18 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
         }
     }
 
+    /** The title in the title bar, which then shows. */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
-        if (titleView != null) {
-            titleView.setText(title);
-            titleView.setVisibility(View.VISIBLE);
-            layout_head.setVisibility(View.VISIBLE);
-        }
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        titleView.setText(title);
+        titleView.setVisibility(View.VISIBLE);
+        layout_head.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        setTitle(getText(titleId));
     }
 
     public MenuCreate getMenuCreate() {
@@ -281,6 +285,11 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
             leftView.setImageDrawable((Drawable) id);
         }
         layout_head.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows or hides the whole title bar. */
+    public void setTitleVisible(int visibility) {
+        layout_head.setVisibility(visibility);
     }
 
     public void setLetfMenuVisibility(int visibility) {
