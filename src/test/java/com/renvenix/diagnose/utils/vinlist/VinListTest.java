@@ -1,0 +1,102 @@
+package com.renvenix.diagnose.utils.vinlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.renvenix.diagnose.Common.PathUtils;
+import com.renvenix.diagnose.module.diagnose.model.SoftInfoJob;
+import com.renvenix.diagnose.module.diagnose.model.VinListEnd;
+import com.renvenix.diagnose.module.icon.CarIconUtils;
+import com.renvenix.diagnose.utils.GDApplication;
+import com.renvenix.diagnose.utils.VinListDownloadLogic;
+import com.renvenix.diagnosemodule.bean.VinListData.BasicSoftEnterBean;
+import com.renvenix.physics.Connector;
+import com.renvenix.physics.DeviceFactoryManager;
+import com.renvenix.socket.Await;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.DpuConnector;
+import standin.LocalServer;
+import standin.SupportHost;
+
+/** J26: the VIN list of a vehicle is downloaded into its software folder; a diagnosis' VIN list is uploaded by jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class VinListTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Integer> results = new CopyOnWriteArrayList<>();
+    private DpuConnector dpu;
+    private File version;
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.start();
+        new GDApplication().onCreate(context);
+        dpu = new DpuConnector(Connector.SERIAL, Connector.VIN);
+        Connector.link(context, dpu);
+        // BMW V10.20 is installed for the connector.
+        version = new File(PathUtils.getVehiclesPath(context, Connector.SERIAL), "BMW/V10.20");
+        version.mkdirs();
+        CarIconUtils.getInstance(context).insertOrUpdateTheCar(Connector.SERIAL, "BMW", version.getPath(), null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SupportHost.VIN_LIST_VERSIONS.clear();
+        // The catalogue database outlives the test in the app's singletons: forget the version.
+        CarIconUtils.getInstance(context).deleteOrUpdateTheCar(Connector.SERIAL, "BMW", version.getPath(), "V10.20");
+        DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
+        dpu.close();
+    }
+
+    @Test
+    public void theVinListIsDownloadedAndUnzippedIntoTheSoftwareFolder() throws Exception {
+        SupportHost.VIN_LIST_VERSIONS.put(Connector.VIN, "3");
+        new VinListDownloadLogic(context).download(Connector.VIN, "BMW", results::add);
+        Await.until("the VIN list", () -> !results.isEmpty());
+
+        assertEquals(Integer.valueOf(VinListDownloadLogic.SUCESS), results.get(0));
+        File bin = new File(version, "VINLIST.BIN");
+        assertTrue(bin.getPath(), bin.isFile());
+        assertEquals("VINLIST " + Connector.VIN + " 3", new String(Files.readAllBytes(bin.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aVinTheServerHasNoListForAsksForAnUpload() {
+        new VinListDownloadLogic(context).download("WBA00000000000000", "BMW", results::add);
+        Await.until("the answer", () -> !results.isEmpty());
+        assertEquals(Integer.valueOf(VinListDownloadLogic.NEED_UPDATA), results.get(0));
+    }
+
+    @Test
+    public void theUploadJobsSendTheEntryAndTheEndOfADiagnosis() throws Throwable {
+        // The jobs run as their JobManager runs them (onRun on a worker thread); the library's
+        // JobManager itself needs android.support.v4.util.LruCache, which is not on the class path.
+        String start = String.valueOf(System.currentTimeMillis());
+        SoftInfoJob entry = new SoftInfoJob(Connector.SERIAL, start, new BasicSoftEnterBean());
+        VinListEnd end = new VinListEnd(Connector.SERIAL, start, "BMW", Connector.VIN);
+        entry.onRun();
+        end.onRun();
+
+        List<SupportHost.VinListUpload> uploads = SupportHost.uploads(start);
+        assertEquals(2, uploads.size());
+        assertEquals(Connector.SERIAL, uploads.get(0).serialNumber);
+        assertEquals(1, uploads.get(0).type);
+        assertEquals(8, uploads.get(1).type);
+        assertEquals(0, entry.response.getCode());
+        assertEquals(0, end.response.getCode());
+    }
+}
