@@ -68,7 +68,7 @@ public class CommonUtils {
 
     /** A dimension resource in scaled pixels, as text sizes are set. */
     public static int getXmlDef(Context context, int dimenId) {
-        return (int) (context.getResources().getDimension(dimenId) / context.getResources().getDisplayMetrics().scaledDensity);
+        return Math.round(context.getResources().getDimension(dimenId) / context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     /** True for a second tap within a second of the last. */
