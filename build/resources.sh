@@ -7,7 +7,13 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
+# When the set of AARs changes, their unpacked copies and classes of the earlier set go
+stamp=$(ls $T/aar $T/aar-test 2>/dev/null | md5sum)
+if [ "$(cat $T/aar-x/.stamp 2>/dev/null)" != "$stamp" ]; then
+  rm -rf $T/aar-x $T/classes
+fi
 mkdir -p $T/classes $T/aar-x $T/generated-sources/r $T/test-classes/com/android/tools
+echo "$stamp" > $T/aar-x/.stamp
 
 res_args=() pkgs=()
 for aar in $T/aar/*.aar; do
