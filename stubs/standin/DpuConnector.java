@@ -7,9 +7,10 @@
  * 6002 (it accepts no licence), black-box and car-status reads 2901xx, hardware and firmware
  * 2103 / 2105 / 2111, voltage 2114, ECU block 2118, secure element 2120 / 2121 (it refuses), and
  * the Bluetooth module's version query (fa fe e1 4a 00). It is a plain device, not a car.
- * It also keeps a black box (2901 00-03), can be a paired Bluetooth device whose RFCOMM socket
- * the app opens (pairOverBluetooth), and its Bluetooth module takes a firmware update in its
- * bootloader after "AT+OTA" (the dfu* members, used by the Nordic DFU library's stand-in).
+ * It also takes a firmware image (2402 blocks, 2403 end), keeps a black box (2901 00-03), can be
+ * a paired Bluetooth device whose RFCOMM socket the app opens (pairOverBluetooth), and its
+ * Bluetooth module takes a firmware update in its bootloader after "AT+OTA" (the dfu* members,
+ * used by the Nordic DFU library's stand-in).
  */
 package standin;
 
@@ -157,9 +158,13 @@ public final class DpuConnector implements AutoCloseable {
             case 0x211c:
                 return deviceInfo(false);
             case 0x2103:
-                return concat(field(serialNo), field("V1.22.010"), field("V3.10.001"));
+                return concat(field(serialNo), field("V1.22.010"), field(firmware));
             case 0x2105:
-                return "V3.10.001".getBytes(StandardCharsets.US_ASCII);
+                return firmware.getBytes(StandardCharsets.US_ASCII);
+            case 0x2402:
+                return firmwareBlock(area);
+            case 0x2403:
+                return firmwareEnd(area);
             case 0x2114:
                 return new byte[]{0x30, 0x39};
             case 0x2118:
@@ -243,6 +248,45 @@ public final class DpuConnector implements AutoCloseable {
     public void close() throws IOException {
         server.close();
         BLUETOOTH.values().remove(this);
+    }
+
+    // ---- the firmware (downloadbin): written block by block in download mode ----
+
+    /** The firmware the connector runs. */
+    private volatile String firmware = "V3.10.001";
+    private ByteArrayOutputStream firmwareImage;
+
+    /** 2402 [block number][data]: blocks must come in order, from 0, after download mode (2111). */
+    private synchronized byte[] firmwareBlock(byte[] area) {
+        int block = area.length < 2 ? -1 : ((area[0] & 0xff) << 8) | (area[1] & 0xff);
+        if (block == 0) {
+            firmwareImage = new ByteArrayOutputStream();
+        }
+        if (firmwareImage == null || block < 0 || !received.contains("2111")) {
+            return new byte[]{1};
+        }
+        firmwareImage.write(area, 2, area.length - 2);
+        return new byte[]{0};
+    }
+
+    /**
+     * 2403 [CRC-32]: takes the image when its CRC matches; the image's version is its last word
+     * (the stand-in firmware images end with it).
+     */
+    private synchronized byte[] firmwareEnd(byte[] area) {
+        if (firmwareImage == null || area.length < 4) {
+            return new byte[]{1};
+        }
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(firmwareImage.toByteArray());
+        long sum = ((area[0] & 0xffL) << 24) | ((area[1] & 0xff) << 16) | ((area[2] & 0xff) << 8) | (area[3] & 0xff);
+        String[] words = new String(firmwareImage.toByteArray(), StandardCharsets.US_ASCII).trim().split("\\s+");
+        firmwareImage = null;
+        if (sum != crc.getValue()) {
+            return new byte[]{1};
+        }
+        firmware = words[words.length - 1];
+        return new byte[]{0};
     }
 
     // ---- the black box: records the car's values while recording, read back frame by frame ----

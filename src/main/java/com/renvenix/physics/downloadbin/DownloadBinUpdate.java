@@ -10,11 +10,13 @@ import com.renvenix.physics.utils.Tools;
 
 /**
  * Connector firmware (downloadbin) commands: its version (2105), the vehicle voltage it measures
- * (2114), the jump into download mode (2111) and the secure element's information (2120) and
- * authentication (2121).
+ * (2114), the jump into download mode (2111), the firmware write (2402 blocks, 2403 end) and the
+ * secure element's information (2120) and authentication (2121).
  */
 public class DownloadBinUpdate {
     private static final int WAIT = 5000;
+    /** Bytes of firmware in one 2402 block. */
+    private static final int BLOCK = 1024;
     private final OnDownloadBinListener mListener;
     private final IPhysics mPhysics;
 
@@ -32,6 +34,69 @@ public class DownloadBinUpdate {
                 mListener.OnDownloadBinListener(version.isEmpty() ? 8 : 9, version);
             }
         }, "dpu-version").start();
+    }
+
+    /**
+     * Writes the firmware at binPath (a .bin file, or the folder holding one) to the connector on a
+     * thread: download mode (2111), the image in blocks (2402: block number, data) with the progress
+     * reported, its end with the image's CRC-32 (2403), then the version the connector now runs
+     * (2105). Reports 10 with that version, or 8 with the reason.
+     */
+    public void updateDownloadbinAsync(final String serialNo, final String binPath) {
+        new Thread(() -> {
+            String failure = null;
+            byte[] image = readImage(binPath);
+            if (image == null) {
+                failure = "no firmware at " + binPath;
+            } else if (!downloadDPUDevice2111(mPhysics)) {
+                failure = "no download mode";
+            } else {
+                java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                crc.update(image);
+                for (int block = 0, off = 0; off < image.length && failure == null; block++, off += BLOCK) {
+                    int n = Math.min(BLOCK, image.length - off);
+                    byte[] data = new byte[2 + n];
+                    data[0] = (byte) (block >> 8);
+                    data[1] = (byte) block;
+                    System.arraycopy(image, off, data, 2, n);
+                    AnalysisData answer = Tools.sendCommand(mPhysics, "2402", data, WAIT);
+                    if (answer == null || answer.getpReceiveBuffer().length == 0 || answer.getpReceiveBuffer()[0] != 0) {
+                        failure = "block " + block + " refused";
+                    } else if (mListener != null) {
+                        mListener.OnDownloadBinListener(1, off + n, image.length);
+                    }
+                }
+                long sum = crc.getValue();
+                if (failure == null) {
+                    AnalysisData end = Tools.sendCommand(mPhysics, "2403",
+                            new byte[]{(byte) (sum >> 24), (byte) (sum >> 16), (byte) (sum >> 8), (byte) sum}, WAIT);
+                    if (end == null || end.getpReceiveBuffer().length == 0 || end.getpReceiveBuffer()[0] != 0) {
+                        failure = "image not taken";
+                    }
+                }
+            }
+            String version = "";
+            if (failure == null) {
+                AnalysisData answer = Tools.sendCommand(mPhysics, "2105", null, WAIT);
+                version = answer == null ? "" : ByteHexHelper.byteToWord(answer.getpReceiveBuffer());
+            }
+            if (mListener != null) {
+                mListener.OnDownloadBinListener(failure == null ? 10 : 8, failure == null ? version : failure);
+            }
+        }, "dpu-firmware").start();
+    }
+
+    private static byte[] readImage(String binPath) {
+        java.io.File file = binPath == null ? null : new java.io.File(binPath);
+        if (file != null && file.isDirectory()) {
+            java.io.File[] bins = file.listFiles((dir, name) -> name.toLowerCase().endsWith(".bin"));
+            file = bins == null || bins.length == 0 ? null : bins[0];
+        }
+        try {
+            return file == null || !file.isFile() ? null : java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /** Reads the vehicle voltage on a thread; reports 18 with the millivolts as hex. */

@@ -1,18 +1,21 @@
 package com.renvenix.diagnose.module.cloud.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.renvenix.diagnose.module.base.BaseModel;
 
-public class CloudData extends BaseModel {
+public class CloudData extends BaseModel implements Parcelable {
     private String content;
     private String crash_report_name;
-    private long diagTime;
+    private int diagTime;
     private String diagnose_no;
     private String fileName;
     private String remote_typ;
     private int report_type;
     private String serial_no;
     private String supportSystem;
-    private int type;
+    private String type;
     private String unSupportSystem;
     private String user_id;
     private String user_name;
@@ -33,11 +36,11 @@ public class CloudData extends BaseModel {
         this.crash_report_name = crash_report_name;
     }
 
-    public long getDiagTime() {
+    public int getDiagTime() {
         return diagTime;
     }
 
-    public void setDiagTime(long diagTime) {
+    public void setDiagTime(int diagTime) {
         this.diagTime = diagTime;
     }
 
@@ -89,11 +92,11 @@ public class CloudData extends BaseModel {
         this.supportSystem = supportSystem;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -120,4 +123,58 @@ public class CloudData extends BaseModel {
     public void setUser_name(String user_name) {
         this.user_name = user_name;
     }
+
+    public CloudData() {
+    }
+
+    /** Travels in the result bundle of an upload (key "info"). */
+    protected CloudData(Parcel in) {
+        content = in.readString();
+        crash_report_name = in.readString();
+        diagTime = in.readInt();
+        diagnose_no = in.readString();
+        fileName = in.readString();
+        remote_typ = in.readString();
+        report_type = in.readInt();
+        serial_no = in.readString();
+        supportSystem = in.readString();
+        type = in.readString();
+        unSupportSystem = in.readString();
+        user_id = in.readString();
+        user_name = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
+        dest.writeString(crash_report_name);
+        dest.writeInt(diagTime);
+        dest.writeString(diagnose_no);
+        dest.writeString(fileName);
+        dest.writeString(remote_typ);
+        dest.writeInt(report_type);
+        dest.writeString(serial_no);
+        dest.writeString(supportSystem);
+        dest.writeString(type);
+        dest.writeString(unSupportSystem);
+        dest.writeString(user_id);
+        dest.writeString(user_name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CloudData> CREATOR = new Creator<CloudData>() {
+        @Override
+        public CloudData createFromParcel(Parcel in) {
+            return new CloudData(in);
+        }
+
+        @Override
+        public CloudData[] newArray(int size) {
+            return new CloudData[size];
+        }
+    };
 }

@@ -84,12 +84,12 @@ public class CloudDataManager {
         CloudData data = new CloudData();
         String[] position = getGPSInfo();
         data.setSerial_no(car.getSerialNo());
-        data.setDiagTime(car.getDiag_start_time());
+        data.setDiagTime((int) car.getDiag_start_time());
         data.setFileName(car.getPackageId() + "_" + car.getDiag_start_time());
         data.setRemote_typ(car.getRemote_type());
         data.setCrash_report_name(saveCrashReport ? "crash" : "");
         data.setReport_type(systems == null ? 1 : 0);
-        data.setType(type);
+        data.setType(String.valueOf(type));
         data.setUser_id(car.getRemote_tech_id());
         data.setUser_name(car.getRemote_tech_name());
         int supported = systems == null ? 0 : systems.size();
