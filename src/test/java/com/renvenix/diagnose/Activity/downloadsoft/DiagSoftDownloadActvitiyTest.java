@@ -1,0 +1,57 @@
+package com.renvenix.diagnose.Activity.downloadsoft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.hw.golocar.R;
+import com.renvenix.diagnose.Common.PathUtils;
+import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.socket.Await;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import standin.LocalServer;
+
+/** J45: the diagnostic software is fetched, downloaded and unpacked; the licence is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class DiagSoftDownloadActvitiyTest {
+    private static final String SERIAL = "989636001234";
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.start();
+        PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).put("serialNo", SERIAL);
+    }
+
+    @Test
+    public void softwareIsUnpackedButNotLicensed() {
+        // As the EOBD entry and the VIN screen open it.
+        DiagSoftDownloadActvitiy activity = Robolectric.buildActivity(DiagSoftDownloadActvitiy.class,
+                new Intent().putExtra("softPackageID", "EOBD2")).setup().get();
+        Await.until("the download to end", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_message) != null;
+        });
+        File unpacked = new File(PathUtils.getVehiclesZipPath(activity, SERIAL), "EOBD2/V11.30/DIAG.INI");
+        assertTrue(unpacked.getPath(), unpacked.isFile());
+        // no licence is made, so the software is not installed and the screen offers to go on
+        assertEquals(activity.getString(R.string.diagnose_software_download_failed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+        assertTrue(!activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+}
