@@ -37,6 +37,7 @@ public final class LocalServer {
             MiscHost.register();
             SupportHost.register();
             ShellHost.register();
+            ToolsHost.register();
             server.start();
             System.setProperty(ServerSetting.KEY, "http://127.0.0.1:" + server.getAddress().getPort());
         }

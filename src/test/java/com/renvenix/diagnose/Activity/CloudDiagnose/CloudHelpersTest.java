@@ -1,0 +1,105 @@
+package com.renvenix.diagnose.Activity.CloudDiagnose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.hw.baseproject.config.ServerSetting;
+import com.renvenix.diagnose.module.base.PresenterCallback;
+import com.renvenix.diagnose.module.cloud.model.CloudData;
+import com.renvenix.diagnose.module.report.TCarReportInfo;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.socket.Await;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.LocalServer;
+import standin.ToolsHost;
+
+/** J52: a diagnosis report goes up to the cloud, the cloud answers the plate of its VIN, a plate photo goes up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class CloudHelpersTest {
+    private static final String VIN = "WBA3A5C50CF256789";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        LocalServer.start();
+        ToolsHost.REPORTS.clear();
+    }
+
+    @Test
+    public void reportUploadedThenPlateLookedUpAndPhotoUploaded() throws Exception {
+        CloudData data = new CloudData();
+        data.setFileName("BMW_1700000000");
+        data.setSerial_no("989636001234");
+        data.setType("1");
+        data.setDiagTime(42);
+        data.setContent("{\"vin\":\"" + VIN + "\",\"plate\":\"京A12345\",\"model\":\"320i\",\"year\":\"2012\",\"sub_report_type\":\"2\"}");
+        List<CloudData> list = new ArrayList<>();
+        list.add(data);
+        new CloudReportUploadUtils(app).startUploadAndsetTcarReport(list, new TCarReportInfo(), "2");
+
+        Await.until("the report broadcast", () -> reportBroadcast() != null);
+        Intent sent = reportBroadcast();
+        assertTrue(sent.getBooleanExtra("result_report", false));
+        TCarReportInfo info = (TCarReportInfo) sent.getSerializableExtra("tcar_reportinfo");
+        assertEquals(ServerSetting.server() + "/rest/cloud/report/1", info.getUrl());
+        assertEquals(1, ToolsHost.REPORTS.size());
+        assertTrue(ToolsHost.REPORTS.get(0).get("content").contains(VIN));
+
+        Bundle[] plate = new Bundle[1];
+        new PlateByVinPresenter(app).getPlateByVIN(VIN, new PresenterCallback() {
+            @Override
+            public void onSuccess(Bundle bundle) {
+                plate[0] = bundle;
+            }
+
+            @Override
+            public void onFailure(int code) {
+                plate[0] = new Bundle();
+            }
+        });
+        Await.until("the plate", () -> plate[0] != null);
+        assertEquals("京A12345", plate[0].getString("plate"));
+        assertEquals("320i", plate[0].getString("model"));
+
+        File photo = new File(app.getCacheDir(), "plate.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(440, 140, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // as the vehicle-info screen hands on the photo it took
+        DiagnoseConstants.LICENSEPLATE_PIC_PATH = photo.getPath();
+        new PlateUploadPresenter(app).upLoadPlate(DiagnoseConstants.LICENSEPLATE_PIC_PATH, "京A12345");
+        Await.until("the photo address", () -> !PreferencesManager.getInstance(app).get("京A12345", "").isEmpty());
+        assertEquals(ServerSetting.server() + "/rest/cloud/plate/1.jpg", PreferencesManager.getInstance(app).get("京A12345", ""));
+        assertTrue(ToolsHost.PLATE_PHOTOS.get(0).length > 0);
+        assertTrue(!photo.exists());
+    }
+
+    private Intent reportBroadcast() {
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.renvenix.tcar.reportinfo".equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+}
