@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,8 +41,9 @@ public class DiagSoftDownloadActvitiyTest {
     @Test
     public void softwareIsUnpackedButNotLicensed() {
         // As the EOBD entry and the VIN screen open it.
-        DiagSoftDownloadActvitiy activity = Robolectric.buildActivity(DiagSoftDownloadActvitiy.class,
-                new Intent().putExtra("softPackageID", "EOBD2")).setup().get();
+        ActivityController<DiagSoftDownloadActvitiy> screen = Robolectric.buildActivity(DiagSoftDownloadActvitiy.class,
+                new Intent().putExtra("softPackageID", "EOBD2")).setup();
+        DiagSoftDownloadActvitiy activity = screen.get();
         Await.until("the download to end", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dialog_message) != null;
@@ -53,5 +55,6 @@ public class DiagSoftDownloadActvitiyTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(!activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        screen.destroy();
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.DpuConnector;
@@ -62,7 +63,8 @@ public class BluetoothFirwareFixActivityTest {
 
     @Test
     public void firmwareIsUpdatedOverDfu() {
-        BluetoothFirwareFixActivity fix = Robolectric.buildActivity(BluetoothFirwareFixActivity.class).setup().get();
+        ActivityController<BluetoothFirwareFixActivity> screen = Robolectric.buildActivity(BluetoothFirwareFixActivity.class).setup();
+        BluetoothFirwareFixActivity fix = screen.get();
         fix.findViewById(R.id.positiveButton).performClick();
 
         // not linked: the connector screen opens in fix mode, and the connector is picked there
@@ -92,6 +94,7 @@ public class BluetoothFirwareFixActivityTest {
         // the module now runs the new firmware
         IPhysics device = DeviceFactoryManager.getInstance().getCurrentDevice();
         assertEquals("V112005\n", com.renvenix.diagnose.utils.TcarCommandUtils.getBtVersionInfo(device));
+        screen.destroy();
     }
 
     private static String message() {
