@@ -1,9 +1,13 @@
 package com.renvenix.diagnose.Common;
 
+import com.renvenix.diagnose.module.cloud.action.CloudAction;
+import com.renvenix.framework.network.http.HttpException;
+import com.renvenix.diagnose.module.cloud.model.CloudData;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import com.renvenix.framework.utils.NLog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -13,10 +17,14 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.util.Base64;
 
+import com.renvenix.diagnose.Activity.CloudDiagnose.CloudDataUploadPrsenter;
+import com.renvenix.diagnose.module.base.PresenterCallback;
+import com.renvenix.diagnose.module.cloud.model.CloudData;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconUtils;
 import com.renvenix.diagnose.utils.GDApplication;
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.framework.utils.NLog;
 import com.renvenix.x431.diag.R;
 
 import java.io.ByteArrayInputStream;
@@ -458,16 +466,20 @@ public class Tools {
     // ---- starting diagnosis ----
 
     /** Starts the installed software of the package, for the VIN, in the open diagnosis screen. */
-    public static void gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId) {
-        gotoDiagnoseByVINModel(activity, vin, softPackageId, -1);
+    public static boolean gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId) {
+        return gotoDiagnoseByVINModel(activity, vin, softPackageId, -1);
     }
 
-    public static void gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId, int diagModel) {
+    /**
+     * Asks the diagnosis screen to start the vehicle software. False (after offering the download)
+     * when the software of that package is not downloaded for the current connector.
+     */
+    public static boolean gotoDiagnoseByVINModel(Activity activity, String vin, String softPackageId, int diagModel) {
         String serialNo = getCurrentSerialNo(activity);
         CarIcon icon = CarIconUtils.getInstance(activity).getCarIconBySoftId(serialNo, softPackageId);
         if (icon == null || !icon.getIsDownload()) {
             showNeedDownLoadVehiclesDialog(activity, activity.getString(R.string.download_diagnose_soft));
-            return;
+            return false;
         }
         String version = getVehicleVersion(activity, softPackageId);
         Intent intent = new Intent("VIN_START_DIAG");
@@ -483,19 +495,20 @@ public class Tools {
             intent.putExtra("diagModel", diagModel);
         }
         activity.sendBroadcast(intent);
+        return true;
     }
 
-    public static void gotoDiagnoseByPackageID(Activity activity, String softPackageId) {
-        gotoDiagnoseByVINModel(activity, "", softPackageId);
+    public static boolean gotoDiagnoseByPackageID(Activity activity, String softPackageId) {
+        return gotoDiagnoseByVINModel(activity, "", softPackageId);
     }
 
-    public static void gotoDiagnoseByPackageID(Activity activity, String softPackageId, String type) {
+    public static boolean gotoDiagnoseByPackageID(Activity activity, String softPackageId, String type) {
         int model = -1;
         try {
             model = Integer.parseInt(type);
         } catch (RuntimeException ignored) {
         }
-        gotoDiagnoseByVINModel(activity, "", softPackageId, model);
+        return gotoDiagnoseByVINModel(activity, "", softPackageId, model);
     }
 
     /** Starts the automatic vehicle search with the way the user entered the vehicle. */
@@ -505,5 +518,26 @@ public class Tools {
 
     public static void gotoAutoSearchByVIN(Activity activity, String vin) {
         gotoDiagnoseByVINModel(activity, vin, "AUTOSEARCH");
+    }
+
+    /**
+     * Uploads the records of one diagnosis to the cloud report service (each item with up to
+     * three tries). Nothing is sent for an empty list.
+     */
+    public static void startUpLoadCloudDataService(Context context, List<CloudData> list) {
+        if (context == null || list == null || list.isEmpty()) {
+            return;
+        }
+        new CloudDataUploadPrsenter(context).uploadCloudData(new ArrayList<>(list), new PresenterCallback() {
+            @Override
+            public void onSuccess(android.os.Bundle bundle) {
+                NLog.d("Tools", "cloud data uploaded");
+            }
+
+            @Override
+            public void onFailure(int code) {
+                NLog.e("Tools", "cloud data upload failed: " + code);
+            }
+        });
     }
 }

@@ -127,7 +127,6 @@ public class CloudData extends BaseModel implements Parcelable {
     public CloudData() {
     }
 
-    /** Travels in the result bundle of an upload (key "info"). */
     protected CloudData(Parcel in) {
         content = in.readString();
         crash_report_name = in.readString();
