@@ -283,6 +283,10 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
         layout_head.setVisibility(View.VISIBLE);
     }
 
+    public void setTitleVisible(int visibility) {
+        layout_head.setVisibility(visibility);
+    }
+
     public void setLetfMenuVisibility(int visibility) {
         leftView.setVisibility(visibility);
     }

@@ -17,6 +17,13 @@ public class StringUtils {
      * True when newVersion is later than oldVersion, comparing the numbers of versions such as
      * "V10.23" part by part; any version is later than an empty one.
      */
+    /** The text of str after the prefix it starts with, up to its last end mark. */
+    public static String subText(String str, String prefix, String end) {
+        int from = str.startsWith(prefix) ? prefix.length() : 0;
+        int to = str.lastIndexOf(end);
+        return str.substring(from, to < from ? str.length() : to);
+    }
+
     public static boolean compareVersion(String newVersion, String oldVersion) {
         if (isEmpty(newVersion)) {
             return false;
