@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.renvenix.diagnose.Activity.DownloadBinActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.framework.common.PreferencesManager;
@@ -122,7 +121,8 @@ public class DiagnoseWaitDialog extends Dialog {
     }
 
     public static void startDownloadBinActivity(Context context, String firmwareVersion, String deviceVersion, String path) {
-        Intent intent = new Intent(context, DownloadBinActivity.class);
+        // the firmware update screen of the connector tools
+        Intent intent = new Intent().setClassName(context, "com.renvenix.diagnose.Activity.DownloadBinActivity");
         intent.putExtra("DownloadBin_Ver", firmwareVersion);
         intent.putExtra("DownloadBin_Dev_Ver", deviceVersion);
         intent.putExtra("DownloadBin_Path", path);
