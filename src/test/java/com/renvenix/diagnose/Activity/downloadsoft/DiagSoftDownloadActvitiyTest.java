@@ -14,6 +14,9 @@ import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.socket.Await;
 
+import com.renvenix.diagnose.utils.software.DownloadManager;
+import com.renvenix.diagnose.utils.software.UpgradeManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,9 @@ public class DiagSoftDownloadActvitiyTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
+        // a fresh start: no download left over from an earlier screen
+        DownloadManager.getInstance(RuntimeEnvironment.getApplication()).release();
+        UpgradeManager.getInstance(RuntimeEnvironment.getApplication()).release();
         PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).put("serialNo", SERIAL);
     }
 

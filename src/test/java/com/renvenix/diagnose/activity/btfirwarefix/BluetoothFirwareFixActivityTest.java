@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,9 @@ import com.renvenix.physics.impl.IPhysics;
 import com.renvenix.socket.Await;
 
 import org.junit.After;
+import com.renvenix.diagnose.utils.software.DownloadManager;
+import com.renvenix.diagnose.utils.software.UpgradeManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.DpuConnector;
 import standin.LocalServer;
@@ -44,6 +50,9 @@ public class BluetoothFirwareFixActivityTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
+        // a fresh start: no download left over from an earlier screen
+        DownloadManager.getInstance(RuntimeEnvironment.getApplication()).release();
+        UpgradeManager.getInstance(RuntimeEnvironment.getApplication()).release();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -85,6 +94,8 @@ public class BluetoothFirwareFixActivityTest {
         Await.until("AT+OTA", () -> dpu.received.contains("AT+OTA"));
         Await.until("the DFU service", () -> shadowOf(app).peekNextStartedService() != null);
         Intent dfu = shadowOf(app).getNextStartedService();
+        // the screen's "preparing" message (10 ms) comes before the update runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(DfuService.class.getName(), dfu.getComponent().getClassName());
         Robolectric.buildService(DfuService.class, dfu).create().startCommand(0, 1);
 
