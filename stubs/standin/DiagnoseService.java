@@ -56,6 +56,18 @@ public class DiagnoseService extends Service {
             onMessage(msg);
         }
     });
+    /** The IM readiness and vehicle data screens ask for their next reading with "82". */
+    private final Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            tick++;
+            if (SCREEN_IM.equals(screen)) {
+                imReadiness();
+            } else if (SCREEN_VEHICLE.equals(screen)) {
+                vehicleData();
+            }
+        }
+    };
     private final Runnable streamTick = new Runnable() {
         @Override
         public void run() {
@@ -73,6 +85,8 @@ public class DiagnoseService extends Service {
     static final String SCREEN_DATA_STREAM = "stream";
     static final String SCREEN_ACTIVE_TEST = "test";
     static final String SCREEN_OTHER = "other";
+    static final String SCREEN_IM = "im";
+    static final String SCREEN_VEHICLE = "vehicle";
 
     private DiagnoseBusiness business;
     private String screen = "";
@@ -81,6 +95,8 @@ public class DiagnoseService extends Service {
     private boolean codesCleared;
     private boolean actuatorOn;
     private int tick;
+    /** the injector codes were written by the special function */
+    private boolean injectorsWritten;
     private List<Integer> shownStreams = new ArrayList<Integer>();
 
     @Override
@@ -118,7 +134,7 @@ public class DiagnoseService extends Service {
                 if (msg.replyTo != null) {
                     business.setClientMessenger(msg.replyTo);
                 }
-                start(data.getString("Lib_path", ""));
+                start(data.getString("Lib_path", ""), data.getString("DiagInType", ""));
                 break;
             case 12:
                 dialog(data.getString("ui_type", "90"), data.getString("title", ""), data.getString("message", ""));
@@ -138,7 +154,7 @@ public class DiagnoseService extends Service {
         }
     }
 
-    private void start(String libPath) {
+    private void start(String libPath, String diagInType) {
         String[] parts = libPath.replace('\\', '/').split("/");
         vehicle = "";
         for (int i = parts.length - 1; i >= 0 && vehicle.isEmpty(); i--) {
@@ -148,9 +164,49 @@ public class DiagnoseService extends Service {
         }
         obd = vehicle.toUpperCase(Locale.ENGLISH).contains("EOBD");
         codesCleared = false;
+        injectorsWritten = false;
+        if ("AUTOSEARCH".equalsIgnoreCase(vehicle)) {
+            // the search software reads the VIN and the fitting software, and hands them over
+            Intent found = new Intent("CT_HEAD_RET_READVINCVN");
+            found.putExtra("VINCVN", "{VIN:" + VIN + "}{CVN:0000A1B2}{SoftID:" + FOUND_SOFTWARE + "}{EngSpd:820}");
+            handler.postDelayed(() -> sendBroadcast(found), SCAN_MS);
+            return;
+        }
         history("1901", vehicle.isEmpty() ? "DEMO" : vehicle);
-        history("1906", "LSVAU2180N2183294");
-        menu();
+        history("1906", VIN);
+        if ("5".equals(diagInType) && !obd) {
+            // a full system scan: each system in turn, then their status
+            screen = SCREEN_OTHER;
+            for (int i = 0; i <= SCAN.length; i++) {
+                final int n = i;
+                handler.postDelayed(() -> scanned(n), (i + 1) * SCAN_MS);
+            }
+        } else {
+            menu();
+        }
+    }
+
+    /** the vehicle on the connector, and the software the vehicle search finds for it */
+    static final String VIN = "JTDBT923571234567";
+    static final String FOUND_SOFTWARE = "TOYOTA";
+
+    /** the systems a full scan goes through; the last one is not fitted */
+    static final String[] SCAN = {"Engine", "ABS", "Airbag", "Immobilizer"};
+    static final int SCAN_MS = 300;
+
+    private void scanned(int n) {
+        if (n == SCAN.length) {
+            systemStatus();
+            return;
+        }
+        try {
+            JSONObject d = screen("910", "910");
+            d.put("systemName", SCAN[n]).put("currentNum", n).put("totleCount", SCAN.length)
+                    .put("isNew", n == SCAN.length - 1 ? 0xFF : 0);
+            send();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- answers of the app's screens ----
@@ -166,8 +222,18 @@ public class DiagnoseService extends Service {
             case "3":
                 selectStreams(mask != null && !mask.isEmpty() ? join(mask) : text);
                 break;
-            case "70":
             case "82":
+                if (SCREEN_IM.equals(screen) || SCREEN_VEHICLE.equals(screen)) {
+                    handler.removeCallbacks(refresh);
+                    handler.postDelayed(refresh, DATA_STREAM_MS);
+                } else {
+                    menu();
+                }
+                break;
+            case "93":
+                topologyAnswer(bytes);
+                break;
+            case "70":
             case "2800":
             case "74":
                 menu();
@@ -177,14 +243,15 @@ public class DiagnoseService extends Service {
                 activeTest();
                 break;
             case "73":
-                dialog("100", "Special function", "Function " + hexIndex(text) + " done");
+                injectorsWritten = true;
+                speciaFunction();
                 break;
             case "79":
                 freezeFrame();
                 break;
             case "80":
                 codesCleared = true;
-                dialog("100", "Clear codes", "Fault codes cleared");
+                faultCodes();
                 break;
             default:
                 break;
@@ -195,6 +262,7 @@ public class DiagnoseService extends Service {
         if (SCREEN_MENU.equals(screen)) {
             screen = "";
             handler.removeCallbacks(streamTick);
+            handler.removeCallbacks(refresh);
             Intent exit = new Intent(ACTION_EXIT);
             exit.putExtra("isNeedPlaySound", false);
             exit.putExtra("diagnose_flag", "back");
@@ -214,7 +282,7 @@ public class DiagnoseService extends Service {
                 case 4: codesCleared = true; dialog("100", "Clear Codes", "Fault codes cleared"); break;
                 case 5: systemStatus(); break;
                 case 6: activeTest(); break;
-                case 7: dialog("100", "Vehicle info", "VIN: LSVAU2180N2183294\nCALID: 0000A1B2"); break;
+                case 7: dialog("100", "Vehicle info", "VIN: JTDBT923571234567\nCALID: 0000A1B2"); break;
                 default: break;
             }
             return;
@@ -268,6 +336,8 @@ public class DiagnoseService extends Service {
     private void menu() {
         screen = SCREEN_MENU;
         handler.removeCallbacks(streamTick);
+        handler.removeCallbacks(refresh);
+        tick = 0;
         try {
             JSONObject d = screen("300", "330");
             d.put("title", vehicle.isEmpty() ? "DEMO" : vehicle);
@@ -341,7 +411,7 @@ public class DiagnoseService extends Service {
             JSONObject d = screen("610", "610");
             JSONArray items = new JSONArray();
             for (int i = 0; i < DATA_STREAMS.length; i++) {
-                items.put(new JSONObject().put("id", DATA_STREAMS[i][0]).put("title", DATA_STREAMS[i][1]).put("num", i + 1));
+                items.put(new JSONObject().put("id", DATA_STREAMS[i][0]).put("title", DATA_STREAMS[i][1]).put("num", i));
             }
             d.put("items", items);
             d.put("checkall", false);
@@ -430,14 +500,16 @@ public class DiagnoseService extends Service {
         try {
             JSONObject d = screen("800", "800");
             d.put("title", "Injector coding");
-            d.put("head", new JSONArray().put(new JSONObject().put("title", "Cylinder")).put(new JSONObject().put("title", "Code")));
+            d.put("head", new JSONArray().put(new JSONObject().put("title", "Cylinder")).put(new JSONObject().put("title", "Code"))
+                    .put(new JSONObject().put("title", "State")));
             JSONArray rows = new JSONArray();
             for (int i = 1; i <= 4; i++) {
                 rows.put(new JSONArray().put(new JSONObject().put("title", "Cylinder " + i))
-                        .put(new JSONObject().put("title", "A1B2C3D" + i)));
+                        .put(new JSONObject().put("title", "A1B2C3D" + i))
+                        .put(new JSONObject().put("title", injectorsWritten ? "Written" : "-")));
             }
             d.put("rows", rows);
-            d.put("columns", 2);
+            d.put("columns", 3);
             d.put("buttons", new JSONArray().put(new JSONObject().put("title", "Write")));
             send();
         } catch (JSONException e) {
@@ -446,17 +518,18 @@ public class DiagnoseService extends Service {
     }
 
     private void imReadiness() {
-        screen = SCREEN_OTHER;
-        String[][] monitors = {{"Misfire monitor", "1"}, {"Fuel system monitor", "1"}, {"Comprehensive component", "1"},
-                {"Catalyst monitor", "7"}, {"Evaporative system", "5"}, {"Oxygen sensor", "1"}, {"EGR system", "255"}};
+        screen = SCREEN_IM;
+        // readiness items by number (1 protocol, 2 MIL, 3.. monitors) with their status code;
+        // the catalyst monitor completes while the screen is refreshed
+        String[][] items = {{"1", "ISO 15765-4 CAN"}, {"2", "17"}, {"3", "1"}, {"4", "1"}, {"5", "1"},
+                {"6", tick >= 2 ? "1" : "2"}, {"8", "2"}, {"11", "1"}, {"13", "4"}};
         try {
             JSONObject d = screen("1300", "134");
-            JSONArray items = new JSONArray();
-            for (int i = 0; i < monitors.length; i++) {
-                items.put(new JSONObject().put("title", monitors[i][0]).put("value", monitors[i][1])
-                        .put("useValue", monitors[i][1]).put("currNo", String.valueOf(i)));
+            JSONArray array = new JSONArray();
+            for (String[] item : items) {
+                array.put(new JSONObject().put("currNo", item[0]).put("title", item[1]).put("value", "0"));
             }
-            d.put("items", items);
+            d.put("items", array);
             send();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -464,12 +537,12 @@ public class DiagnoseService extends Service {
     }
 
     private void vehicleData() {
-        screen = SCREEN_OTHER;
+        screen = SCREEN_VEHICLE;
         try {
             JSONObject d = screen("1400", "1");
             d.put("items", new JSONArray()
                     .put(new JSONObject().put("dsID", 1).put("dataStreamValue", "0").put("totalNumber", 1))
-                    .put(new JSONObject().put("dsID", 4).put("dataStreamValue", "820").put("totalNumber", 1))
+                    .put(new JSONObject().put("dsID", 4).put("dataStreamValue", String.valueOf(820 + tick * 10)).put("totalNumber", 1))
                     .put(new JSONObject().put("dsID", 5).put("dataStreamValue", "0").put("totalNumber", 1)));
             send();
         } catch (JSONException e) {
@@ -482,16 +555,34 @@ public class DiagnoseService extends Service {
                 .put("bgColor", 0xFF2E7D32).put("textColor", 0xFFFFFFFF).put("subcolors", new JSONArray().put(0xFF2E7D32));
     }
 
+    /** The units on the topology screens, by line and position. */
+    static final String[][] TOPOLOGY = {{"Engine", "Gearbox"}, {"ABS", "Airbag"}, {"Gateway"}};
+
+    /** 0xFF is back, 0xFE with line and position a touched unit, another byte a button (read its codes). */
+    private void topologyAnswer(byte[] bytes) {
+        if (bytes == null || bytes.length == 0) {
+            return;
+        }
+        if (bytes[0] == (byte) 0xFF) {
+            menu();
+        } else if (bytes[0] == (byte) 0xFE && bytes.length >= 3 && bytes[1] >= 0 && bytes[1] < TOPOLOGY.length
+                && bytes[2] >= 0 && bytes[2] < TOPOLOGY[bytes[1]].length) {
+            dialog("100", "ECU", TOPOLOGY[bytes[1]][bytes[2]]);
+        } else {
+            faultCodes();
+        }
+    }
+
     private void centralGateway() {
         screen = SCREEN_OTHER;
         try {
             JSONObject d = screen("1500", "1500");
             d.put("title", "Gateway topology");
-            d.put("gateway", ecu("Gateway", 0, 0));
+            d.put("gateway", ecu(TOPOLOGY[2][0], 2, 0));
             d.put("linecolors", new JSONArray().put(0xFF1565C0).put(0xFFC62828));
-            d.put("lines", new JSONArray().put(new JSONArray().put(ecu("Engine", 0, 0)).put(ecu("Gearbox", 0, 1)))
-                    .put(new JSONArray().put(ecu("ABS", 1, 0)).put(ecu("Airbag", 1, 1))));
-            d.put("buttons", new JSONArray());
+            d.put("lines", new JSONArray().put(new JSONArray().put(ecu(TOPOLOGY[0][0], 0, 0)).put(ecu(TOPOLOGY[0][1], 0, 1)))
+                    .put(new JSONArray().put(ecu(TOPOLOGY[1][0], 1, 0)).put(ecu(TOPOLOGY[1][1], 1, 1))));
+            d.put("buttons", new JSONArray().put(new JSONObject().put("title", "Read fault codes")));
             send();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -505,10 +596,10 @@ public class DiagnoseService extends Service {
             d.put("title", "Dual bus topology");
             d.put("linetitles", new JSONArray().put("CAN 1").put("CAN 2"));
             d.put("linecolors", new JSONArray().put(0xFF1565C0).put(0xFFC62828));
-            d.put("lines", new JSONArray().put(new JSONArray().put(ecu("Engine", 0, 0)))
-                    .put(new JSONArray().put(ecu("ABS", 1, 0))));
-            d.put("public", new JSONArray().put(ecu("Gateway", 2, 0)));
-            d.put("buttons", new JSONArray());
+            d.put("lines", new JSONArray().put(new JSONArray().put(ecu(TOPOLOGY[0][0], 0, 0)))
+                    .put(new JSONArray().put(ecu(TOPOLOGY[1][0], 1, 0))));
+            d.put("public", new JSONArray().put(ecu(TOPOLOGY[2][0], 2, 0)));
+            d.put("buttons", new JSONArray().put(new JSONObject().put("title", "Read fault codes")));
             send();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -520,8 +611,10 @@ public class DiagnoseService extends Service {
         try {
             JSONObject d = screen("1600", "1600");
             d.put("items", new JSONArray()
-                    .put(new JSONObject().put("pid", 13).put("carData", "56"))
-                    .put(new JSONObject().put("pid", 12).put("carData", "1850")));
+                    .put(new JSONObject().put("pid", 13).put("carData", "56").put("fuelConsforkm", "6.8"))
+                    .put(new JSONObject().put("pid", 12).put("carData", "1850"))
+                    .put(new JSONObject().put("pid", 66).put("carData", "2"))
+                    .put(new JSONObject().put("pid", 17).put("carData", "0.25")));
             send();
         } catch (JSONException e) {
             throw new IllegalStateException(e);

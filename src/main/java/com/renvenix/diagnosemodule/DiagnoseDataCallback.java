@@ -45,6 +45,9 @@ public interface DiagnoseDataCallback {
 
     void onDiagnoseSystemStatusCallback(String codeType, String dataType, ArrayList<BasicSystemStatusBean> systems);
 
+    /** one system reached by a full system scan (its number of all, and 0xFF for "not supported") */
+    void onDiagnoseSystemScanCallback(BasicSystemStatusBean system);
+
     void onDiagnoseIMReadinessCallback(String dataType, ArrayList<BasicAITHDIMData> data);
 
     void onDiagnoseVehicleDataCallback(String dataType, ArrayList<BasicJLDatastreamBean> data);

@@ -44,6 +44,7 @@ public class DiagnoseUIDataBusiness {
     public static final String TYPE_ACTIVETEST = "700";
     public static final String TYPE_SPECIAFUNCTION = "800";
     public static final String TYPE_SYSTEM_STATUS = "900";
+    public static final String TYPE_SYSTEM_SCAN = "910";
     public static final String TYPE_INPUT = "1200";
     public static final String TYPE_IM_READINESS = "1300";
     public static final String TYPE_VEHICLE_DATA = "1400";
@@ -202,6 +203,9 @@ public class DiagnoseUIDataBusiness {
                 callback.onDiagnoseSystemStatusCallback(data.optString("codetype"), uiType, systems);
                 return true;
             }
+            case TYPE_SYSTEM_SCAN:
+                callback.onDiagnoseSystemScanCallback(fill(new BasicSystemStatusBean(), data));
+                return true;
             case TYPE_IM_READINESS:
                 callback.onDiagnoseIMReadinessCallback(uiType, list(data.optJSONArray("items"), BasicAITHDIMData.class));
                 return true;

@@ -24,11 +24,13 @@ import com.renvenix.diagnose.Activity.diagnose.fragment.FaultCodeFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.IMReadinessFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.MenuListFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.SpeciaFunctionFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.SystemScanResultFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.SystemStatusFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.VehiclesDataStreamFragment;
 import com.renvenix.diagnose.Activity.diagnose.listenter.OnDiagnoseDataUpdateListenter;
 import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;
+import com.renvenix.diagnose.utils.FullSystemScanHelpUtils;
 import com.renvenix.diagnose.utils.MainActivity;
 import com.renvenix.diagnose.widget.dialog.CustomBtnDialog;
 import com.renvenix.diagnose.widget.dialog.LoadDialog;
@@ -337,6 +339,15 @@ public class DiagnoseDataBusinessUtil implements DiagnoseDataCallback {
     @Override
     public void onDiagnoseSystemStatusCallback(String codeType, String dataType, ArrayList<BasicSystemStatusBean> systems) {
         showSystemStatusData(codeType, dataType, systems, "");
+    }
+
+    /** a full scan reached another system: the scan page shows it with the progress (its own hints stop) */
+    @Override
+    public void onDiagnoseSystemScanCallback(BasicSystemStatusBean system) {
+        FullSystemScanHelpUtils.getInstance().stop();
+        DiagnoseUtils.getInstance().addSystemScanBean(system);
+        DiagnoseUtils.getInstance().setmSystemScanBean(system);
+        activity.addFragmentStack(new SystemScanResultFragment(), null, false);
     }
 
     /** the systems of a scan with their fault codes (also from the online fault-code lookup) */

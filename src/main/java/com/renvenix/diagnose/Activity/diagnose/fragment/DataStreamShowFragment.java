@@ -76,7 +76,13 @@ public class DataStreamShowFragment extends BaseDiagnoseFragment implements ICal
         }
         manager = new X431DataStreamManager(new ArrayList<ArrayList<BasicDataStreamBean>>(), 0);
         Bundle tabArgs = new Bundle(args);
-        tabArgs.putInt("DataStreamCount", first == null ? 0 : first.size());
+        tabArgs.putInt(BaseDataStreamShowingFragment.KEY_STREAM_COUNT, first == null ? 0 : first.size());
+        if (!tabArgs.containsKey(BaseDataStreamShowingFragment.KEY_MASK)) {
+            // one mark for each stream shown
+            char[] mask = new char[first == null ? 0 : first.size()];
+            java.util.Arrays.fill(mask, '1');
+            tabArgs.putString(BaseDataStreamShowingFragment.KEY_MASK, new String(mask));
+        }
         actionBar = new BottomActionBar(getActivity());
         textTab = tab(R.id.tab_datastream_text);
         graphTab = tab(R.id.tab_datastream_graph);

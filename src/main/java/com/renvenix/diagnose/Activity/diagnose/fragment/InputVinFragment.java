@@ -58,7 +58,7 @@ public class InputVinFragment extends BaseDiagnoseFragment {
         }
         error.setVisibility(View.GONE);
         DiagnoseConstants.VIN_CODE = vin;
-        Bundle args = getArguments();
+        Bundle args = getArguments() != null ? getArguments() : getBundle();
         String softPackageId = args == null ? null : args.getString("softpackageid");
         if (softPackageId == null || softPackageId.isEmpty()) {
             Tools.gotoAutoSearchByVIN(getActivity(), vin);

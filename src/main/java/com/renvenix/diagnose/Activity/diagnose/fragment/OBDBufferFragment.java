@@ -126,7 +126,9 @@ public class OBDBufferFragment extends BaseDiagnoseFragment implements IAutoDiag
             throw new ClassCastException(activity.toString()
                     + " must implement FragmentCallback.OnMenuOnClickListener");
         }
-        Bundle extras = getArguments();
+        // DiagnoseUtils opens this screen with deleteAndAddFragment, which hands the bundle over
+        // through setBundle rather than as arguments.
+        Bundle extras = getArguments() != null ? getArguments() : getBundle();
         if (extras != null) {
             guardType = extras.getString("guard_Type");
             if (extras.containsKey("bundle_data")) {

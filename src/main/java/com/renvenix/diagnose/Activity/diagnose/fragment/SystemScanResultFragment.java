@@ -60,15 +60,15 @@ public class SystemScanResultFragment extends BaseDiagnoseFragment {
     private void initView() {
         setBottomMenuVisibility(false);
         setTitle(R.string.auto_inspection_title);
-        // Views are looked up through the activity, not this fragment's inflated view, so the
-        // layout must already be attached when this runs.
-        system_Progressbar = (TCarProgressBar) getActivity().findViewById(R.id.system_Progressbar);
-        system_value = (ListView) getActivity().findViewById(R.id.system_value);
-        btn_systemscan_stop = (Button) getActivity().findViewById(R.id.btn_systemscan_stop);
+        // Views are looked up in this fragment's own view: while one scan page replaces another,
+        // the activity still holds the old page's views under the same ids.
+        system_Progressbar = (TCarProgressBar) mContentView.findViewById(R.id.system_Progressbar);
+        system_value = (ListView) mContentView.findViewById(R.id.system_value);
+        btn_systemscan_stop = (Button) mContentView.findViewById(R.id.btn_systemscan_stop);
         btn_systemscan_stop.setOnClickListener(this);
-        img_system_load = (ImageView) getActivity().findViewById(R.id.img_system_load);
-        mTvTime = (TextView) getActivity().findViewById(R.id.diagnose_time);
-        mTvTimeLayout = (RelativeLayout) getActivity().findViewById(R.id.diagnose_time_layout);
+        img_system_load = (ImageView) mContentView.findViewById(R.id.img_system_load);
+        mTvTime = (TextView) mContentView.findViewById(R.id.diagnose_time);
+        mTvTimeLayout = (RelativeLayout) mContentView.findViewById(R.id.diagnose_time_layout);
         mSystemScanList = DiagnoseUtils.getInstance().getmSystemScanList();
         if (mSystemScanList != null && mSystemScanList.size() > 0) {
             systemBean = DiagnoseUtils.getInstance().getmSystemScanBean();

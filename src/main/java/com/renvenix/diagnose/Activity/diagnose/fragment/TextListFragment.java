@@ -144,6 +144,8 @@ public class TextListFragment extends BaseDataStreamShowingFragment implements
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
+		// initView reads the measure setting before super.onActivityCreated sets mContext
+		mContext = activity;
 	}
 
 	private void initBunlde() {

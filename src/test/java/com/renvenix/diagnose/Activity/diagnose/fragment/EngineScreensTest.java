@@ -1,0 +1,216 @@
+package com.renvenix.diagnose.Activity.diagnose.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
+import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
+import com.renvenix.diagnosemodule.bean.BasicMenuBean;
+import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
+import com.renvenix.x431.diag.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The engine's screens in a session run behind the licence. */
+@RunWith(RobolectricTestRunner.class)
+public class EngineScreensTest {
+    private EngineSession s;
+    private DiagnoseActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        s = new EngineSession();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.close();
+    }
+
+    /** J28: the OBD menu shows as a grid; a tile's choice goes back to the engine, which opens that function. */
+    @Test
+    public void menuChoiceGoesBackToTheEngine() throws Exception {
+        activity = s.startBehindLicence("EOBD2");
+        GridView grid = activity.findViewById(R.id.gridview_menu);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        // the grid puts "Read Codes" first; its choice still goes back as the engine's item 3
+        assertEquals("Read Codes", ((BasicMenuBean) grid.getAdapter().getItem(0)).getTitle());
+        s.choose(0);
+        s.screen(FaultCodeFragment.class);
+        assertEquals(3, activity.getDiagnoseRunningInfo().getMenuSelectIndex());
+        s.back();
+        s.screen(MenuListFragment.class);
+    }
+
+    /** J29: fault codes with freeze frame and clearing, then the system status of all systems. */
+    @Test
+    public void faultCodesAndSystemStatus() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(0);
+        s.screen(FaultCodeFragment.class);
+        ListView codes = activity.findViewById(R.id.lv_fault_code);
+        assertEquals(2, codes.getAdapter().getCount());
+        assertEquals("P0101", ((TextView) codes.getAdapter().getView(0, null, codes).findViewById(R.id.title)).getText().toString());
+        s.acted();
+        codes.getAdapter().getView(0, null, codes).findViewById(R.id.btn_freeze).performClick();
+        s.screen(DataStreamShowFragment.class);
+        s.back();
+        s.screen(MenuListFragment.class);
+
+        s.choose(0);
+        s.screen(FaultCodeFragment.class);
+        s.tapBottom(1);
+        s.screen(FaultCodeFragment.class);
+        codes = activity.findViewById(R.id.lv_fault_code);
+        assertEquals(0, codes.getAdapter().getCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_fault_code_empty).getVisibility());
+        s.back();
+        s.screen(MenuListFragment.class);
+
+        s.choose(4);
+        s.screen(SystemStatusFragment.class);
+        ListView systems = activity.findViewById(R.id.lv_system_status);
+        assertEquals(3, systems.getAdapter().getCount());
+        assertEquals("Engine", ((BasicSystemStatusBean) systems.getAdapter().getItem(0)).getSystemName());
+        s.tapBottom(0);
+        s.screen(MenuListFragment.class);
+    }
+
+    /** J30: streams picked on the select screen are shown, follow the engine's updates and are graphed. */
+    @Test
+    public void dataStreamsAreShownUpdatedAndGraphed() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(1);
+        s.screen(DataStreamSelectFragment.class);
+        GridView items = activity.findViewById(R.id.gridview_select);
+        assertEquals(6, items.getAdapter().getCount());
+        items.getAdapter().getView(0, null, items).findViewById(R.id.cb_list_select).performClick();
+        items.getAdapter().getView(2, null, items).findViewById(R.id.cb_list_select).performClick();
+        assertEquals("2/6", ((TextView) activity.findViewById(R.id.tv_select_count)).getText().toString());
+        s.tapBottom(2);
+        s.screen(DataStreamShowFragment.class);
+
+        EngineSession.waitFor("the list", () -> rows() != null);
+        assertEquals(2, rows().getCount());
+        assertEquals("Coolant temperature", cell(1, R.id.title));
+        String rpm = cell(0, R.id.value);
+        EngineSession.waitFor("an update", () -> !rpm.equals(cell(0, R.id.value)));
+
+        activity.findViewById(R.id.tab_datastream_graph).performClick();
+        EngineSession.waitFor("the graphs", () -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.datastream_container) instanceof GraphGridFragment);
+        s.back();
+        s.screen(MenuListFragment.class);
+    }
+
+    /** J31: an actuation test is switched on and off; a special function writes and shows its result. */
+    @Test
+    public void activeTestAndSpecialFunction() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(2);
+        s.screen(ActiveTestFragment.class);
+        ListView values = activity.findViewById(R.id.lv_active_test);
+        GridView buttons = activity.findViewById(R.id.gv_active_test_button);
+        assertTrue(EngineSession.rows(values), EngineSession.rows(values).contains("OFF"));
+        s.tapItem(buttons, 0);
+        EngineSession.waitFor("the pump on", () -> EngineSession.rows(values).contains("ON"));
+        s.tapItem(buttons, 1);
+        EngineSession.waitFor("the pump off", () -> EngineSession.rows(values).contains("OFF"));
+        s.back();
+        s.screen(MenuListFragment.class);
+
+        s.choose(3);
+        s.screen(SpeciaFunctionFragment.class);
+        ListView rows = activity.findViewById(R.id.lv_specia_value);
+        assertEquals(4, rows.getAdapter().getCount());
+        assertTrue(EngineSession.rows(rows).contains("A1B2C3D1"));
+        s.tapItem(activity.findViewById(R.id.gv_specia_button), 0);
+        s.screen(SpeciaFunctionFragment.class);
+        assertTrue(EngineSession.rows(activity.findViewById(R.id.lv_specia_value)).contains("Written"));
+    }
+
+    /** J32: the IM readiness monitors are shown and refreshed until the catalyst monitor completes. */
+    @Test
+    public void imReadinessIsRefreshed() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(5);
+        IMReadinessFragment im = s.screen(IMReadinessFragment.class);
+        String first = EngineSession.text(im.getView());
+        assertTrue(first, first.contains("Catalyst monitor") && first.contains("Incomplete"));
+        EngineSession.waitFor("the refresh", () -> !EngineSession.text(im.getView()).equals(first));
+    }
+
+    /** J33: the vehicle data list follows the engine's readings. */
+    @Test
+    public void vehicleDataFollowsTheReadings() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(6);
+        VehiclesDataStreamFragment data = s.screen(VehiclesDataStreamFragment.class);
+        EngineSession.waitFor("the readings", () -> EngineSession.text(data.getView()).contains("RPM"));
+        String first = EngineSession.text(data.getView());
+        EngineSession.waitFor("a new reading", () -> !EngineSession.text(data.getView()).equals(first));
+        s.back();
+        s.screen(MenuListFragment.class);
+    }
+
+    /** J34: the gateway topology's button reads codes, the bus topology goes back, the dashboard shows its gauges. */
+    @Test
+    public void topologiesAndDashboard() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(7);
+        CentralGateWayNetWorkFragment gateway = s.screen(CentralGateWayNetWorkFragment.class);
+        s.tap(activity.findViewById(R.id.at_btn), "Read fault codes");
+        s.screen(FaultCodeFragment.class);
+        s.back();
+        s.screen(MenuListFragment.class);
+        s.choose(8);
+        s.screen(DualHighSpeedNetWorkFragment.class);
+        s.back();
+        s.screen(MenuListFragment.class);
+        s.choose(9);
+        DashBoardFragment dashboard = s.screen(DashBoardFragment.class);
+        String shown = EngineSession.text(dashboard.getView());
+        assertTrue(shown, shown.contains("6.8") && shown.contains("0.25"));
+    }
+
+    /** J35: a full system scan lists each system as the engine reaches it, then shows the status of all. */
+    @Test
+    public void fullSystemScanShowsItsProgress() throws Exception {
+        activity = s.launch("TOYOTA");
+        s.bindBehindLicence();
+        EngineSession.waitFor("the scan reaching the airbag", () -> s.current() instanceof SystemScanResultFragment
+                && scanned().contains("Airbag"));
+        String scanned = scanned();
+        // the systems in the order the engine scanned them (after the tool's own hint, if it came first)
+        assertTrue(scanned, scanned.endsWith("Engine\nABS\nAirbag\n"));
+        s.screen(SystemStatusFragment.class);
+        assertTrue(EngineSession.text(activity.findViewById(R.id.tv_system_status_summary)).contains("3"));
+        s.tapBottom(0);
+        s.screen(MenuListFragment.class);
+    }
+
+    private String scanned() {
+        return EngineSession.text(s.current().getView().findViewById(R.id.system_value));
+    }
+
+    private android.widget.ListAdapter rows() {
+        com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView list = activity.findViewById(R.id.pull_refresh_listview);
+        return list == null ? null : list.getRefreshableView().getAdapter();
+    }
+
+    private String cell(int row, int id) {
+        ListView list = ((com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView)
+                activity.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
+        return ((TextView) rows().getView(row, null, list).findViewById(id)).getText().toString();
+    }
+}
