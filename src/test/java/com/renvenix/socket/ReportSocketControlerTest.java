@@ -24,6 +24,7 @@ import java.io.DataInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -120,7 +121,7 @@ public class ReportSocketControlerTest {
             controler.setConfig(new ReportConfig("127.0.0.1", silent.getLocalPort(), SN, "devicekey", "8986001", TOKEN));
             controler.connectSocket();
             Await.until("link remade", () -> connections.get() >= 2);
-            assertEquals(Arrays.asList(2, 2, 2), frames.subList(0, 3));
+            assertEquals(Arrays.asList(2, 2, 2), new ArrayList<>(frames).subList(0, 3));
             Await.until("reconnecting", () -> mainService.contains(ReportConstants.MESSAGE_DATA_SOCKET_RECONNECTING));
         } finally {
             SendChecker.RESEND_TIMEOUT = 10000;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renvenix.diagnose.url.DiagnoseUrl;
+import com.renvenix.framework.network.http.HttpException;
 
 import org.greenrobot.greendao.database.StandardDatabase;
 
@@ -66,7 +67,7 @@ public class ConfigDBManager {
     }
 
     /** The address kept under key, or "". */
-    public String getUrlByKey(String key) {
+    public String getUrlByKey(String key) throws HttpException {
         List<ConfigInfo> rows = session().getConfigInfoDao().queryBuilder()
                 .where(ConfigInfoDao.Properties.Key.eq(key)).list();
         return rows.isEmpty() || rows.get(0).getValue() == null ? "" : rows.get(0).getValue();

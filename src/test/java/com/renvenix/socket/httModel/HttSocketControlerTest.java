@@ -9,6 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -54,6 +58,14 @@ public class HttSocketControlerTest {
 
     @Test
     public void peersFindEachOtherAndExchangeText() throws Exception {
+        // The LAN ports are fixed (UDP 8002, TCP 9090): runs of this test on one machine take turns.
+        try (FileChannel lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "golocar-lan-link.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE); FileLock ignored = lock.lock()) {
+            link();
+        }
+    }
+
+    private void link() throws Exception {
         LocalServer.start();
         HttSocketServerControler server = HttSocketServerControler.getInstance();
         server.setIdleSocketMessageListener(new Listener(true));

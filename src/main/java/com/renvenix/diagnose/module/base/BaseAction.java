@@ -44,7 +44,7 @@ public class BaseAction {
     }
 
     /** The server address kept under key in the config database; "" when there is none. */
-    public String getUrlByKey(String key) {
+    public String getUrlByKey(String key) throws HttpException {
         String url = ConfigDBManager.getInstance(mContext).getUrlByKey(key);
         return url == null ? "" : url;
     }
