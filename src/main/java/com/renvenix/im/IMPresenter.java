@@ -13,6 +13,8 @@ import com.renvenix.framework.network.http.SyncHttpClient;
 import com.renvenix.framework.utils.NLog;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The IM side of remote diagnosis: the messages of the hand-shake go to the other user through the
@@ -25,6 +27,8 @@ public class IMPresenter {
 
     private final Context mContext;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** Sends the messages one after another, in the order of the hand-shake. */
+    private final ExecutorService sender = Executors.newSingleThreadExecutor();
     private TextView timeViewer;
     private OnTimeCounterListener timeCounterListener;
     private int remainingSeconds;
@@ -82,7 +86,7 @@ public class IMPresenter {
         params.put("to", to);
         params.put("text", text);
         params.put("data", String.valueOf(data));
-        new Thread(new Runnable() {
+        sender.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -91,6 +95,6 @@ public class IMPresenter {
                     NLog.e("IMPresenter", "message to " + to + " not sent: " + e.getMessage());
                 }
             }
-        }, "im-send").start();
+        });
     }
 }
