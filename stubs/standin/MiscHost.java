@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,7 +88,7 @@ public final class MiscHost {
 
     /** The messages sent to a user, oldest first. */
     public static List<ImMessage> inbox(String user) {
-        return INBOX.getOrDefault(user, new ArrayList<>());
+        return INBOX.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>());
     }
 
     private static void feedback(HttpExchange ex) throws IOException {
