@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -87,5 +89,9 @@ public class SendDiagnosticLogActivityTest {
         }
         assertTrue(entries.toString(), entries.stream().anyMatch(n -> n.endsWith("DiagLog_20240101.txt")));
         assertTrue(entries.toString(), entries.stream().anyMatch(n -> n.endsWith("dash.png")));
+        String result = screen.getString(R.string.setting_upload_log_offline_tips, 1, 0);
+        Await.until("result shown", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(R.id.dialog_message) != null
+                && ((TextView) d.findViewById(R.id.dialog_message)).getText().toString().startsWith(result)));
     }
 }
