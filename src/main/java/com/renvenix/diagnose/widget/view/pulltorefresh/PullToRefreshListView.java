@@ -3,6 +3,7 @@ package com.renvenix.diagnose.widget.view.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -20,6 +21,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView list = new ListView(context);
         list.setId(android.R.id.list);
+        // The pull-down loading row is the list's first row, as the lists' item positions expect.
+        list.addHeaderView(new FrameLayout(context), null, false);
         return list;
     }
 

@@ -1,0 +1,96 @@
+package com.renvenix.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.renvenix.diagnose.Common.PathUtils;
+import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
+import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo;
+import com.renvenix.diagnose.utils.GDApplication;
+import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView;
+import com.renvenix.diagnosemodule.diagnoselog.DiagnoseLogOfflineFeedbackManager;
+import com.renvenix.diagnosemodule.diagnoselog.OfflineFeedbackItem;
+import com.renvenix.feedback.action.SettingAction;
+import com.renvenix.feedback.model.DiagLogHistoryInfo;
+import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.socket.Await;
+import com.renvenix.x431.diag.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import standin.LocalServer;
+
+/** J62: the feedback hub lists the device's local logs, its sent feedback and what waits offline. */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnoseFeedbackActivityTest {
+    static final String SN = SendDiagnosticLogActivityTest.SN;
+
+    /** The device's log zipped as the send screen zips it. */
+    static DiagnoseLogFileInfo zipped(File log, String zipName) throws Exception {
+        DiagnoseLogFileInfo info = DiagnoseLogInfoSearchUtil.getDiagnoseLogFile(log.getParent(), 0).get(0);
+        File zip = new File(PathUtils.getLogZipPath(), zipName);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry(log.getName()));
+            out.write("ECU 01 no answer".getBytes());
+        }
+        info.setZipFilePath(zip.getPath());
+        return info;
+    }
+
+    /** A signed-in device with one log sent and answered the way the send screen does it. */
+    static Activity signedIn() throws Exception {
+        LocalServer.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new GDApplication().onCreate(host.getApplicationContext());
+        PreferencesManager prefs = PreferencesManager.getInstance(host);
+        prefs.put("serialNo", SN);
+        prefs.put("user_id", "3301");
+        prefs.put("token", "t-3301");
+        return host;
+    }
+
+    private static int rows(Activity screen, int listId) {
+        ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
+        ListAdapter adapter = list.getAdapter();
+        return adapter == null ? 0 : adapter.getCount() - list.getHeaderViewsCount();
+    }
+
+    @Test
+    public void hubListsLocalLogsSentFeedbackAndOfflineItems() throws Exception {
+        Activity host = signedIn();
+        File log = SendDiagnosticLogActivityTest.writeLog("DiagLog_20240102.txt");
+        assertEquals(0, new SettingAction(host).sendDiagnosticLog(zipped(log, SN + "BMW20240102080000.zip"),
+                "Contact:me\r\n", "0", "EN", "21").getCode());
+        new DiagnoseLogOfflineFeedbackManager(host, PathUtils.getPackagePath())
+                .saveOfflineFeedbackItem(zipped(log, SN + "BMW20240102090000.zip"), "Contact:me\r\n", "0", "EN", "21");
+
+        DiagnoseFeedbackActivity hub = Robolectric.buildActivity(DiagnoseFeedbackActivity.class).setup().get();
+
+        ListView cars = hub.findViewById(R.id.ls_car);
+        Await.until("local logs", () -> cars.getAdapter() != null && cars.getAdapter().getCount() > 0);
+        boolean bmw = false;
+        for (int i = 0; i < cars.getAdapter().getCount(); i++) {
+            bmw |= "BMW".equals(((com.renvenix.diagnose.module.icon.CarIcon) cars.getAdapter().getItem(i)).getSoftPackageId());
+        }
+        assertTrue(bmw);
+        Await.until("sent feedback", () -> rows(hub, R.id.lv_diagnose_feedback_history) == 1);
+        ListView history = ((PullToRefreshListView) hub.findViewById(R.id.lv_diagnose_feedback_history)).getRefreshableView();
+        assertEquals(SN + "BMW20240102080000.zip", ((DiagLogHistoryInfo) history.getAdapter().getItem(1)).getLogName());
+        ListView offline = ((PullToRefreshListView) hub.findViewById(R.id.lv_offline)).getRefreshableView();
+        assertEquals(SN + "BMW20240102090000.zip", ((OfflineFeedbackItem) offline.getAdapter().getItem(1)).getZipFilename());
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.bottom_layout).getVisibility());
+    }
+}
