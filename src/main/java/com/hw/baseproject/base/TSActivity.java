@@ -42,12 +42,12 @@ public abstract class TSActivity<P, F extends Fragment> extends BaseActivity<P> 
 
     protected abstract F getFragment();
 
-    /** A message the user must confirm; the listener runs on confirm. */
+    /** A message the user must confirm; the listener runs on confirm. Callable from any thread. */
     public void showWarnningDialog(String message, DialogInterface.OnClickListener listener) {
-        new AlertDialog.Builder(this)
+        runOnUiThread(() -> new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.base_sure, listener)
-                .show();
+                .show());
     }
 }

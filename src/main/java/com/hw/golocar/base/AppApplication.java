@@ -201,7 +201,7 @@ public class AppApplication extends TSApplication {
 
     public void setLastConnectSn(String sn) {
         LogUtils.d(TAG, "saveSn--->" + sn);
-        PreferencesManager.getInstance(this).put("serialNo");
+        PreferencesManager.getInstance(this).put("serialNo", sn);
         // The serial is written into the login record only while someone is logged in.
         if (mCurrentLoginAuth != null) {
             mCurrentLoginAuth.setDevice_sn(sn);

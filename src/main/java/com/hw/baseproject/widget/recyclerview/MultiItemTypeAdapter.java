@@ -23,6 +23,10 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
         mDatas = datas;
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     protected abstract int getItemLayoutId(int viewType);
 
     protected abstract void convert(ViewHolder holder, T t, int position);

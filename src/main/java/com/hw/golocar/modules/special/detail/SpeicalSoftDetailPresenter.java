@@ -6,6 +6,7 @@ import com.renvenix.diagnose.module.base.BaseManager;
 import com.renvenix.diagnose.url.DiagnoseUrl;
 import com.renvenix.framework.network.http.SyncHttpTransportSE;
 import com.hw.common.utils.log.LogUtils;
+import com.hw.baseproject.config.ServerSetting;
 import com.hw.golocar.R;
 import com.hw.golocar.base.AppApplication;
 import com.hw.golocar.base.AppBasePresenter;
@@ -79,14 +80,14 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                     if ("0".equals(code)) {
                         downloadDocumentWs(Integer.parseInt(pdfIdBean.getDocId()), pkgId, type);
                     } else {
-                        mRootView.showLoading();
+                        mRootView.hideLoading();
                         String msg = pdfIdBean.getMessage();
                         mRootView.onFailure(msg);
                     }
 
                 } catch (final Exception e) {
                     e.printStackTrace();
-                    mRootView.showLoading();
+                    mRootView.hideLoading();
                 }
 
             }
@@ -132,7 +133,7 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                 if (AppApplication.isDebug())
                     LogUtils.d(TAG, "pdf下载地址sign:" + sign);
                 try {
-                    urlConnection = (HttpURLConnection) new URL(url).openConnection();
+                    urlConnection = (HttpURLConnection) new URL(ServerSetting.rewrite(url)).openConnection();
                     urlConnection.setRequestMethod("POST");
                     urlConnection.setRequestProperty("Connection", "Keep-Alive");
                     urlConnection.setRequestProperty("Charset", "UTF-8");

@@ -6,12 +6,16 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.gson.Gson;
+import com.renvenix.diagnose.module.cloud.action.CloudAction;
 import com.renvenix.diagnose.module.report.TCarReportInfo;
 import com.renvenix.socket.utils.DiagCarInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +63,34 @@ public class CloudDataManager {
             } catch (SecurityException | IllegalArgumentException ignored) {
             }
         }
+    }
+
+    /**
+     * Sends again, on a worker thread, the reports kept in the cache directory because their upload
+     * failed (one file each, a JSON list of CloudData); a file goes once all its reports are up.
+     */
+    public void startUploadCacheReport() {
+        File[] files = new File(mContext.getFilesDir(), "cloud_report_cache").listFiles();
+        if (files == null || files.length == 0) {
+            return;
+        }
+        new Thread(() -> {
+            for (File file : files) {
+                try (Reader reader = new FileReader(file)) {
+                    CloudData[] reports = new Gson().fromJson(reader, CloudData[].class);
+                    boolean sent = true;
+                    for (CloudData report : reports) {
+                        CloudReportUploadResponse response = new CloudAction(mContext).uploadCloudData(report);
+                        sent &= response != null && response.isSuccess();
+                    }
+                    if (sent) {
+                        file.delete();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     /** While on, a diagnosis that ends abnormally is reported too (report type "crash"). */

@@ -2,7 +2,7 @@ package com.renvenix.diagnose.module.diagnose.model;
 
 import com.renvenix.diagnose.module.base.BaseModel;
 
-public class X431PadDtoSoft extends BaseModel {
+public class X431PadDtoSoft extends BaseModel implements Comparable<X431PadDtoSoft> {
     private String fileName;
     private long fileSize;
     private String lanId;
@@ -182,5 +182,11 @@ public class X431PadDtoSoft extends BaseModel {
 
     public void setSoftApplicableArea(String softApplicableArea) {
         this.softApplicableArea = softApplicableArea;
+    }
+
+    /** Software lists show in the order of their names. */
+    @Override
+    public int compareTo(X431PadDtoSoft other) {
+        return String.valueOf(softName).compareToIgnoreCase(String.valueOf(other.softName));
     }
 }

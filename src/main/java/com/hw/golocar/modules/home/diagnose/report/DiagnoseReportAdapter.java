@@ -311,9 +311,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean>{
 
                 // Year-month of the current row, e.g. "2024-03".
                 String s = format1.substring(0, 7);
-                if (created_atlast.length() > 10) {
-                    substringLast = finalString1.substring(0, 10);
-                } else if (AppApplication.isCN()) {
+                if (AppApplication.isCN()) {
                     substringLast = sdfSort_cn.format(new Date(Long.parseLong(finalString1))).substring(0, 7);
                 } else {
                     substringLast = sdfSort_en.format(new Date(Long.parseLong(finalString1))).substring(0, 7);

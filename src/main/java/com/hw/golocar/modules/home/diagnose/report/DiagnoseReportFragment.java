@@ -128,6 +128,11 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
 
     @Override
     protected void requestNetData(Long lastId, boolean isRefresh) {
+        // The reports are the signed-in user's: a visitor gets the load error.
+        if (AppApplication.getmCurrentLoginAuth() == null) {
+            showLoadViewLoadError();
+            return;
+        }
         // No request is made while no presenter is set.
         if (mPresenter != null) {
             mPresenter.requestReportData(lastId, isRefresh);

@@ -1,0 +1,16 @@
+package com.hw.golocar.data.beans;
+
+/**
+ * A comment of a dynamic.
+ */
+public class DynamicCommentBean {
+    private String created_at;
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public void setCreated_at(String created_at) {
+        this.created_at = created_at;
+    }
+}

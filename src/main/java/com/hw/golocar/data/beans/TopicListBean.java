@@ -1,0 +1,16 @@
+package com.hw.golocar.data.beans;
+
+/**
+ * A topic of the topic list.
+ */
+public class TopicListBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,89 @@
+package com.hw.golocar.data.beans.report;
+
+/**
+ * A diagnosis report of the business host (carcare_plus_service.report_list), or a local black-box row
+ * (report_type 4). created_at is unix seconds, or a date for black-box rows.
+ */
+public class DiagnoseReportBean {
+    private int id;
+    private String car_brand;
+    private String car_style;
+    private String created_at;
+    private int fault_count;
+    private int report_type;
+    private String url;
+    private String vin;
+    private long maxId;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getCar_brand() {
+        return car_brand;
+    }
+
+    public void setCar_brand(String car_brand) {
+        this.car_brand = car_brand;
+    }
+
+    public String getCar_style() {
+        return car_style;
+    }
+
+    public void setCar_style(String car_style) {
+        this.car_style = car_style;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public void setCreated_at(String created_at) {
+        this.created_at = created_at;
+    }
+
+    public int getFault_count() {
+        return fault_count;
+    }
+
+    public void setFault_count(int fault_count) {
+        this.fault_count = fault_count;
+    }
+
+    public int getReport_type() {
+        return report_type;
+    }
+
+    public void setReport_type(int report_type) {
+        this.report_type = report_type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getVin() {
+        return vin;
+    }
+
+    public void setVin(String vin) {
+        this.vin = vin;
+    }
+
+    public long getMaxId() {
+        return maxId;
+    }
+
+    public void setMaxId(long maxId) {
+        this.maxId = maxId;
+    }
+}

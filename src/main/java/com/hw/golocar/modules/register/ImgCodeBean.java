@@ -1,0 +1,16 @@
+package com.hw.golocar.modules.register;
+
+/**
+ * Answer to an e-mail verify code request: an image code to show beside the input, when the host sends one.
+ */
+public class ImgCodeBean {
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+}

@@ -1,0 +1,33 @@
+package com.hw.golocar.modules.home;
+
+import android.app.Dialog;
+
+import com.hw.golocar.R;
+import com.hw.golocar.Shell;
+import com.renvenix.diagnose.activity.installdevice.InstallDeviceActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J07: the diagnose tab shows the shop banners; "switch VIN" opens the device setup. */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnoseTabTest {
+    @Before
+    public void setUp() {
+        Shell.startHosts();
+    }
+
+    @Test
+    public void showsBannersAndSwitchesTheVin() {
+        Shell.signInDemo();
+        HomeActivity home = Shell.open(HomeActivity.class);
+        Shell.awaitText(home, "Oil service reset");
+        Shell.tap(home, R.id.tv_switch);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Shell.tap(dialog.findViewById(R.id.button1));
+        Shell.started(home, InstallDeviceActivity.class);
+    }
+}
