@@ -271,6 +271,7 @@ public final class ShellHost {
         return newLogin(user, true);
     }
 
+    /** A refresh token is used once; an unknown one is refused (403). */
     private static void refresh(HttpExchange exchange) throws IOException {
         Long userId = REFRESH_TOKENS.remove(String.valueOf(LocalServer.params(exchange, "").get("refresh_token")));
         User user = null;
@@ -280,7 +281,7 @@ public final class ShellHost {
             }
         }
         if (user == null || maintenance) {
-            LocalServer.reply(exchange, maintenance ? 503 : 401, "application/json", "{}");
+            LocalServer.reply(exchange, maintenance ? 503 : 403, "application/json", "{}");
             return;
         }
         LocalServer.reply(exchange, 200, "application/json", GSON.toJson(newLogin(user, false)));

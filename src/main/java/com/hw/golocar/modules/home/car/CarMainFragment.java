@@ -394,7 +394,7 @@ public class CarMainFragment extends TSFragment {
 
     private void resetDashboard() {
         mDashboardViewNew.resetUnit(
-                PreferencesManager.getInstance(getContext()).get("Measuresion", 0));
+                PreferencesManager.getInstance(getContext()).get("Measuresion", 1));
         mValueView1.setValue("");
         mValueView2.setValue("");
         mValueView3.setValue("");

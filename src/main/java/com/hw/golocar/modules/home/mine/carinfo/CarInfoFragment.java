@@ -285,9 +285,8 @@ public class CarInfoFragment extends TSFragment<CarInfoContract.Presenter>
             public void onItemPicked(int index, String item) {
 
                 CarInfoFragment.this.modelIndex = index;
-                // Any item other than the literal "model" clears the year and marks the form
-                // changed.
-                if (!item.equals("model")) {
+                // A model other than the one shown clears the year and marks the form changed.
+                if (!item.equals(CarInfoFragment.this.model)) {
                     CarInfoFragment.this.cYear.setRightText("");
                     CarInfoFragment.this.year = "";
                     CarInfoFragment.this.changed = true;
