@@ -2,7 +2,6 @@ package com.hw.golocar.modules.settings.aboutus;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
