@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hw.baseproject.utils.FastClickUtil;
 import com.hw.golocar.R;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.DpuConnector;
@@ -60,6 +62,10 @@ public class BluetoothFirwareFixActivityTest {
         dpu.setBluetoothFirmware("112003");
         dpu.pairOverBluetooth(SERIAL, ADDRESS);
         DiagnoseConstants.driviceConnStatus = false;
+        // the clock starts anew for each test, so the last tap of an earlier one is forgotten
+        Field lastTap = FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1000L);
         // the connector was activated on this phone before
         PreferencesManager.getInstance(app).put("serialNo", SERIAL);
     }
@@ -70,14 +76,13 @@ public class BluetoothFirwareFixActivityTest {
         dpu.close();
     }
 
-    @Test
-    public void firmwareIsUpdatedOverDfu() {
+    /** Opens the screen, taps update, and links the connector from the connector screen it opens. */
+    private ActivityController<BluetoothFirwareFixActivity> openAndLink() {
         ActivityController<BluetoothFirwareFixActivity> screen = Robolectric.buildActivity(BluetoothFirwareFixActivity.class).setup();
-        BluetoothFirwareFixActivity fix = screen.get();
-        fix.findViewById(R.id.positiveButton).performClick();
+        screen.get().findViewById(R.id.positiveButton).performClick();
 
         // not linked: the connector screen opens in fix mode, and the connector is picked there
-        Intent pick = shadowOf(fix).getNextStartedActivity();
+        Intent pick = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(BluetoothActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(pick.getBooleanExtra("isFix", false));
         BluetoothActivity bluetooth = Robolectric.buildActivity(BluetoothActivity.class, pick).setup().get();
@@ -85,6 +90,13 @@ public class BluetoothFirwareFixActivityTest {
         Await.until("the connector listed", () -> list.getAdapter().getCount() > 1);
         shadowOf(list).performItemClick(0);
         Await.until("the link", () -> bluetooth.isFinishing());
+        return screen;
+    }
+
+    @Test
+    public void firmwareIsUpdatedOverDfu() {
+        ActivityController<BluetoothFirwareFixActivity> screen = openAndLink();
+        BluetoothFirwareFixActivity fix = screen.get();
 
         // server version 1.12.005 against the module's 112003: the update is offered
         Await.until("the update offer", () -> message() != null && message().contains("112005"));
@@ -115,5 +127,25 @@ public class BluetoothFirwareFixActivityTest {
         }
         TextView text = dialog.findViewById(R.id.dialog_message);
         return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void aModuleBefore112001IsNotUpdated() {
+        dpu.setBluetoothFirmware("111999");
+        ActivityController<BluetoothFirwareFixActivity> screen = openAndLink();
+        String refused = screen.get().getString(R.string.upgrade_bt_function_not_supported);
+        Await.until("the refusal", () -> refused.equals(message()));
+        assertTrue(!dpu.received.contains("AT+OTA"));
+        screen.destroy();
+    }
+
+    @Test
+    public void aModuleOnTheServersVersionIsLeft() {
+        dpu.setBluetoothFirmware("112005");
+        ActivityController<BluetoothFirwareFixActivity> screen = openAndLink();
+        String latest = screen.get().getString(R.string.upgrade_bt_version_lastest, "1.12.005");
+        Await.until("the up-to-date note", () -> latest.equals(message()));
+        assertTrue(!dpu.received.contains("AT+OTA"));
+        screen.destroy();
     }
 }
