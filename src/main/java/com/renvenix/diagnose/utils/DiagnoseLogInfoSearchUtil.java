@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renvenix.diagnose.Common.PathUtils;
+import com.renvenix.feedback.SendDiagnosticLogActivity;
 
 import java.io.File;
 import java.io.Serializable;
@@ -174,7 +175,7 @@ public class DiagnoseLogInfoSearchUtil {
     /** Opens the feedback screen with the logs (all kept ones when files is null). */
     public static void toSendDiagnosticLog(Context context, Vector<DiagnoseLogFileInfo> files, boolean isDiagnosing,
                                            String serialNo, String softPackageId) {
-        Intent intent = new Intent().setClassName(context, "com.renvenix.feedback.SendDiagnosticLogActivity");
+        Intent intent = new Intent(context, SendDiagnosticLogActivity.class);
         if (files != null) {
             intent.putExtra("ListFile", new ArrayList<>(files));
         }

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.hw.golocar.modules.special.detail.PdfActivity;
 import com.renvenix.diagnose.Activity.diagnose.view.DiagnoseWaitDialog;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.Common.Tools;
@@ -1078,10 +1079,9 @@ public class DiagnoseDataLister implements OnDataListener {
                         ownbundle.putBoolean("isShowBtn", false);
                         ownbundle.putBoolean("isOnlineHelp", true);
                         ownbundle.putString("title", mContext.getString(R.string.onlinehelp_title));
-                        // the app's PDF viewer (PdfActivity: "url" the file, "pdf_title" the title)
-                        Intent pdf = new Intent().setClassName(mContext, "com.hw.golocar.modules.special.detail.PdfActivity");
-                        pdf.putExtra("url", ownbundle.getString("file_path"));
-                        pdf.putExtra("pdf_title", ownbundle.getString("title"));
+                        Intent pdf = new Intent(mContext, PdfActivity.class);
+                        pdf.putExtra(PdfActivity.KEY_URL, ownbundle.getString("file_path"));
+                        pdf.putExtra(PdfActivity.PDF_TITLE, ownbundle.getString("title"));
                         mContext.startActivity(pdf);
                         SendFeedbackMessage("74", "00", 3);
                     } else {

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.renvenix.diagnose.Activity.DownloadBinActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.framework.common.PreferencesManager;
@@ -121,8 +122,7 @@ public class DiagnoseWaitDialog extends Dialog {
     }
 
     public static void startDownloadBinActivity(Context context, String firmwareVersion, String deviceVersion, String path) {
-        // the firmware update screen of the connector tools
-        Intent intent = new Intent().setClassName(context, "com.renvenix.diagnose.Activity.DownloadBinActivity");
+        Intent intent = new Intent(context, DownloadBinActivity.class);
         intent.putExtra("DownloadBin_Ver", firmwareVersion);
         intent.putExtra("DownloadBin_Dev_Ver", deviceVersion);
         intent.putExtra("DownloadBin_Path", path);
