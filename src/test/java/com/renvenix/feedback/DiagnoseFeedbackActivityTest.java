@@ -36,7 +36,7 @@ import standin.LocalServer;
 /** J62: the feedback hub lists the device's local logs, its sent feedback and what waits offline. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseFeedbackActivityTest {
-    static final String SN = SendDiagnosticLogActivityTest.SN;
+    private static final String SN = "985690001235";
 
     /** The device's log zipped as the send screen zips it. */
     static DiagnoseLogFileInfo zipped(File log, String zipName) throws Exception {
@@ -50,13 +50,13 @@ public class DiagnoseFeedbackActivityTest {
         return info;
     }
 
-    /** A signed-in device with one log sent and answered the way the send screen does it. */
-    static Activity signedIn() throws Exception {
+    /** A signed-in device with this serial number. */
+    static Activity signedIn(String serialNo) throws Exception {
         LocalServer.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new GDApplication().onCreate(host.getApplicationContext());
         PreferencesManager prefs = PreferencesManager.getInstance(host);
-        prefs.put("serialNo", SN);
+        prefs.put("serialNo", serialNo);
         prefs.put("user_id", "3301");
         prefs.put("token", "t-3301");
         return host;
@@ -70,8 +70,8 @@ public class DiagnoseFeedbackActivityTest {
 
     @Test
     public void hubListsLocalLogsSentFeedbackAndOfflineItems() throws Exception {
-        Activity host = signedIn();
-        File log = SendDiagnosticLogActivityTest.writeLog("DiagLog_20240102.txt");
+        Activity host = signedIn(SN);
+        File log = SendDiagnosticLogActivityTest.writeLog(SN, "DiagLog_20240102.txt");
         assertEquals(0, new SettingAction(host).sendDiagnosticLog(zipped(log, SN + "BMW20240102080000.zip"),
                 "Contact:me\r\n", "0", "EN", "21").getCode());
         new DiagnoseLogOfflineFeedbackManager(host, PathUtils.getPackagePath())

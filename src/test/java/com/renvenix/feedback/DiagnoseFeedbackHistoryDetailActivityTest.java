@@ -29,17 +29,18 @@ import standin.MiscHost;
 /** J64: the answer to sent feedback is shown, and "continue feedback" reopens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseFeedbackHistoryDetailActivityTest {
+    private static final String SN = "985690001236";
 
     @Test
     public void answeredFeedbackIsShownAndContinued() throws Exception {
-        Activity host = DiagnoseFeedbackActivityTest.signedIn();
+        Activity host = DiagnoseFeedbackActivityTest.signedIn(SN);
         DiagnoseLogFileInfo info = DiagnoseFeedbackActivityTest.zipped(
-                SendDiagnosticLogActivityTest.writeLog("DiagLog_20240103.txt"), SendDiagnosticLogActivityTest.SN + "BMW20240103080000.zip");
+                SendDiagnosticLogActivityTest.writeLog(SN, "DiagLog_20240103.txt"), SN + "BMW20240103080000.zip");
         info.setModel("X5");
         info.setYear("2019");
         assertEquals(0, new SettingAction(host).sendDiagnosticLog(info, "Contact:me\r\n", "0", "EN", "23").getCode());
         String logId = MiscHost.LOGS.values().stream()
-                .filter(l -> l.fileName.equals(SendDiagnosticLogActivityTest.SN + "BMW20240103080000.zip")).findFirst().get().logId;
+                .filter(l -> l.fileName.equals(SN + "BMW20240103080000.zip")).findFirst().get().logId;
         MiscHost.answer(logId, "ECU 01 does not answer", "Check fuse F12", "Diagnose > ECU 01");
 
         DiagnoseFeedbackActivity hub = Robolectric.buildActivity(DiagnoseFeedbackActivity.class).setup().get();

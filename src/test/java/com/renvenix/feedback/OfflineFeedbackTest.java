@@ -25,11 +25,12 @@ import standin.MiscHost;
 /** A log that cannot reach the service is kept offline, shown in the hub and uploaded from there. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFeedbackTest {
-    private static final String ZIP = SendDiagnosticLogActivityTest.SN + "BMW20240104080000.zip";
+    private static final String SN = "985690001237";
+    private static final String ZIP = SN + "BMW20240104080000.zip";
 
     @Test
     public void unsentLogIsKeptOfflineAndUploadedFromTheHub() throws Exception {
-        Activity host = DiagnoseFeedbackActivityTest.signedIn();
+        Activity host = DiagnoseFeedbackActivityTest.signedIn(SN);
         ActivityController<DiagnoseFeedbackActivity> controller = Robolectric.buildActivity(DiagnoseFeedbackActivity.class).setup();
         View bar = controller.get().findViewById(R.id.bottom_layout);
         assertEquals(View.GONE, bar.getVisibility());
@@ -38,7 +39,7 @@ public class OfflineFeedbackTest {
         System.setProperty(ServerSetting.KEY, "http://127.0.0.1:1");
         try {
             assertEquals(SettingAction.CODE_OFFLINE, new SettingAction(host).sendDiagnosticLog(DiagnoseFeedbackActivityTest.zipped(
-                    SendDiagnosticLogActivityTest.writeLog("DiagLog_20240104.txt"), ZIP), "Contact:me\r\n", "0", "EN", "24").getCode());
+                    SendDiagnosticLogActivityTest.writeLog(SN, "DiagLog_20240104.txt"), ZIP), "Contact:me\r\n", "0", "EN", "24").getCode());
         } finally {
             System.setProperty(ServerSetting.KEY, server);
         }

@@ -43,8 +43,8 @@ public class SendDiagnosticLogActivityTest {
     static final String SN = "985690001234";
 
     /** A diagnosis log of BMW on the device, as the diagnosis writes it. */
-    static File writeLog(String name) throws Exception {
-        File log = new File(PathUtils.getLogsPath() + "/" + SN + "/BMW/" + name);
+    static File writeLog(String serialNo, String name) throws Exception {
+        File log = new File(PathUtils.getLogsPath() + "/" + serialNo + "/BMW/" + name);
         log.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(log)) {
             out.write("ECU 01 no answer".getBytes());
@@ -58,7 +58,7 @@ public class SendDiagnosticLogActivityTest {
         Activity diagnosis = Robolectric.buildActivity(Activity.class).setup().get();
         new GDApplication().onCreate(diagnosis.getApplicationContext());
         PreferencesManager.getInstance(diagnosis).put("serialNo", SN);
-        File log = writeLog("DiagLog_20240101.txt");
+        File log = writeLog(SN, "DiagLog_20240101.txt");
         File photo = new File(PathUtils.getImagesPath(), "dash.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
