@@ -10,9 +10,8 @@ import com.renvenix.achartengineslim.renderer.XYMultipleSeriesRenderer;
 import com.renvenix.achartengineslim.renderer.XYSeriesRenderer;
 
 /**
- * Several data streams in one chart over a common time axis; each series is scaled to its own
- * range (the renderer's y range is not used), and the labels of the first scale are drawn on the
- * y axis.
+ * Several data streams in one chart over a common time axis; each series is drawn on its own
+ * scale's y range (else its own range), and the labels of the first scale are drawn on the y axis.
  */
 public class CombineDataStreamChart extends AbstractChart {
     private final XYMultipleSeriesRenderer renderer;
@@ -38,8 +37,8 @@ public class CombineDataStreamChart extends AbstractChart {
             XYSeries series = dataset.getSeriesAt(i);
             XYSeriesRenderer seriesRenderer = i < renderer.getSeriesRenderers().size()
                     ? renderer.getSeriesRenderers().get(i) : new XYSeriesRenderer();
-            double[] yr = yRange(0, 0, series);
             int scale = Math.min(i, renderer.getScalesCount() - 1);
+            double[] yr = yRange(renderer.getYAxisMin(scale), renderer.getYAxisMax(scale), series);
             if (i == 0) {
                 drawYLabels(canvas, renderer, area, yr[0], yr[1], renderer.getYLabelMap(scale), renderer.getYLabelFormat(scale),
                         renderer.getYLabelsColor(scale), paint);

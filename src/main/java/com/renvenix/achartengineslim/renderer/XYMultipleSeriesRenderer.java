@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * The renderer of a chart of several data streams drawn together, each on its own y scale: the
  * scale of a series is its index, and each scale has its own title, label format, colour,
- * alignment and text labels.
+ * alignment, text labels and y range.
  */
 public class XYMultipleSeriesRenderer extends DefaultRenderer {
     private final int scales;
@@ -20,6 +20,9 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
     private final Align[] yAxisAligns;
     private final Align[] yLabelAligns;
     private final Map<String, Integer>[] yLabelMaps;
+    /** the y range of each scale; a max not above its min means the series' own range */
+    private final double[] yMins;
+    private final double[] yMaxs;
     private int yAxisColor = Color.GRAY;
     private boolean showUnit = true;
 
@@ -32,6 +35,8 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
         yAxisAligns = new Align[this.scales];
         yLabelAligns = new Align[this.scales];
         yLabelMaps = new Map[this.scales];
+        yMins = new double[this.scales];
+        yMaxs = new double[this.scales];
         for (int i = 0; i < this.scales; i++) {
             yLabelColors[i] = Color.DKGRAY;
             yAxisAligns[i] = i == 0 ? Align.LEFT : Align.RIGHT;
@@ -86,6 +91,22 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
 
     public Map<String, Integer> getYLabelMap(int scale) {
         return yLabelMaps[scale];
+    }
+
+    public double getYAxisMin(int scale) {
+        return yMins[scale];
+    }
+
+    public void setYAxisMin(double min, int scale) {
+        yMins[scale] = min;
+    }
+
+    public double getYAxisMax(int scale) {
+        return yMaxs[scale];
+    }
+
+    public void setYAxisMax(double max, int scale) {
+        yMaxs[scale] = max;
     }
 
     public int getYAxisColor() {

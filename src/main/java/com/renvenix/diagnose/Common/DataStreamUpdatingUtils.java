@@ -16,7 +16,8 @@ import java.util.Map;
  * Axes of the data-stream graphs: the x range follows the newest values (the last xGridRange
  * samples), the y range fits the values shown and is zoomed by currentYLevel (MIN_Y_LEVEL shows the
  * values closest, MAX_Y_LEVEL farthest) and moved by moveYPos. Values that are text are drawn as
- * levels, one a distinct text (addTextDataItem).
+ * levels, one a distinct text (addTextDataItem). In a combined graph each series has the y range
+ * of its own scale.
  */
 public class DataStreamUpdatingUtils {
     public static final int MIN_Y_LEVEL = 0;
@@ -50,27 +51,31 @@ public class DataStreamUpdatingUtils {
         renderer.setXAxisMax(min + renderer.getXGridRange());
     }
 
-    /** fits the y range to the values of the series, zoomed and moved */
-    private static void resetYAxis(DefaultRenderer renderer, double min, double max) {
+    /** the y range {min, max} that fits the values, zoomed and moved */
+    private static double[] fitY(double min, double max) {
         if (Double.isNaN(min)) {
             min = 0;
             max = 1;
         }
         double span = Math.max(max - min, Math.max(Math.abs(max) * 0.1, 1));
-        double centre = (max + min) / 2 + span * yMove / 10.0;
         double half = span / 2 * Math.pow(2, currentYLevel - DEFAULT_Y_LEVEL) * 1.2;
-        renderer.setYAxisMin(centre - half);
-        renderer.setYAxisMax(centre + half);
+        double centre = (max + min) / 2 + 2 * half * yMove / 10.0;
+        return new double[]{centre - half, centre + half};
     }
 
     public static void resetAxis(DataStreamSeriesRenderer renderer, XYSeries series, long times) {
         resetXAxis(renderer, times);
-        resetYAxis(renderer, series.getMinY(), series.getMaxY());
+        double[] y = fitY(series.getMinY(), series.getMaxY());
+        renderer.setYAxisMin(y[0]);
+        renderer.setYAxisMax(y[1]);
     }
 
-    /** a series of a combined graph: each series keeps its own y range, the time axis is shared */
+    /** a series of a combined graph: the time axis is shared, the y range is that of the series' scale */
     public static void resetAxis(XYMultipleSeriesRenderer renderer, XYSeries series, double times, int scale) {
         resetXAxis(renderer, times);
+        double[] y = fitY(series.getMinY(), series.getMaxY());
+        renderer.setYAxisMin(y[0], scale);
+        renderer.setYAxisMax(y[1], scale);
     }
 
     public static void resetTextDataStreamAxis(DataStreamSeriesRenderer renderer, XYSeries series, long times) {
@@ -81,6 +86,8 @@ public class DataStreamUpdatingUtils {
 
     public static void resetTextDataStreamAxis(XYMultipleSeriesRenderer renderer, XYSeries series, long times, int scale) {
         resetXAxis(renderer, times);
+        renderer.setYAxisMin(-1, scale);
+        renderer.setYAxisMax(Math.max(1, renderer.getYLabelMap(scale).size()), scale);
     }
 
     /** a text value at x: drawn at the level of its text, a new text taking the next level */
@@ -93,19 +100,36 @@ public class DataStreamUpdatingUtils {
         series.add(x, level);
     }
 
-    private static DefaultRenderer rendererOf(View view) {
-        return view instanceof DataStreamGraphicalView ? ((DataStreamGraphicalView) view).getChart().getRenderer() : null;
+    /** each y range of the view's chart (one a scale of a combined chart) scaled about its centre and moved by shift of its span */
+    private static void changeY(View view, double factor, double shift) {
+        DefaultRenderer renderer = view instanceof DataStreamGraphicalView ? ((DataStreamGraphicalView) view).getChart().getRenderer() : null;
+        if (renderer instanceof XYMultipleSeriesRenderer) {
+            XYMultipleSeriesRenderer multi = (XYMultipleSeriesRenderer) renderer;
+            for (int i = 0; i < multi.getScalesCount(); i++) {
+                double[] y = changed(multi.getYAxisMin(i), multi.getYAxisMax(i), factor, shift);
+                multi.setYAxisMin(y[0], i);
+                multi.setYAxisMax(y[1], i);
+            }
+        } else if (renderer != null) {
+            double[] y = changed(renderer.getYAxisMin(), renderer.getYAxisMax(), factor, shift);
+            renderer.setYAxisMin(y[0]);
+            renderer.setYAxisMax(y[1]);
+        }
+        if (renderer != null) {
+            view.invalidate();
+        }
+    }
+
+    private static double[] changed(double min, double max, double factor, double shift) {
+        double centre = (max + min) / 2 + (max - min) * shift;
+        double half = (max - min) / 2 * factor;
+        return new double[]{centre - half, centre + half};
     }
 
     private static void zoomY(View view, int step) {
         int level = Math.max(MIN_Y_LEVEL, Math.min(MAX_Y_LEVEL, currentYLevel + step));
-        DefaultRenderer renderer = rendererOf(view);
-        if (renderer != null && level != currentYLevel) {
-            double centre = (renderer.getYAxisMax() + renderer.getYAxisMin()) / 2;
-            double half = (renderer.getYAxisMax() - renderer.getYAxisMin()) / 2 * Math.pow(2, level - currentYLevel);
-            renderer.setYAxisMin(centre - half);
-            renderer.setYAxisMax(centre + half);
-            view.invalidate();
+        if (level != currentYLevel) {
+            changeY(view, Math.pow(2, level - currentYLevel), 0);
         }
         currentYLevel = level;
     }
@@ -131,12 +155,6 @@ public class DataStreamUpdatingUtils {
     /** moves the y range up (the values go down on the graph) or down by a tenth of its span */
     public static void moveYPos(View view, boolean up) {
         yMove += up ? 1 : -1;
-        DefaultRenderer renderer = rendererOf(view);
-        if (renderer != null) {
-            double step = (renderer.getYAxisMax() - renderer.getYAxisMin()) / 10 * (up ? 1 : -1);
-            renderer.setYAxisMin(renderer.getYAxisMin() + step);
-            renderer.setYAxisMax(renderer.getYAxisMax() + step);
-            view.invalidate();
-        }
+        changeY(view, 1, up ? 0.1 : -0.1);
     }
 }

@@ -47,7 +47,6 @@ public class LicenseCheckTest {
     @Test
     public void theRefusedLicenceEndsTheCheckWithMessage9() throws Exception {
         LocalServer.start();
-        new GDApplication().onCreate(context);
         dpu = new DpuConnector(Connector.SERIAL, Connector.VIN);
         Connector.link(context, dpu);
         events = Events.listen();

@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import com.renvenix.diagnose.module.base.PresenterCallback;
 import com.renvenix.diagnose.module.cloud.socket.InetAddressPresenter;
-import com.renvenix.diagnose.utils.GDApplication;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.socket.Await;
 
@@ -33,7 +32,6 @@ public class RemoteAddressTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
-        new GDApplication().onCreate(context);
     }
 
     private PresenterCallback record() {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renvenix.diagnose.module.cloud.socket.UsbRemoteUtils;
-import com.renvenix.diagnose.utils.GDApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ public class UsbBridgeTest {
     @Test
     public void withoutAUsbConnectorTheBridgeReportsNoDevice() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new GDApplication().onCreate(activity.getApplicationContext());
         UsbRemoteUtils bridge = UsbRemoteUtils.getInstance();
         bridge.setContext(activity);
 

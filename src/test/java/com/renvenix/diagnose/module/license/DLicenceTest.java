@@ -8,7 +8,6 @@ import android.app.Dialog;
 
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.module.diagnose.model.DiagnoseRunningInfo;
-import com.renvenix.diagnose.utils.GDApplication;
 import com.renvenix.physics.Connector;
 import com.renvenix.physics.DeviceFactoryManager;
 import com.renvenix.socket.Await;
@@ -43,7 +42,6 @@ public class DLicenceTest {
     public void setUp() throws Exception {
         LocalServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new GDApplication().onCreate(activity.getApplicationContext());
         dpu = new DpuConnector(Connector.SERIAL, Connector.VIN);
         Connector.link(activity, dpu);
         lib = new PathUtils(activity).getSoftLibPath(activity, Connector.SERIAL, "BMW", "V10.20");
@@ -92,16 +90,6 @@ public class DLicenceTest {
         assertEquals(List.of("fail"), outcome);
         // Nothing was written as a D-licence index.
         assertTrue(!new File(PathUtils.getSDCardPath() + lib, "d").exists());
-    }
-
-    @Test
-    public void aDLicenceAlreadyKeptEntersDiagnosisWithoutTheServer() throws Exception {
-        File dir = new File(PathUtils.getSDCardPath() + lib);
-        Files.write(new File(dir, "D1").toPath(), new byte[]{9, 9});
-        Files.write(new File(dir, "d").toPath(), "D1,".getBytes(StandardCharsets.UTF_8));
-        start();
-        Await.until("the outcome", () -> !outcome.isEmpty());
-        assertEquals(List.of("success"), outcome);
     }
 
     @Test

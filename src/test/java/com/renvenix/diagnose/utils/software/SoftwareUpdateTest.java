@@ -12,7 +12,6 @@ import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.Events;
 import com.renvenix.diagnose.module.diagnose.model.X431PadDtoSoft;
 import com.renvenix.diagnose.module.icon.CarIconUtils;
-import com.renvenix.diagnose.utils.GDApplication;
 import com.renvenix.physics.Connector;
 import com.renvenix.socket.Await;
 
@@ -37,7 +36,6 @@ public class SoftwareUpdateTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
-        new GDApplication().onCreate(context);
         events = Events.listen();
     }
 

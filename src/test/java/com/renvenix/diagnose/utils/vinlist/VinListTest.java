@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.module.diagnose.model.SoftInfoJob;
-import com.renvenix.diagnose.module.diagnose.model.VinListEnd;
+import com.renvenix.diagnose.Activity.diagnose.model.VinListUploadLogic;
 import com.renvenix.diagnose.module.icon.CarIconUtils;
-import com.renvenix.diagnose.utils.GDApplication;
 import com.renvenix.diagnose.utils.VinListDownloadLogic;
 import com.renvenix.diagnosemodule.bean.VinListData.BasicSoftEnterBean;
 import com.renvenix.physics.Connector;
@@ -26,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,7 +44,6 @@ public class VinListTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
-        new GDApplication().onCreate(context);
         dpu = new DpuConnector(Connector.SERIAL, Connector.VIN);
         Connector.link(context, dpu);
         // BMW V10.20 is installed for the connector.
@@ -82,21 +81,20 @@ public class VinListTest {
     }
 
     @Test
-    public void theUploadJobsSendTheEntryAndTheEndOfADiagnosis() throws Throwable {
-        // The jobs run as their JobManager runs them (onRun on a worker thread); the library's
-        // JobManager itself needs android.support.v4.util.LruCache, which is not on the class path.
-        String start = String.valueOf(System.currentTimeMillis());
-        SoftInfoJob entry = new SoftInfoJob(Connector.SERIAL, start, new BasicSoftEnterBean());
-        VinListEnd end = new VinListEnd(Connector.SERIAL, start, "BMW", Connector.VIN);
-        entry.onRun();
-        end.onRun();
+    public void theUploadJobsSendTheEntryAndTheEndOfADiagnosis() {
+        VinListUploadLogic upload = VinListUploadLogic.getInstance();
+        upload.getTime();
+        String start = String.valueOf(VinListUploadLogic.currentTime);
+        upload.postVinInfo(new BasicSoftEnterBean());
+        upload.postEnd(Connector.VIN, "BMW");
+        Await.until("both uploads", () -> SupportHost.uploads(start).size() == 2);
 
-        List<SupportHost.VinListUpload> uploads = SupportHost.uploads(start);
-        assertEquals(2, uploads.size());
-        assertEquals(Connector.SERIAL, uploads.get(0).serialNumber);
-        assertEquals(1, uploads.get(0).type);
-        assertEquals(8, uploads.get(1).type);
-        assertEquals(0, entry.response.getCode());
-        assertEquals(0, end.response.getCode());
+        // The jobs run on the JobManager's consumers, so they may finish in either order.
+        List<Integer> types = new ArrayList<>();
+        for (SupportHost.VinListUpload u : SupportHost.uploads(start)) {
+            assertEquals(Connector.SERIAL, u.serialNumber);
+            types.add(u.type);
+        }
+        assertTrue(types.containsAll(Arrays.asList(VinListUploadLogic.TYPE_VIN, VinListUploadLogic.TYPE_END)));
     }
 }

@@ -6,7 +6,6 @@ import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.google.gson.Gson;
-import com.renvenix.diagnose.module.base.BaseResponse;
 import com.renvenix.diagnose.module.diagnose.action.UserAction;
 import com.renvenix.diagnose.utils.GDApplication;
 import com.renvenix.diagnosemodule.bean.VinListData.BasicSoftEnterBean;
@@ -19,7 +18,6 @@ public class SoftInfoJob extends Job {
     private final String sn;
     private final String startTime;
     private final BasicSoftEnterBean softVinInfo;
-    public BaseResponse response;
 
     public SoftInfoJob(String sn, String startTime, BasicSoftEnterBean softVinInfo) {
         super(new Params(1000).persist().requireNetwork().groupBy("sys"));
@@ -36,7 +34,7 @@ public class SoftInfoJob extends Job {
     @Override
     public void onRun() throws Throwable {
         UserAction action = new UserAction(GDApplication.getContext());
-        response = action.uploadVinList(sn, startTime, 1, new Gson().toJson(softVinInfo));
+        action.uploadVinList(sn, startTime, 1, new Gson().toJson(softVinInfo));
     }
 
     @Override
