@@ -158,9 +158,10 @@ public class AutoCodePresenter extends BasePresenter {
                 delaySendTimeout();
                 request(REQ_GET_AUTO_CODE, true);
             } else {
-                // Offline with no record: the failure is reported first, then showError still uses
-                // up the retry count and may schedule a request 2 s later.
+                // Offline with no record: the failure is reported once; as on the other failure
+                // paths, isTimeOut stops showError from retrying after the caller was told.
                 callback.onFailure(1);
+                isTimeOut = true;
                 showError(408,null);
             }
         }

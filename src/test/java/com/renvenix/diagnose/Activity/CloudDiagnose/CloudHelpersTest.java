@@ -102,4 +102,25 @@ public class CloudHelpersTest {
         }
         return null;
     }
+
+    @Test
+    public void aMercedesVinIsDecodedWithItsStartSystem() {
+        PreferencesManager.getInstance(app).put("serialNo", "989636001234");
+        Bundle[] decoded = new Bundle[1];
+        new AutoCodePresenter(app).getAutoCodeByVin("WDD204008AF123456", "", "", new PresenterCallback() {
+            @Override
+            public void onSuccess(Bundle bundle) {
+                decoded[0] = bundle;
+            }
+
+            @Override
+            public void onFailure(int code) {
+                decoded[0] = new Bundle();
+            }
+        });
+        Await.until("the decode", () -> decoded[0] != null && !DiagnoseConstants.RECORD_AutoEntranceID.isEmpty());
+        assertEquals("BENZ", decoded[0].getString(AutoCodePresenter.PACKAGE_ID));
+        assertEquals("2010", decoded[0].getString(AutoCodePresenter.YEAR));
+        assertEquals("W204", DiagnoseConstants.RECORD_AutoEntranceID);
+    }
 }
