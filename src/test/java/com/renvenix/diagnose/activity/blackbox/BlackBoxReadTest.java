@@ -1,0 +1,94 @@
+package com.renvenix.diagnose.activity.blackbox;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.hw.golocar.R;
+import com.hw.golocar.Shell;
+import com.renvenix.diagnose.activity.blackbox.datastream.BlackBoxDatastreamSelectActivity;
+import com.renvenix.diagnose.activity.blackbox.segmentationsync.SegmentationSyncActivity;
+import com.renvenix.diagnose.activity.blackbox.upload.BlackBoxUploadActivity;
+import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
+import com.renvenix.diagnose.module.dao.BlackboxDBManager;
+import com.renvenix.diagnose.utils.TcarCommandUtils;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.renvenix.physics.Connector;
+import com.renvenix.physics.DeviceFactoryManager;
+import com.renvenix.physics.impl.IPhysics;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.DpuConnector;
+
+/** J47: the connector's black-box record is read into the phone's database, whole or in segments. */
+@RunWith(RobolectricTestRunner.class)
+public class BlackBoxReadTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DpuConnector dpu;
+    private IPhysics link;
+
+    @Before
+    public void setUp() throws Exception {
+        Shell.startHosts();
+        dpu = new DpuConnector(Connector.SERIAL, Connector.VIN);
+        link = Connector.link(app, dpu);
+        DiagnoseConstants.driviceConnStatus = true;
+        for (BlackBoxDataBean kept : BlackboxDBManager.getInstance(app).searchData(null)) {
+            BlackboxDBManager.getInstance(app).delReportByTime(kept.getTime());
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
+        dpu.close();
+    }
+
+    /** A recording as the black-box screen makes it: started at time, every 5 s, then stopped. */
+    private void record(long time) {
+        TcarCommandUtils.startBlackbox290101(link, "05", Long.toHexString(time));
+        TcarCommandUtils.ReadAndSetBlackbox2901(link, "02");
+    }
+
+    @Test
+    public void theRecordIsReadIntoTheDatabase() {
+        record(1700000000L);
+        BlackBoxUploadActivity upload = Shell.open(BlackBoxUploadActivity.class);
+        Shell.tap(upload, R.id.btn_upload_retrieve);
+        Shell.started(upload, BlackBoxDatastreamSelectActivity.class);
+
+        List<BlackBoxDataBean> kept = BlackboxDBManager.getInstance(app).searchData(null);
+        assertEquals(1, kept.size());
+        assertEquals(Connector.VIN, kept.get(0).getVin());
+        assertEquals("1700000000", kept.get(0).getTime());
+        assertEquals(1700000005L, kept.get(0).getDsLists().get(1).get(0).getTime());
+    }
+
+    @Test
+    public void drivesApartAreKeptAsSegments() {
+        record(1700000000L);
+        record(1700001000L);
+        SegmentationSyncActivity sync = Shell.open(SegmentationSyncActivity.class);
+        Shell.tap(sync, R.id.btn_upload_retrieve);
+        Shell.started(sync, BlackBoxDatastreamSelectActivity.class);
+
+        List<BlackBoxDataBean> kept = BlackboxDBManager.getInstance(app).searchData(null);
+        assertEquals(2, kept.size());
+        BlackBoxDataBean first = kept.get(0).getTime().equals("1700000000") ? kept.get(0) : kept.get(1);
+        BlackBoxDataBean second = first == kept.get(0) ? kept.get(1) : kept.get(0);
+        assertEquals("1700001000", second.getTime());
+        // every sample of a drive stays in its segment, the first one too
+        assertEquals(2, first.getDsLists().size());
+        assertEquals(1700000000L, first.getDsLists().get(0).get(0).getTime());
+        assertEquals(2, second.getDsLists().size());
+        assertEquals(1700001000L, second.getDsLists().get(0).get(0).getTime());
+    }
+}

@@ -1,0 +1,75 @@
+package com.renvenix.diagnose.activity.installdevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.hw.golocar.R;
+import com.hw.golocar.Shell;
+import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
+import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
+import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.physics.DeviceFactoryManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.DpuConnector;
+
+/** J42: the EOBD entry links the connector, activates it and, with no EOBD software yet, opens its download. */
+@RunWith(RobolectricTestRunner.class)
+public class InstallDeviceActivityTest {
+    static final String SERIAL = "989636001234";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DpuConnector dpu;
+
+    @Before
+    public void setUp() throws Exception {
+        Shell.startHosts();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DiagnoseConstants.driviceConnStatus = false;
+        dpu = new DpuConnector(SERIAL, "WBA3A5C50CF256789");
+        dpu.pairOverBluetooth(SERIAL, "00:11:22:33:44:55");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DiagnoseWaitUtils.getInstance(app).unregister();
+        DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
+        dpu.close();
+    }
+
+    @Test
+    public void eobdLinksActivatesAndOpensTheDownload() {
+        // as the VIN screen's "standard OBD" link opens it
+        InstallDeviceActivity install = Shell.open(InstallDeviceActivity.class,
+                new Intent().putExtra(InstallDeviceFragment.TARGET_MODEL_TYPE, InstallDeviceFragment.TYPE_EOBD));
+        Shell.tap(install, R.id.install_device_next);
+
+        Shell.await("the connector screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(BluetoothTcarActivity.class.getName(), pick.getComponent().getClassName());
+        BluetoothTcarActivity bluetooth = Shell.open(BluetoothTcarActivity.class, pick);
+        ListView list = bluetooth.findViewById(R.id.listview_show);
+        Shell.await("the connector listed", () -> list.getAdapter().getCount() > 1);
+        shadowOf(list).performItemClick(0);
+
+        Intent download = Shell.started(install, DiagSoftDownloadActvitiy.class);
+        assertEquals("EOBD2", download.getStringExtra("softPackageID"));
+        assertEquals(SERIAL, PreferencesManager.getInstance(app).get("serialNo"));
+        assertEquals("01", dpu.getMode());
+    }
+}
