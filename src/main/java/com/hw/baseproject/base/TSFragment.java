@@ -22,6 +22,7 @@ import com.hw.baseproject.widget.CenterLoadingDialog;
 import com.hw.common.mvp.BasePresenter;
 import com.hw.common.mvp.i.IBaseView;
 import com.hw.common.utils.DeviceUtils;
+import com.hw.golocar.modules.login.LoginActivity;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.trycatch.mysnackbar.Prompt;
 
@@ -40,8 +41,6 @@ import rx.subjects.PublishSubject;
  */
 public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, View.OnClickListener {
     protected final String TAG = getClass().getSimpleName();
-    /** The class started by the login prompt. */
-    private static final String LOGIN_ACTIVITY = "com.hw.golocar.modules.login.LoginActivity";
 
     protected P mPresenter;
     protected Activity mActivity;
@@ -52,8 +51,6 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, Vi
     protected TextView mToolbarRight;
     protected TextView mToolbarRightLeft;
     protected View mCloseView;
-    protected View mDriver;
-    protected View mStatusPlaceholderView;
     protected CenterLoadingDialog mCenterLoadingDialog;
     protected RxPermissions mRxPermissions;
     protected SystemConfigBean mSystemConfigBean;
@@ -82,11 +79,11 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, Vi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = (LinearLayout) inflater.inflate(R.layout.base_fragment_ts, container, false);
-        mStatusPlaceholderView = root.findViewById(R.id.base_v_status_bar);
         if (setUseStatusView()) {
-            mStatusPlaceholderView.setVisibility(View.VISIBLE);
-            mStatusPlaceholderView.getLayoutParams().height = DeviceUtils.getStatuBarHeight(getContext());
-            mStatusPlaceholderView.setBackgroundColor(getColor(setStatusbarGrey() ? R.color.base_status_bar_grey : setToolBarBackgroud()));
+            View statusPlaceholder = root.findViewById(R.id.base_v_status_bar);
+            statusPlaceholder.setVisibility(View.VISIBLE);
+            statusPlaceholder.getLayoutParams().height = DeviceUtils.getStatuBarHeight(getContext());
+            statusPlaceholder.setBackgroundColor(getColor(setStatusbarGrey() ? R.color.base_status_bar_grey : setToolBarBackgroud()));
         }
         toolBarContainer = root.findViewById(R.id.base_toolbar_container);
         if (showToolbar()) {
@@ -112,17 +109,15 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, Vi
         mToolbarRight = toolBarContainer.findViewById(R.id.base_tv_toolbar_right);
         mToolbarRightLeft = toolBarContainer.findViewById(R.id.base_tv_toolbar_right_left);
         mCloseView = toolBarContainer.findViewById(R.id.base_tv_toolbar_close);
-        mDriver = toolBarContainer.findViewById(R.id.base_v_toolbar_divider);
+        View divider = toolBarContainer.findViewById(R.id.base_v_toolbar_divider);
         mToolbarCenter.setText(setCenterTitle());
-        mToolbarLeft.setText(setLeftTitle());
         mToolbarLeft.setCompoundDrawablesWithIntrinsicBounds(setLeftImg(), 0, 0, 0);
         mToolbarRight.setText(setRightTitle());
         mToolbarRight.setCompoundDrawablesWithIntrinsicBounds(setRightImg(), 0, 0, 0);
-        mDriver.setVisibility(showToolBarDivider() ? View.VISIBLE : View.GONE);
-        mDriver.setBackgroundColor(getColor(setToolBarDividerColor()));
+        divider.setVisibility(showToolBarDivider() ? View.VISIBLE : View.GONE);
+        divider.setBackgroundColor(getColor(setToolBarDividerColor()));
         mToolbarLeft.setOnClickListener(v -> setLeftClick());
         mToolbarRight.setOnClickListener(v -> setRightClick());
-        mToolbarRightLeft.setOnClickListener(v -> setRightLeftClick());
     }
 
     @Override
@@ -179,10 +174,6 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, Vi
         return "";
     }
 
-    protected String setLeftTitle() {
-        return "";
-    }
-
     protected String setRightTitle() {
         return "";
     }
@@ -205,9 +196,6 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, Vi
     }
 
     protected void setRightClick() {
-    }
-
-    protected void setRightLeftClick() {
     }
 
     protected boolean showToolbar() {
@@ -392,7 +380,7 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, Vi
         new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.base_login_tip)
                 .setPositiveButton(R.string.base_login, (dialog, which) ->
-                        startActivity(new Intent().setClassName(getActivity(), LOGIN_ACTIVITY)))
+                        startActivity(new Intent(getActivity(), LoginActivity.class)))
                 .setNegativeButton(R.string.base_cancel, null)
                 .show();
     }

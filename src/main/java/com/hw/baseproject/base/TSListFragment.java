@@ -20,7 +20,7 @@ import java.util.List;
  * the views base_refresh_layout (SwipeRefreshLayout), base_rv_list (RecyclerView) and
  * base_tv_load_error.
  */
-public abstract class TSListFragment<P, T> extends TSFragment<P> implements ITSListView<T, P> {
+public abstract class TSListFragment<P, T> extends TSFragment<P> {
     public static final Integer DEFAULT_PAGE_SIZE = 20;
     public static final int DEFAULT_PAGE_DB_SIZE = 20;
 
@@ -41,21 +41,12 @@ public abstract class TSListFragment<P, T> extends TSFragment<P> implements ITSL
 
     protected abstract RecyclerView.Adapter getAdapter();
 
-    /** Where the next page starts: the last item's maxId, or the count of items shown. */
-    protected Long getMaxId() {
-        T last = mListDatas.isEmpty() ? null : mListDatas.get(mListDatas.size() - 1);
-        if (last instanceof BaseListBean && ((BaseListBean) last).getMaxId() != null) {
-            return ((BaseListBean) last).getMaxId();
-        }
-        return (long) mListDatas.size();
-    }
-
-    /** Asks for a page; by default from an ITSListPresenter. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Asks for a page: maxId counts the items shown before it (0 for the first page). A list that
+     * fills itself another way only ends the refresh.
+     */
     protected void requestNetData(Long maxId, boolean isLoadMore) {
-        if (mPresenter instanceof ITSListPresenter) {
-            ((ITSListPresenter<T>) mPresenter).requestNetData(maxId, isLoadMore);
-        }
+        endLoading();
     }
 
     /** Whether the list loads as soon as it is shown. */
@@ -79,7 +70,7 @@ public abstract class TSListFragment<P, T> extends TSFragment<P> implements ITSL
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (mHasMore && !mLoading && dy > 0 && !recyclerView.canScrollVertically(1)) {
                     mLoading = true;
-                    requestNetData(getMaxId(), true);
+                    requestNetData((long) mListDatas.size(), true);
                 }
             }
         });
@@ -129,20 +120,17 @@ public abstract class TSListFragment<P, T> extends TSFragment<P> implements ITSL
         }
     }
 
-    @Override
     public void onNetResponseSuccess(List<T> data, boolean isLoadMore) {
         endLoading();
         onPage(data, isLoadMore);
     }
 
-    @Override
     public void onCacheResponseSuccess(List<T> data, boolean isLoadMore) {
         if (data != null && !data.isEmpty()) {
             onPage(data, isLoadMore);
         }
     }
 
-    @Override
     public void onResponseError(Throwable throwable, boolean isLoadMore) {
         endLoading();
         if (isLoadMore) {

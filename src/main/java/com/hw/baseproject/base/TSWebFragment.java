@@ -2,10 +2,7 @@ package com.hw.baseproject.base;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -15,37 +12,28 @@ import android.widget.ProgressBar;
 import com.hw.baseproject.R;
 import com.hw.baseproject.config.ServerSetting;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
  * A web page under the toolbar, with JavaScript on and a progress line. Back goes back in the
- * page's history before it closes the screen (the close view closes at once). Taps and long
- * presses on the page's images come to onWebImageClick and onWebImageLongClick.
+ * page's history before it closes the screen (the close view closes at once).
  */
 public abstract class TSWebFragment extends TSFragment<Object> {
-    private static final String IMAGE_BRIDGE = "tsWebImage";
-    private static final String IMAGE_CLICK_JS = "javascript:(function(){var imgs=document.getElementsByTagName('img');"
-            + "var srcs=[];for(var i=0;i<imgs.length;i++){srcs.push(imgs[i].src);}"
-            + "for(var j=0;j<imgs.length;j++){imgs[j].onclick=function(){" + IMAGE_BRIDGE
-            + ".openImage(this.src,srcs.join('\\n'));};}})()";
-
     protected WebView mWebView;
-    protected ProgressBar mProgressBar;
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private ProgressBar mProgressBar;
 
     @Override
     protected int getBodyLayoutId() {
         return R.layout.base_fragment_web;
     }
 
-    /** An image of the page was tapped; picUrl holds all the page's images. */
+    /** Hooks for taps and long presses on the page's images; this app's pages leave them empty. */
     protected abstract void onWebImageClick(String img, List<String> picUrl);
 
     protected abstract void onWebImageLongClick(String url);
 
-    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
@@ -56,7 +44,6 @@ public abstract class TSWebFragment extends TSFragment<Object> {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        mWebView.addJavascriptInterface(new ImageBridge(), IMAGE_BRIDGE);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -68,7 +55,6 @@ public abstract class TSWebFragment extends TSFragment<Object> {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 mProgressBar.setVisibility(View.GONE);
-                view.loadUrl(IMAGE_CLICK_JS);
                 if (mCloseView != null) {
                     mCloseView.setVisibility(view.canGoBack() ? View.VISIBLE : View.GONE);
                 }
@@ -86,15 +72,6 @@ public abstract class TSWebFragment extends TSFragment<Object> {
                     mToolbarCenter.setText(title);
                 }
             }
-        });
-        mWebView.setOnLongClickListener(v -> {
-            WebView.HitTestResult result = mWebView.getHitTestResult();
-            if (result != null && (result.getType() == WebView.HitTestResult.IMAGE_TYPE
-                    || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
-                onWebImageLongClick(result.getExtra());
-                return true;
-            }
-            return false;
         });
         if (mCloseView != null) {
             mCloseView.setOnClickListener(v -> {
@@ -131,13 +108,5 @@ public abstract class TSWebFragment extends TSFragment<Object> {
             mWebView.destroy();
         }
         super.onDestroyView();
-    }
-
-    private class ImageBridge {
-        @JavascriptInterface
-        public void openImage(String img, String all) {
-            final List<String> urls = Arrays.asList(all.split("\n"));
-            mMainHandler.post(() -> onWebImageClick(img, urls));
-        }
     }
 }
