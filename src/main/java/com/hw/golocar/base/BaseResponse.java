@@ -29,14 +29,6 @@ public class BaseResponse<T> {
         return message;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     public T getData() {
         return data;
     }

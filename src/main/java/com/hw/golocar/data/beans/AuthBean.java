@@ -41,28 +41,12 @@ public class AuthBean {
         return refresh_token_is_expired;
     }
 
-    public void setRefresh_token_is_expired(boolean refresh_token_is_expired) {
-        this.refresh_token_is_expired = refresh_token_is_expired;
-    }
-
     public long getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(long user_id) {
-        this.user_id = user_id;
-    }
-
     public UserInfoBean getUser() {
         return user;
-    }
-
-    public void setUser(UserInfoBean user) {
-        this.user = user;
-    }
-
-    public String getDevice_sn() {
-        return device_sn;
     }
 
     public void setDevice_sn(String device_sn) {

@@ -11,15 +11,7 @@ public class BackgroundRequestTaskBean {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
     public java.util.HashMap<String, String> getParams() {
         return params;
-    }
-
-    public void setParams(java.util.HashMap<String, String> params) {
-        this.params = params;
     }
 }

@@ -9,8 +9,4 @@ public class DynamicCommentBean {
     public String getCreated_at() {
         return created_at;
     }
-
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
-    }
 }

@@ -8,36 +8,18 @@ import android.os.Parcelable;
  */
 public class JpushMessageBean implements Parcelable {
     private String type;
-    private String message;
-
-    public JpushMessageBean() {
-    }
 
     protected JpushMessageBean(Parcel in) {
         type = in.readString();
-        message = in.readString();
     }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(type);
-        dest.writeString(message);
     }
 
     @Override

@@ -19,24 +19,12 @@ public class DiagnoseReportBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getCar_brand() {
         return car_brand;
     }
 
-    public void setCar_brand(String car_brand) {
-        this.car_brand = car_brand;
-    }
-
     public String getCar_style() {
         return car_style;
-    }
-
-    public void setCar_style(String car_style) {
-        this.car_style = car_style;
     }
 
     public String getCreated_at() {
@@ -51,10 +39,6 @@ public class DiagnoseReportBean {
         return fault_count;
     }
 
-    public void setFault_count(int fault_count) {
-        this.fault_count = fault_count;
-    }
-
     public int getReport_type() {
         return report_type;
     }
@@ -67,20 +51,12 @@ public class DiagnoseReportBean {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getVin() {
         return vin;
     }
 
     public void setVin(String vin) {
         this.vin = vin;
-    }
-
-    public long getMaxId() {
-        return maxId;
     }
 
     public void setMaxId(long maxId) {

@@ -10,8 +10,4 @@ public class OrderStateBean {
     public int getOrderState() {
         return orderState;
     }
-
-    public void setOrderState(int orderState) {
-        this.orderState = orderState;
-    }
 }

@@ -12,23 +12,11 @@ public class PdfIdBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getDocId() {
         return docId;
     }
 
-    public void setDocId(String docId) {
-        this.docId = docId;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

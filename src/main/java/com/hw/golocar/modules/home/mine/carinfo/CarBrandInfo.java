@@ -14,24 +14,12 @@ public class CarBrandInfo {
         return car_brand;
     }
 
-    public void setCar_brand(String car_brand) {
-        this.car_brand = car_brand;
-    }
-
     public String getCar_model() {
         return car_model;
     }
 
-    public void setCar_model(String car_model) {
-        this.car_model = car_model;
-    }
-
     public String getCar_year() {
         return car_year;
-    }
-
-    public void setCar_year(String car_year) {
-        this.car_year = car_year;
     }
 
     /**
