@@ -9,8 +9,4 @@ public class CacheManager {
     public static void setSysCachePath(String path) {
         sysCachePath = path;
     }
-
-    public static String getSysCachePath() {
-        return sysCachePath;
-    }
 }
