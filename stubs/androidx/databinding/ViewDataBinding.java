@@ -16,19 +16,15 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
     private static final Map<View, ViewDataBinding> BOUND = new WeakHashMap<>();
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private boolean mExecuting;
     private Handler mHandler;
@@ -52,8 +48,8 @@ public abstract class ViewDataBinding implements Observable {
         return mRoot;
     }
 
+    /** The app binds no LiveData, so no binding follows a lifecycle. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /** The binding a view is the root of, or null. */
@@ -66,12 +62,6 @@ public abstract class ViewDataBinding implements Observable {
     protected void setRootTag(View view) {
         synchronized (BOUND) {
             BOUND.put(view, this);
-        }
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View v : views) {
-            setRootTag(v);
         }
     }
 
@@ -129,28 +119,8 @@ public abstract class ViewDataBinding implements Observable {
         other.executeBindingsInternal();
     }
 
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (callbacks) {
-            callbacks.add(callback);
-        }
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (callbacks) {
-            callbacks.remove(callback);
-        }
-    }
-
+    /** Nothing in the app observes a binding, so a changed variable has no one to tell. */
     public void notifyPropertyChanged(int fieldId) {
-        List<OnPropertyChangedCallback> copy;
-        synchronized (callbacks) {
-            copy = new ArrayList<>(callbacks);
-        }
-        for (OnPropertyChangedCallback c : copy) {
-            c.onPropertyChanged(this, fieldId);
-        }
     }
 
     @SuppressWarnings("unchecked")

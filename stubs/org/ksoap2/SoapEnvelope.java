@@ -11,7 +11,6 @@ import org.xmlpull.v1.XmlSerializer;
 import java.io.IOException;
 
 public class SoapEnvelope {
-    public static final int VER10 = 100;
     public static final int VER11 = 110;
     public static final int VER12 = 120;
     public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
@@ -24,7 +23,6 @@ public class SoapEnvelope {
     public Object bodyIn;
     public Object bodyOut;
     public Element[] headerOut;
-    public String encodingStyle;
     public int version;
     public String env;
     public String enc;
@@ -47,7 +45,6 @@ public class SoapEnvelope {
             parser.nextTag();
         }
         require(parser, "Body");
-        encodingStyle = parser.getAttributeValue(env, "encodingStyle");
         if (parser.nextTag() == XmlPullParser.START_TAG) {
             if ("Fault".equals(parser.getName())
                     && (ENV.equals(parser.getNamespace()) || ENV2003.equals(parser.getNamespace()))) {

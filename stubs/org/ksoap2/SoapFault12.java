@@ -1,5 +1,4 @@
-// Stand-in for ksoap2-android (not served): a SOAP 1.2 Fault answer; Code/Value, Reason/Text and
-// Node fill faultcode, faultstring and faultactor.
+// Stand-in for ksoap2-android (not served): a SOAP 1.2 Fault answer; its Reason/Text fills faultstring.
 package org.ksoap2;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -13,12 +12,8 @@ public class SoapFault12 extends SoapFault {
         while (parser.nextTag() == XmlPullParser.START_TAG) {
             String name = parser.getName();
             String text = SoapEnvelope.firstText(parser);
-            if ("Code".equals(name)) {
-                faultcode = text;
-            } else if ("Reason".equals(name)) {
+            if ("Reason".equals(name)) {
                 faultstring = text;
-            } else if ("Node".equals(name)) {
-                faultactor = text;
             }
         }
     }

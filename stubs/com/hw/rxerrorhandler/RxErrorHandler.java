@@ -1,5 +1,5 @@
 // Stand-in for the repackaged RxErrorHandler library (com.hw.rxerrorhandler): holds the context and
-// the app's ResponseErroListener, and hands each error it is given to that listener.
+// the app's ResponseErroListener that the app's Dagger module builds it with (the app hands it no error).
 package com.hw.rxerrorhandler;
 
 import android.content.Context;
@@ -17,12 +17,6 @@ public class RxErrorHandler {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public void handleError(Throwable t) {
-        if (listener != null) {
-            listener.handleResponseError(context, t);
-        }
     }
 
     public static final class Builder {

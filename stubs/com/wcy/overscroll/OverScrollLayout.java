@@ -14,10 +14,6 @@ public class OverScrollLayout extends LinearLayout {
     private float downY;
     private boolean dragging;
 
-    public OverScrollLayout(Context context) {
-        this(context, null);
-    }
-
     public OverScrollLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,6 +1,6 @@
 // Stand-in for banner 1.x (com.youth.banner; the served 2.x has another API): pages through a list of
 // images (a ViewPager, one ImageView a page, filled by the app's ImageLoader), turning to the next
-// page every delay while auto play is on (wrapping to the first), with page taps reported.
+// page every two seconds (wrapping to the first), with page taps reported.
 package com.youth.banner;
 
 import android.content.Context;
@@ -22,27 +22,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
+    private static final int DELAY = 2000;
     private final ViewPager pager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private boolean autoPlay = true;
-    private int delayTime = 2000;
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
             int count = images.size();
-            if (count > 1 && autoPlay) {
+            if (count > 1) {
                 pager.setCurrentItem((pager.getCurrentItem() + 1) % count, true);
-                handler.postDelayed(this, delayTime);
+                handler.postDelayed(this, DELAY);
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,38 +64,18 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner isAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
-        return this;
-    }
-
-    public Banner setDelayTime(int delayTime) {
-        this.delayTime = delayTime;
-        return this;
-    }
-
     /** Shows the images from the first page and starts auto play. */
     public Banner start() {
         pager.setAdapter(new Pages());
         pager.setCurrentItem(0, false);
-        startAutoPlay();
+        handler.removeCallbacks(turn);
+        handler.postDelayed(turn, DELAY);
         return this;
-    }
-
-    public void startAutoPlay() {
-        handler.removeCallbacks(turn);
-        if (autoPlay) {
-            handler.postDelayed(turn, delayTime);
-        }
-    }
-
-    public void stopAutoPlay() {
-        handler.removeCallbacks(turn);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        stopAutoPlay();
+        handler.removeCallbacks(turn);
         super.onDetachedFromWindow();
     }
 
@@ -117,7 +92,8 @@ public class Banner extends FrameLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView view = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
+            ImageView view = new ImageView(getContext());
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (imageLoader != null) {
                 imageLoader.displayImage(getContext(), images.get(position), view);
             }

@@ -10,10 +10,6 @@ public class PropertyInfo {
         return name;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public Object getValue() {
         return value;
     }

@@ -20,14 +20,6 @@ public class SoapObject {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
     public SoapObject addProperty(String name, Object value) {
         PropertyInfo info = new PropertyInfo();
         info.name = name;
@@ -53,15 +45,6 @@ public class SoapObject {
         return properties.get(index).value;
     }
 
-    /** The first property of that name; a RuntimeException when there is none. */
-    public Object getProperty(String name) {
-        PropertyInfo info = find(name);
-        if (info == null) {
-            throw new RuntimeException("illegal property: " + name);
-        }
-        return info.value;
-    }
-
     public boolean hasProperty(String name) {
         return find(name) != null;
     }
@@ -70,20 +53,10 @@ public class SoapObject {
         return String.valueOf(getProperty(index));
     }
 
-    public String getPropertyAsString(String name) {
-        return String.valueOf(getProperty(name));
-    }
-
-    /** The property of that name, or null when there is none. */
-    public Object getPropertySafely(String name) {
-        PropertyInfo info = find(name);
-        return info == null ? null : info.value;
-    }
-
     /** The property of that name as text, or "" when there is none or it is empty. */
     public String getPropertySafelyAsString(String name) {
-        Object value = getPropertySafely(name);
-        return value == null ? "" : value.toString();
+        PropertyInfo info = find(name);
+        return info == null || info.value == null ? "" : info.value.toString();
     }
 
     public void getPropertyInfo(int index, PropertyInfo info) {

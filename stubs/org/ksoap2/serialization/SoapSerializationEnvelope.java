@@ -6,50 +6,19 @@ package org.ksoap2.serialization;
 import android.util.Base64;
 
 import org.ksoap2.SoapEnvelope;
-import org.ksoap2.SoapFault;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 public class SoapSerializationEnvelope extends SoapEnvelope {
-    /** Properties go out in their parent's namespace (as .NET services expect) instead of none. */
-    public boolean dotNet;
-
     public SoapSerializationEnvelope(int version) {
         super(version);
     }
 
     public void setOutputSoapObject(Object soapObject) {
         bodyOut = soapObject;
-    }
-
-    /**
-     * The answer: its single property, a list of them when there are several, null when there is
-     * none. A fault answer is thrown.
-     */
-    public Object getResponse() throws SoapFault {
-        if (bodyIn instanceof SoapFault) {
-            throw (SoapFault) bodyIn;
-        }
-        if (!(bodyIn instanceof SoapObject)) {
-            return bodyIn;
-        }
-        SoapObject body = (SoapObject) bodyIn;
-        if (body.getPropertyCount() == 0) {
-            return null;
-        }
-        if (body.getPropertyCount() == 1) {
-            return body.getProperty(0);
-        }
-        List<Object> all = new ArrayList<>();
-        for (int i = 0; i < body.getPropertyCount(); i++) {
-            all.add(body.getProperty(i));
-        }
-        return all;
     }
 
     @Override
@@ -86,7 +55,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         if (object != null) {
             return object;
         }
-        return nil ? null : new SoapPrimitive(namespace, name, text.toString());
+        return nil ? null : new SoapPrimitive(text.toString());
     }
 
     @Override
@@ -107,8 +76,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         } else if (value instanceof SoapObject) {
             SoapObject o = (SoapObject) value;
             for (PropertyInfo p : o.properties) {
-                String pns = p.namespace != null ? p.namespace : dotNet ? o.namespace : "";
-                write(writer, pns, p.name, p.value);
+                write(writer, p.namespace, p.name, p.value);
             }
         } else if (value instanceof byte[]) {
             writer.text(Base64.encodeToString((byte[]) value, Base64.NO_WRAP));

@@ -22,8 +22,7 @@ import java.nio.charset.StandardCharsets;
 public class HttpTransportSE {
     protected String url;
     protected int timeout = 20000;
-    /** The last request and answer, as text. */
-    public String requestDump;
+    /** The last answer, as text. */
     public String responseDump;
 
     public HttpTransportSE(String url) {
@@ -42,7 +41,6 @@ public class HttpTransportSE {
         envelope.write(writer);
         writer.flush();
         byte[] body = request.toByteArray();
-        requestDump = new String(body, StandardCharsets.UTF_8);
 
         HttpURLConnection c = (HttpURLConnection) new URL(ServerSetting.rewrite(url)).openConnection();
         c.setConnectTimeout(timeout);

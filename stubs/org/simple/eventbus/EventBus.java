@@ -11,8 +11,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class EventBus {
     public static final String DEFAULT_TAG = "default_tag";
@@ -20,11 +18,6 @@ public class EventBus {
     private static final EventBus DEFAULT = new EventBus();
 
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
-    private final ExecutorService async = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "EventBus-async");
-        t.setDaemon(true);
-        return t;
-    });
     private Handler mainHandler;
 
     public static EventBus getDefault() {
@@ -77,19 +70,10 @@ public class EventBus {
     }
 
     private void deliver(Subscription s, Object event) {
-        switch (s.mode) {
-            case MAIN:
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    s.invoke(event);
-                } else {
-                    mainHandler().post(() -> s.invoke(event));
-                }
-                break;
-            case ASYNC:
-                async.execute(() -> s.invoke(event));
-                break;
-            default:
-                s.invoke(event);
+        if (s.mode == ThreadMode.MAIN && Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler().post(() -> s.invoke(event));
+        } else {
+            s.invoke(event);
         }
     }
 
@@ -117,11 +101,7 @@ public class EventBus {
             if (method.getParameterCount() == 0) {
                 return true;
             }
-            Class<?> type = method.getParameterTypes()[0];
-            if (event == null) {
-                return !type.isPrimitive();
-            }
-            return box(type).isInstance(event);
+            return event == null || method.getParameterTypes()[0].isInstance(event);
         }
 
         void invoke(Object event) {
@@ -147,19 +127,5 @@ public class EventBus {
                 throw new IllegalStateException(cause);
             }
         }
-    }
-
-    private static Class<?> box(Class<?> type) {
-        if (!type.isPrimitive()) {
-            return type;
-        }
-        if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == boolean.class) return Boolean.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        return Character.class;
     }
 }

@@ -4,8 +4,6 @@ package org.simple.eventbus;
 public enum ThreadMode {
     /** On the main (UI) thread. */
     MAIN,
-    /** On a background thread. */
-    ASYNC,
     /** On the posting thread. */
     POST
 }
