@@ -11,7 +11,6 @@ public class BleScanDeviceEntity implements Serializable {
 
     private final String deviceName;
     private final String deviceAddress;
-    private final int rssi;
 
     /**
      * @param deviceName the advertised name, e.g. "Lgolo1A2B"
@@ -19,7 +18,6 @@ public class BleScanDeviceEntity implements Serializable {
     public BleScanDeviceEntity(String deviceName, String deviceAddress, int rssi) {
         this.deviceName = deviceName;
         this.deviceAddress = deviceAddress;
-        this.rssi = rssi;
     }
 
     public String getDeviceName() {
@@ -28,10 +26,6 @@ public class BleScanDeviceEntity implements Serializable {
 
     public String getDeviceAddress() {
         return deviceAddress;
-    }
-
-    public int getRssi() {
-        return rssi;
     }
 
     /**

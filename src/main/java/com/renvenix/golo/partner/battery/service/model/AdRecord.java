@@ -6,18 +6,18 @@ import java.io.Serializable;
  * One advertising data structure of a scan record: its type and its data bytes.
  */
 public class AdRecord implements Serializable {
-    public static final int TYPE_FLAGS = 0x01;
-    public static final int TYPE_UUID16_INC = 0x02;
-    public static final int TYPE_UUID16 = 0x03;
-    public static final int TYPE_UUID32_INC = 0x04;
-    public static final int TYPE_UUID32 = 0x05;
-    public static final int TYPE_UUID128_INC = 0x06;
-    public static final int TYPE_UUID128 = 0x07;
-    public static final int TYPE_LOCAL_NAME_SHORT = 0x08;
-    public static final int TYPE_LOCAL_NAME_COMPLETE = 0x09;
-    public static final int TYPE_TX_POWER_LEVEL = 0x0A;
-    public static final int TYPE_SERVICE_DATA = 0x16;
-    public static final int TYPE_MANUFACTURER_SPECIFIC_DATA = 0xFF;
+    private static final int TYPE_FLAGS = 0x01;
+    private static final int TYPE_UUID16_INC = 0x02;
+    private static final int TYPE_UUID16 = 0x03;
+    private static final int TYPE_UUID32_INC = 0x04;
+    private static final int TYPE_UUID32 = 0x05;
+    private static final int TYPE_UUID128_INC = 0x06;
+    private static final int TYPE_UUID128 = 0x07;
+    private static final int TYPE_LOCAL_NAME_SHORT = 0x08;
+    private static final int TYPE_LOCAL_NAME_COMPLETE = 0x09;
+    private static final int TYPE_TX_POWER_LEVEL = 0x0A;
+    private static final int TYPE_SERVICE_DATA = 0x16;
+    private static final int TYPE_MANUFACTURER_SPECIFIC_DATA = 0xFF;
 
     private final int type;
     private final byte[] data;

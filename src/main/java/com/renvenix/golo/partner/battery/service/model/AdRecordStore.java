@@ -19,10 +19,6 @@ public class AdRecordStore implements Serializable {
         }
     }
 
-    public AdRecord getRecord(int type) {
-        return records.get(type);
-    }
-
     public Collection<AdRecord> getRecordsAsCollection() {
         return Collections.unmodifiableCollection(records.values());
     }

@@ -12,15 +12,11 @@ import java.util.List;
 public class BluetoothLeDevice {
     private final BluetoothDevice device;
     private final int rssi;
-    private final byte[] scanRecord;
-    private final long timestamp;
     private final AdRecordStore adRecordStore;
 
     public BluetoothLeDevice(BluetoothDevice device, int rssi, byte[] scanRecord, long timestamp) {
         this.device = device;
         this.rssi = rssi;
-        this.scanRecord = scanRecord;
-        this.timestamp = timestamp;
         this.adRecordStore = new AdRecordStore(parse(scanRecord));
     }
 
@@ -46,24 +42,12 @@ public class BluetoothLeDevice {
         return list;
     }
 
-    public BluetoothDevice getDevice() {
-        return device;
-    }
-
     public String getAddress() {
         return device.getAddress();
     }
 
     public int getRssi() {
         return rssi;
-    }
-
-    public byte[] getScanRecord() {
-        return scanRecord;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public AdRecordStore getAdRecordStore() {
