@@ -6,46 +6,93 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.hw.golocar.R;
+import com.hw.golocar.Shell;
+import com.renvenix.diagnose.activity.readvin.vehicle.VehicleInfoVINActivity;
+import com.renvenix.diagnose.utils.TcarCommandUtils;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.renvenix.physics.Connector;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Random;
+
+import standin.DpuConnector;
 
 @RunWith(RobolectricTestRunner.class)
 public class VinImageSelectUtilsTest {
+    private DpuConnector dpu;
 
-    /** J60: with the permissions granted the camera is asked to write the photo through the provider. */
+    @After
+    public void tearDown() throws IOException {
+        DiagnoseConstants.driviceConnStatus = false;
+        dpu.close();
+    }
+
+    /**
+     * J60: on the VIN screen whose connector cannot be read, "input VIN" and its scan button ask the
+     * camera for a photo written through the provider; the photo it takes is brought to 800 KB or less.
+     */
     @Test
-    public void vinPhotoGoesToTheCameraThroughTheProvider() {
-        ApplicationConfig.init(RuntimeEnvironment.getApplication());
+    public void vinPhotoFromTheVinScreen() throws IOException {
+        Shell.startHosts();
+        Shell.signInDemo();
+        dpu = new DpuConnector(Connector.SERIAL, Connector.VIN);
+        // A connector left in a mode the screen does not handle, so its information cannot be read.
+        TcarCommandUtils.SwitchMode2109(Connector.link(RuntimeEnvironment.getApplication(), dpu), "03");
+        DiagnoseConstants.driviceConnStatus = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "camera.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Activity vin = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity vin = Shell.open(VehicleInfoVINActivity.class, new Intent().putExtra("targetmodeltype", 1));
 
-        VinImageSelectUtils.showImgSelector(vin, null, 7);
-        shadowOf(Looper.getMainLooper()).idle();
+        Shell.await("the read-failure dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.button2) != null);
+        Shell.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button2));
+        Dialog input = ShadowDialog.getLatestDialog();
+        Shell.tap(input.findViewById(R.id.iv_scan));
+
         ShadowActivity.IntentForResult capture = shadowOf(vin).getNextStartedActivityForResult();
-        assertEquals(7, capture.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.hw.golocar.provider", out.getAuthority());
         assertTrue(out.getPath(), out.getPath().endsWith(VinImageSelectUtils.cameraFile.getName()));
-        assertEquals(vin.getExternalFilesDir(null), VinImageSelectUtils.cameraFile.getParentFile());
+
+        // The camera writes a photo of noise, which JPEG cannot shrink much, well over 800 KB.
+        Bitmap photo = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
+        Random noise = new Random(1);
+        for (int y = 0; y < photo.getHeight(); y++) {
+            for (int x = 0; x < photo.getWidth(); x++) {
+                photo.setPixel(x, y, 0xFF000000 | noise.nextInt(0x1000000));
+            }
+        }
+        try (OutputStream file = new FileOutputStream(VinImageSelectUtils.cameraFile)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, file);
+        }
+        assertTrue(VinImageSelectUtils.cameraFile.length() > 800 * 1024);
+        shadowOf(vin).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertTrue(VinImageSelectUtils.cameraFile.length() <= 800 * 1024);
     }
 }

@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.os.Environment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
+import android.util.AttributeSet;
 
 import com.hw.golocar.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -22,8 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J69: the Lc widgets (lcview and android.widget) show a layout's text, or the same-named text of
- * an external resource pack.
+ * J69: the Lc widgets (lcview and android.widget) show the app's text they are given, or the
+ * same-named text of an external resource pack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LcWidgetsTest {
@@ -36,35 +35,38 @@ public class LcWidgetsTest {
     }
 
     @Test
-    public void withoutAPackTheLayoutTextsShow() {
-        View root = LayoutInflater.from(context).inflate(R.layout.lc_widgets, null);
-        assertEquals("Diagnosis", text(root, R.id.lc_title));
-        assertEquals("Start", text(root, R.id.lc_start));
-        assertEquals("Enter the VIN", ((TextView) root.findViewById(R.id.lc_vin)).getHint().toString());
-        assertEquals("Diagnosis", text(root, R.id.lc_caption));
-        assertEquals("Start", text(root, R.id.lc_go));
+    public void withoutAPackTheAppTextsShow() {
+        assertEquals("Read VIN", new LcTextView(context, text("@string/read_vin_info")).getText().toString());
+        assertEquals("Retry", new LcButton(context, text("@string/retry")).getText().toString());
+        assertEquals("Enter the VIN", new LcEditText(context, hint("@string/input_vin")).getHint().toString());
+        assertEquals("Read VIN", new android.widget.LcTextView(context, text("@string/read_vin_info")).getText().toString());
+        assertEquals("Retry", new android.widget.LcButton(context, text("@string/retry")).getText().toString());
     }
 
     @Test
     public void aPackReplacesTheTextsItHolds() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // The pack has no lc_vin_hint, so the hint keeps the layout's text.
+        // The pack has no input_vin, so the hint keeps the app's text.
         buildPack(new File(LcResources.RESOURCE_PATH, "resources.ap_"),
-                "<string name=\"lc_title\">诊断</string><string name=\"lc_start\">开始</string>");
+                "<string name=\"read_vin_info\">读取VIN</string><string name=\"retry\">重试</string>");
         LcResources.initResources(context.getResources());
         // The android.widget doubles read the same pack; their own loader looks at a fixed device path.
         android.widget.LcResources.rs = LcResources.getLcResource();
 
-        View root = LayoutInflater.from(context).inflate(R.layout.lc_widgets, null);
-        assertEquals("诊断", text(root, R.id.lc_title));
-        assertEquals("开始", text(root, R.id.lc_start));
-        assertEquals("Enter the VIN", ((TextView) root.findViewById(R.id.lc_vin)).getHint().toString());
-        assertEquals("诊断", text(root, R.id.lc_caption));
-        assertEquals("开始", text(root, R.id.lc_go));
+        assertEquals("读取VIN", new LcTextView(context, text("@string/read_vin_info")).getText().toString());
+        assertEquals("重试", new LcButton(context, text("@string/retry")).getText().toString());
+        assertEquals("Enter the VIN", new LcEditText(context, hint("@string/input_vin")).getHint().toString());
+        assertEquals("读取VIN", new android.widget.LcTextView(context, text("@string/read_vin_info")).getText().toString());
+        assertEquals("重试", new android.widget.LcButton(context, text("@string/retry")).getText().toString());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** The attributes a layout gives a widget with that text. */
+    private static AttributeSet text(String value) {
+        return Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, value).build();
+    }
+
+    private static AttributeSet hint(String value) {
+        return Robolectric.buildAttributeSet().addAttribute(android.R.attr.hint, value).build();
     }
 
     /**
