@@ -38,6 +38,7 @@ public final class LocalServer {
             SupportHost.register();
             ShellHost.register();
             ToolsHost.register();
+            SessionHost.register();
             server.start();
             System.setProperty(ServerSetting.KEY, "http://127.0.0.1:" + server.getAddress().getPort());
         }

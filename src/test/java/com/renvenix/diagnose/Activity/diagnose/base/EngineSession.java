@@ -157,7 +157,10 @@ public final class EngineSession implements AutoCloseable {
     public void back() {
         run(600);
         before = current();
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        if (!activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
+            // not taken by a screen: the key's release goes back as the system does
+            activity.onBackPressed();
+        }
     }
 
     /** Taps a button of the bottom bar of the current screen. */
