@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hw.baseproject.config.ServerSetting;
+import com.hw.baseproject.utils.FastClickUtil;
 import com.hw.golocar.base.AppApplication;
 import com.hw.golocar.modules.home.HomeActivity;
 import com.hw.golocar.modules.login.LoginActivity;
@@ -22,11 +23,11 @@ import com.renvenix.framework.common.PreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -45,15 +46,17 @@ public final class Shell {
     }
 
     /**
-     * Starts the hosts; the app starts signed out, as a new process does, and its clock is well past
-     * the taps that earlier tests left in static state.
+     * Starts the hosts; the app starts signed out and with no tap behind it, as a new process does
+     * (the clock starts anew for each test, the last tap of an earlier one stays in FastClickUtil).
      */
     public static void startHosts() {
         AppApplication.setmCurrentLoginAuth(null);
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         try {
+            Field lastTap = FastClickUtil.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, -1000L);
             LocalServer.start();
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
