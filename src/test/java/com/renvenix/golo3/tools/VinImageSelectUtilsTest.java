@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import com.hw.golocar.R;
 import com.hw.golocar.Shell;
 import com.renvenix.diagnose.activity.readvin.vehicle.VehicleInfoVINActivity;
+import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.physics.Connector;
@@ -24,8 +25,10 @@ import com.renvenix.physics.Connector;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,10 +42,12 @@ import standin.DpuConnector;
 @RunWith(RobolectricTestRunner.class)
 public class VinImageSelectUtilsTest {
     private DpuConnector dpu;
+    private ActivityController<VehicleInfoVINActivity> screen;
 
     @After
     public void tearDown() throws IOException {
-        DiagnoseConstants.driviceConnStatus = false;
+        screen.pause().stop().destroy();
+        DiagnoseWaitUtils.getInstance(RuntimeEnvironment.getApplication()).unregister();
         dpu.close();
     }
 
@@ -66,7 +71,9 @@ public class VinImageSelectUtilsTest {
         camera.activityInfo.name = "camera.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Activity vin = Shell.open(VehicleInfoVINActivity.class, new Intent().putExtra("targetmodeltype", 1));
+        screen = Robolectric.buildActivity(VehicleInfoVINActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VehicleInfoVINActivity.class).putExtra("targetmodeltype", 1)).setup();
+        Activity vin = screen.get();
 
         Shell.await("the read-failure dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.button2) != null);
