@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.hw.golocar.R;
+import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
@@ -42,6 +43,7 @@ public class BluetoothTcarActivityTest {
                 Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DiagnoseConstants.driviceConnStatus = false;
+        Fresh.forgetTaps();
         dpu = new DpuConnector(SERIAL, "WBA3A5C50CF256789");
         dpu.pairOverBluetooth(SERIAL, ADDRESS);
         // A phone nearby that is no connector.

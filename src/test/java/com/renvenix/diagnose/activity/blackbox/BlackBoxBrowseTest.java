@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +50,9 @@ public class BlackBoxBrowseTest {
         row(names, 0).performClick();
         select.findViewById(R.id.btn_blackbox_confrim).performClick();
 
-        BlackBoxDatastreamShowActivity show = Robolectric.buildActivity(BlackBoxDatastreamShowActivity.class,
-                next(select)).setup().get();
+        ActivityController<BlackBoxDatastreamShowActivity> player = Robolectric.buildActivity(BlackBoxDatastreamShowActivity.class,
+                next(select)).setup();
+        BlackBoxDatastreamShowActivity show = player.get();
         RecyclerView rows = laidOut(show, R.id.rv_datastream_show);
         assertEquals(2, rows.getAdapter().getItemCount());
         // the picks in the order picked: the speed of the first sample first
@@ -68,6 +70,8 @@ public class BlackBoxBrowseTest {
         TextView drawn = chart.findViewById(R.id.customCombine_single_grap_title);
         String speed = first.get(first.size() - 1).getName();
         Await.until("the speed drawn", () -> speed.equals(drawn.getText().toString()));
+        // leaving the player stops its playback timer
+        player.pause().stop().destroy();
     }
 
     private static Intent next(Activity activity) {

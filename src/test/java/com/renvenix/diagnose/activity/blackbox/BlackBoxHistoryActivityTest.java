@@ -32,6 +32,9 @@ public class BlackBoxHistoryActivityTest {
     @Test
     public void keptRecordsAreListedAndOpen() {
         BlackboxDBManager db = BlackboxDBManager.getInstance(app);
+        for (BlackBoxDataBean kept : db.searchData(null)) {
+            db.delReportByTime(kept.getTime());
+        }
         for (String vin : new String[]{"WBA3A5C50CF256789", "JTDBR32E720123456"}) {
             BlackBoxDataBean record = new BlackBoxDataBean();
             record.setVin(vin);

@@ -16,6 +16,7 @@ import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.activity.blackbox.main.BlackBoxMainActivity;
 import com.renvenix.diagnose.activity.blackbox.upload.BlackBoxUploadActivity;
+import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -42,6 +43,8 @@ public class BlackBoxMainActivityTest {
     @Before
     public void setUp() throws Exception {
         Shell.startHosts();
+        Fresh.forgetTaps();
+        Fresh.dropWaitUtils();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -52,6 +55,7 @@ public class BlackBoxMainActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        Fresh.forgetTaps();
         DiagnoseWaitUtils.getInstance(app).unregister();
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
         dpu.close();

@@ -11,6 +11,7 @@ import com.renvenix.diagnose.activity.blackbox.segmentationsync.SegmentationSync
 import com.renvenix.diagnose.activity.blackbox.upload.BlackBoxUploadActivity;
 import com.renvenix.diagnose.module.bean.diagnose.BlackBoxDataBean;
 import com.renvenix.diagnose.module.dao.BlackboxDBManager;
+import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.physics.Connector;
@@ -38,6 +39,7 @@ public class BlackBoxReadTest {
     @Before
     public void setUp() throws Exception {
         Shell.startHosts();
+        Fresh.forgetTaps();
         dpu = new DpuConnector(Connector.SERIAL, Connector.VIN);
         link = Connector.link(app, dpu);
         DiagnoseConstants.driviceConnStatus = true;
@@ -48,6 +50,7 @@ public class BlackBoxReadTest {
 
     @After
     public void tearDown() throws Exception {
+        Fresh.forgetTaps();
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
         dpu.close();
     }

@@ -13,9 +13,9 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hw.baseproject.utils.FastClickUtil;
 import com.hw.golocar.R;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
+import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import standin.DpuConnector;
@@ -62,10 +61,7 @@ public class BluetoothFirwareFixActivityTest {
         dpu.setBluetoothFirmware("112003");
         dpu.pairOverBluetooth(SERIAL, ADDRESS);
         DiagnoseConstants.driviceConnStatus = false;
-        // the clock starts anew for each test, so the last tap of an earlier one is forgotten
-        Field lastTap = FastClickUtil.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -1000L);
+        Fresh.forgetTaps();
         // the connector was activated on this phone before
         PreferencesManager.getInstance(app).put("serialNo", SERIAL);
     }

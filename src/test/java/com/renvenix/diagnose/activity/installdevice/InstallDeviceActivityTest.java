@@ -13,6 +13,7 @@ import com.hw.golocar.R;
 import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
+import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
@@ -37,6 +38,8 @@ public class InstallDeviceActivityTest {
     @Before
     public void setUp() throws Exception {
         Shell.startHosts();
+        Fresh.forgetTaps();
+        Fresh.dropWaitUtils();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -47,6 +50,7 @@ public class InstallDeviceActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        Fresh.forgetTaps();
         DiagnoseWaitUtils.getInstance(app).unregister();
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
         dpu.close();

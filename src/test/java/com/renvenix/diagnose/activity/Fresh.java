@@ -1,0 +1,36 @@
+package com.renvenix.diagnose.activity;
+
+import com.hw.baseproject.utils.FastClickUtil;
+import com.renvenix.diagnose.Common.CommonUtils;
+import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
+
+import java.lang.reflect.Field;
+
+/**
+ * What a new process starts without, though earlier tests in this one left it in static state:
+ * the last tap (the clock starts anew for each test) and the wait utility bound to an earlier
+ * test's application.
+ */
+public final class Fresh {
+    private Fresh() {
+    }
+
+    public static void forgetTaps() {
+        set(FastClickUtil.class, "lastClickTime", -1000L);
+        set(CommonUtils.class, "lastClickTime", -1000L);
+    }
+
+    public static void dropWaitUtils() {
+        set(DiagnoseWaitUtils.class, "mInstance", null);
+    }
+
+    private static void set(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
