@@ -53,7 +53,10 @@ public final class SupportHost {
             this.firmware = firmware;
         }
 
-        /** The package as a zip: package/version/ with the software's files (a firmware: one .bin). */
+        /**
+         * The package as a zip: package/version/ with the software's files (a connector firmware:
+         * its .bin and DOWNLOAD.ini; the Bluetooth module's: a DFU package).
+         */
         public byte[] zip() throws IOException {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
@@ -63,7 +66,10 @@ public final class SupportHost {
                     put(zip, "ble_ota.dat", "version=" + version.replace(".", ""));
                     put(zip, "ble_ota.bin", new String(new char[2048]).replace('\0', 'F') + packageId + version);
                 } else if (firmware) {
-                    put(zip, "DOWNLOAD_" + version + ".bin", "FIRMWARE " + packageId + " " + version);
+                    // the connector firmware, as the app keeps it: its version in DOWNLOAD.ini
+                    String dir = "Diagnostic/Configure/Download/";
+                    put(zip, dir + "DOWNLOAD.ini", "Version=" + version + "\n");
+                    put(zip, dir + "DOWNLOAD_" + version + ".bin", "FIRMWARE " + packageId + " " + version);
                 } else {
                     String dir = packageId + "/" + version + "/";
                     put(zip, dir + "LICENSE.DAT", "LICENSE " + packageId);

@@ -22,9 +22,9 @@ import com.renvenix.diagnose.Activity.BaseFragment;
 import com.renvenix.diagnose.Activity.BaseActivity;
 import com.renvenix.diagnose.Activity.diagnose.listenter.IFragmentCallback;
 import com.renvenix.diagnose.Activity.diagnose.listenter.OnKeyDownListenter;
-import com.renvenix.diagnose.Activity.diagnose.view.DiagnoseWaitDialog;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.utils.DiagnoseHelpUtils;
+import com.renvenix.diagnose.utils.software.UpgradeUtils;
 import com.renvenix.diagnose.widget.dialog.TCarProgressBar;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
@@ -37,7 +37,8 @@ import com.renvenix.x431.diag.R;
 /**
  * Writes the connector firmware (downloadbin) kept for the connector to it. The versions and the
  * firmware come from the launching intent (DownloadBin_Ver, DownloadBin_Dev_Ver, DownloadBin_Path)
- * when the firmware check opened it, or else from the newest firmware kept for the serial number.
+ * when the firmware check opened it, or else from the firmware package kept with the software
+ * (its DOWNLOAD.ini).
  * Without a link the connector screen opens first, and the write starts once it is connected.
  * Back is held, and diagnosis and remote sessions are refused, while the write runs
  * (BaseActivity.isFixing).
@@ -89,8 +90,10 @@ public class FirmwareFixFragment extends BaseFragment implements OnDownloadBinLi
         Intent intent = getActivity().getIntent();
         mPath = intent.getStringExtra("DownloadBin_Path");
         if (TextUtils.isEmpty(mPath)) {
-            mVersion = DiagnoseWaitDialog.getFirmwareVersion(mContext, serialNo);
-            mPath = DiagnoseWaitDialog.getDownloadBinPath(mContext, serialNo);
+            // the firmware package unpacked with the software: its version in DOWNLOAD.ini
+            mVersion = new UpgradeUtils(mContext).getFirmwareVersion();
+            mPath = TextUtils.isEmpty(mVersion) ? null
+                    : PathUtils.getVehiclesZipPath(mContext, serialNo) + "Diagnostic/Configure/Download";
             mDeviceVersion = DPUDownloadbinVersionManager.getInstance(PathUtils.getPackagePath()).getDownloadbinVersion(serialNo);
         } else {
             mVersion = intent.getStringExtra("DownloadBin_Ver");
