@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.hw.golocar.Shell;
+import com.hw.golocar.modules.settings.SettingsActivity;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo;
@@ -33,7 +35,7 @@ import java.util.zip.ZipOutputStream;
 
 import standin.LocalServer;
 
-/** J62: the feedback hub lists the device's local logs, its sent feedback and what waits offline. */
+/** J62: the feedback hub, opened from the settings, lists the device's local logs, its sent feedback and what waits offline. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseFeedbackActivityTest {
     private static final String SN = "985690001235";
@@ -77,7 +79,9 @@ public class DiagnoseFeedbackActivityTest {
         new DiagnoseLogOfflineFeedbackManager(host, PathUtils.getPackagePath())
                 .saveOfflineFeedbackItem(zipped(log, SN + "BMW20240102090000.zip"), "Contact:me\r\n", "0", "EN", "21");
 
-        DiagnoseFeedbackActivity hub = Robolectric.buildActivity(DiagnoseFeedbackActivity.class).setup().get();
+        SettingsActivity settings = Shell.open(SettingsActivity.class);
+        Shell.tap(settings, R.id.bt_feedbak);
+        DiagnoseFeedbackActivity hub = Shell.open(DiagnoseFeedbackActivity.class, Shell.started(settings, DiagnoseFeedbackActivity.class));
 
         ListView cars = hub.findViewById(R.id.ls_car);
         Await.until("local logs", () -> cars.getAdapter() != null && cars.getAdapter().getCount() > 0);

@@ -101,6 +101,7 @@ class SettingsFragment : TSFragment<SettingsContract.Presenter>(), SettingsContr
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe { startActivity(Intent(activity, AboutUsActivity::class.java)) }
+        mBtFeedBack!!.setOnClickListener { startActivity(Intent(activity, com.renvenix.feedback.DiagnoseFeedbackActivity::class.java)) }
 
         RxView.clicks(mBtLoginOut!!)
                 .throttleFirst(1, TimeUnit.SECONDS)
