@@ -63,13 +63,18 @@ public abstract class SocketControler implements IdleSocketListener {
         m_MainServiceHandle = handler;
     }
 
-    /** Connects and blocks until the connection closes. */
+    /** Connects and blocks until the connection closes (a lost one is made again, see link). */
     protected void connectSocket(String ip, int port, int codecType) {
+        if (m_MessageType == 0) {
+            ReportParseDataHelp.isCloseConnect = false;
+        }
+        reConnectCount = 0;
+        link(ip, port, codecType);
+    }
+
+    private void link(String ip, int port, int codecType) {
         if (isConcetSocket) {
             return;
-        }
-        if (reConnectCount == 0 && m_MessageType == 0) {
-            ReportParseDataHelp.isCloseConnect = false;
         }
         isConcetSocket = true;
         boolean connected = false;
@@ -121,7 +126,7 @@ public abstract class SocketControler implements IdleSocketListener {
                         return;
                     }
                     if (!isClosedByUser()) {
-                        connectSocket(ip, port, codecType);
+                        link(ip, port, codecType);
                     } else {
                         reConnectCount = 0;
                     }
