@@ -1,7 +1,6 @@
 package com.renvenix.feedback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.ListView;
 import com.hw.golocar.Shell;
 import com.hw.golocar.modules.settings.SettingsActivity;
 import com.renvenix.diagnose.Common.PathUtils;
+import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo;
 import com.renvenix.diagnose.utils.GDApplication;
@@ -85,11 +85,8 @@ public class DiagnoseFeedbackActivityTest {
 
         ListView cars = hub.findViewById(R.id.ls_car);
         Await.until("local logs", () -> cars.getAdapter() != null && cars.getAdapter().getCount() > 0);
-        boolean bmw = false;
-        for (int i = 0; i < cars.getAdapter().getCount(); i++) {
-            bmw |= "BMW".equals(((com.renvenix.diagnose.module.icon.CarIcon) cars.getAdapter().getItem(i)).getSoftPackageId());
-        }
-        assertTrue(bmw);
+        assertEquals(1, cars.getAdapter().getCount());
+        assertEquals("BMW", ((CarIcon) cars.getAdapter().getItem(0)).getSoftPackageId());
         Await.until("sent feedback", () -> rows(hub, R.id.lv_diagnose_feedback_history) == 1);
         ListView history = ((PullToRefreshListView) hub.findViewById(R.id.lv_diagnose_feedback_history)).getRefreshableView();
         assertEquals(SN + "BMW20240102080000.zip", ((DiagLogHistoryInfo) history.getAdapter().getItem(1)).getLogName());
