@@ -205,6 +205,13 @@ public final class EngineSession implements AutoCloseable {
         return text.toString();
     }
 
+    /** The adapter of a list's own rows, without its header rows. */
+    public static android.widget.ListAdapter ownRows(android.widget.ListView list) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        return adapter instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
     /** Taps the view showing the text (or the nearest parent that takes taps). */
     public void tap(View root, String label) {
         View view = find(root, label);

@@ -56,8 +56,8 @@ public class DiagnoseEntriesTest {
         EngineSession.waitFor("the report", () -> ToolsHost.REPORTS.stream().anyMatch(r -> String.valueOf(r.get("content")).contains(VIN)));
         s.tap(found.getView(), activity.getString(R.string.btn_history));
         RepariRecordFragment history = s.screen(RepariRecordFragment.class);
-        EngineSession.waitFor("the history", () -> history.getView().<PullToRefreshListView>findViewById(R.id.lv_diagnose_history)
-                .getRefreshableView().getAdapter().getCount() > 0);
+        EngineSession.waitFor("the history", () -> EngineSession.ownRows(history.getView()
+                .<PullToRefreshListView>findViewById(R.id.lv_diagnose_history).getRefreshableView()).getCount() > 0);
         // diagnosing from the history starts the vehicle's software
         s.tapBottom(1);
         s.bindBehindLicence();

@@ -203,9 +203,10 @@ public class EngineScreensTest {
         return EngineSession.text(s.current().getView().findViewById(R.id.system_value));
     }
 
+    /** The stream rows (below the list's loading row). */
     private android.widget.ListAdapter rows() {
         com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView list = activity.findViewById(R.id.pull_refresh_listview);
-        return list == null ? null : list.getRefreshableView().getAdapter();
+        return list == null ? null : EngineSession.ownRows(list.getRefreshableView());
     }
 
     private String cell(int row, int id) {
