@@ -76,7 +76,7 @@ public class VehicleInfoVINPresenter extends AppBasePresenter<VehicleInfoVINCont
                             mRootView.hideLoading();
                         } else if (TextUtils.isEmpty(bindVin)) {//没有绑定vin
                             mRootView.hideLoading();
-                            mRootView.showConfirmBind(bindVinInfoBean.getMax_bind_num(), bindVinInfoBean.getBind_vin_num());
+                            mRootView.showConfirmBind(bindVinInfoBean.getBind_vin_num(), bindVinInfoBean.getMax_bind_num());
                             return Observable.empty();
                         } else if (bindVin.contains(m_VIN)) {// bound VINs include the scanned VIN
                             mRootView.showCenterLoading("");
@@ -86,9 +86,9 @@ public class VehicleInfoVINPresenter extends AppBasePresenter<VehicleInfoVINCont
                             // For example, with a maximum of 3 and 2 bound, a new bind is offered;
                             // with 3 of 3 bound, the limit dialog is shown.
                             if (bindVinInfoBean.getBind_vin_num() < bindVinInfoBean.getMax_bind_num()) {
-                                mRootView.showConfirmBind(bindVinInfoBean.getMax_bind_num(), bindVinInfoBean.getBind_vin_num());
+                                mRootView.showConfirmBind(bindVinInfoBean.getBind_vin_num(), bindVinInfoBean.getMax_bind_num());
                             } else {
-                                mRootView.showOver3Vin(bindVinInfoBean.getMax_bind_num(), bindVinInfoBean.getBind_vin_num());
+                                mRootView.showOver3Vin(bindVinInfoBean.getBind_vin_num(), bindVinInfoBean.getMax_bind_num());
                             }
                         }
                         return Observable.empty();
