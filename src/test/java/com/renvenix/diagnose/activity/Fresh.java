@@ -24,6 +24,25 @@ public final class Fresh {
         set(DiagnoseWaitUtils.class, "mInstance", null);
     }
 
+    /**
+     * Lets go of the wait utility a test left, if any; one bound to an earlier test's application no
+     * longer holds its receiver there, so that is not a fault of this test.
+     */
+    public static void releaseWaitUtils() {
+        try {
+            Field field = DiagnoseWaitUtils.class.getDeclaredField("mInstance");
+            field.setAccessible(true);
+            if (field.get(null) != null) {
+                ((DiagnoseWaitUtils) field.get(null)).unregister();
+            }
+        } catch (IllegalArgumentException e) {
+            // registered with an earlier application
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        dropWaitUtils();
+    }
+
     private static void set(Class<?> owner, String name, Object value) {
         try {
             Field field = owner.getDeclaredField(name);

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import com.hw.golocar.R;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Events;
+import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.Connector;
@@ -48,6 +49,7 @@ public class DiagnoseWaitUtilsTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
+        Fresh.dropWaitUtils();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -60,9 +62,13 @@ public class DiagnoseWaitUtilsTest {
 
     @After
     public void tearDown() throws Exception {
-        events.stop();
-        DiagnoseWaitUtils.getInstance(app).unregister();
-        dpu.close();
+        if (events != null) {
+            events.stop();
+        }
+        Fresh.releaseWaitUtils();
+        if (dpu != null) {
+            dpu.close();
+        }
     }
 
     @Test

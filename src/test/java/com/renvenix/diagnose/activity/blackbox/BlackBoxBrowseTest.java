@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hw.golocar.R;
 import com.renvenix.diagnose.Common.Constants;
 import com.renvenix.diagnose.activity.blackbox.chart.BlackBoxDSChartShowActivity;
+import com.renvenix.diagnose.activity.blackbox.chart.BlackBoxDSChartShowFragment;
 import com.renvenix.diagnose.activity.blackbox.datastream.BlackBoxDatastreamSelectActivity;
 import com.renvenix.diagnose.activity.blackbox.datastream.BlackBoxDatastreamShowActivity;
 import com.renvenix.diagnose.activity.blackbox.datastream.BlackboxDatastreamShowFragment;
 import com.renvenix.diagnose.module.bean.diagnose.DsBean;
+import com.renvenix.diagnose.utils.ThreadPoolManager;
 import com.renvenix.socket.Await;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** J48: a record's data streams are picked, played back sample by sample and drawn as a chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +73,11 @@ public class BlackBoxBrowseTest {
         TextView drawn = chart.findViewById(R.id.customCombine_single_grap_title);
         String speed = first.get(first.size() - 1).getName();
         Await.until("the speed drawn", () -> speed.equals(drawn.getText().toString()));
-        // leaving the player stops its playback timer
+        // the chart is left once its refresh has run through (its worker takes tasks in turn), then
+        // the player, which stops its playback timer
+        CountDownLatch refreshed = new CountDownLatch(1);
+        ThreadPoolManager.getInstance(BlackBoxDSChartShowFragment.class.getSimpleName()).startTaskThread(refreshed::countDown);
+        Await.until("the chart's refresh to end", () -> refreshed.getCount() == 0);
         player.pause().stop().destroy();
     }
 

@@ -17,7 +17,6 @@ import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.activity.blackbox.main.BlackBoxMainActivity;
 import com.renvenix.diagnose.activity.blackbox.upload.BlackBoxUploadActivity;
 import com.renvenix.diagnose.activity.Fresh;
-import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.physics.DeviceFactoryManager;
@@ -56,9 +55,11 @@ public class BlackBoxMainActivityTest {
     @After
     public void tearDown() throws Exception {
         Fresh.forgetTaps();
-        DiagnoseWaitUtils.getInstance(app).unregister();
+        Fresh.releaseWaitUtils();
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
-        dpu.close();
+        if (dpu != null) {
+            dpu.close();
+        }
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.activity.Fresh;
-import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
@@ -51,9 +50,11 @@ public class InstallDeviceActivityTest {
     @After
     public void tearDown() throws Exception {
         Fresh.forgetTaps();
-        DiagnoseWaitUtils.getInstance(app).unregister();
+        Fresh.releaseWaitUtils();
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
-        dpu.close();
+        if (dpu != null) {
+            dpu.close();
+        }
     }
 
     @Test

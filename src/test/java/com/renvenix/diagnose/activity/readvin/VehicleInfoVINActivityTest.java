@@ -20,7 +20,6 @@ import com.renvenix.diagnose.Events;
 import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnose.activity.installdevice.InstallDeviceFragment;
 import com.renvenix.diagnose.activity.readvin.vehicle.VehicleInfoVINActivity;
-import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
@@ -60,9 +59,11 @@ public class VehicleInfoVINActivityTest {
     @After
     public void tearDown() throws Exception {
         Fresh.forgetTaps();
-        DiagnoseWaitUtils.getInstance(app).unregister();
+        Fresh.releaseWaitUtils();
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
-        dpu.close();
+        if (dpu != null) {
+            dpu.close();
+        }
     }
 
     /** Opens the screen as the device setup does, and links the connector from the connector screen it opens. */
