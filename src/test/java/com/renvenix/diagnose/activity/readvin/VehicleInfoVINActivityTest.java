@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,8 +52,6 @@ public class VehicleInfoVINActivityTest {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.CAMERA);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         DiagnoseConstants.driviceConnStatus = false;
-        dpu = new DpuConnector(SERIAL, VIN);
-        dpu.pairOverBluetooth(SERIAL, "00:11:22:33:44:55");
         Shell.signInDemo();
     }
 
@@ -66,8 +65,13 @@ public class VehicleInfoVINActivityTest {
         }
     }
 
-    /** Opens the screen as the device setup does, and links the connector from the connector screen it opens. */
-    private VehicleInfoVINActivity openAndLink(int targetModelType) {
+    /**
+     * Opens the screen as the device setup does, and links the connector, on a car of this VIN, from
+     * the connector screen it opens.
+     */
+    private VehicleInfoVINActivity openAndLink(int targetModelType, String carVin) throws Exception {
+        dpu = new DpuConnector(SERIAL, carVin);
+        dpu.pairOverBluetooth(SERIAL, "00:11:22:33:44:55");
         VehicleInfoVINActivity vin = Shell.open(VehicleInfoVINActivity.class, new Intent().putExtra("targetmodeltype", targetModelType));
         Shell.await("the connector screen", () -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
@@ -81,10 +85,10 @@ public class VehicleInfoVINActivityTest {
     }
 
     @Test
-    public void vinIsReadDecodedAndTheShopOpens() {
+    public void vinIsReadDecodedAndTheShopOpens() throws Exception {
         Events events = Events.listen();
         // from the home screen: the VIN is read and decoded, then home turns to the shop
-        VehicleInfoVINActivity vin = openAndLink(-1);
+        VehicleInfoVINActivity vin = openAndLink(-1, VIN);
         Shell.await("the shop", () -> events.last(4369) != null);
         events.stop();
         assertEquals(1, events.last(4369).getData());
@@ -95,8 +99,8 @@ public class VehicleInfoVINActivityTest {
     }
 
     @Test
-    public void anUnboundVinIsBoundAndItsSoftwareOffered() {
-        VehicleInfoVINActivity vin = openAndLink(InstallDeviceFragment.TYPE_FULLSCAN);
+    public void anUnboundVinIsBoundAndItsSoftwareOffered() throws Exception {
+        VehicleInfoVINActivity vin = openAndLink(InstallDeviceFragment.TYPE_FULLSCAN, VIN);
         String offer = String.format(vin.getString(R.string.bindvin_tip3), 0, 3);
         Shell.await("the bind offer", () -> offer.equals(message()));
         Shell.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button1));
@@ -110,6 +114,21 @@ public class VehicleInfoVINActivityTest {
         Shell.tap(next);
         Intent started = Shell.started(vin, DiagSoftDownloadActvitiy.class);
         assertEquals("BMW", started.getStringExtra("softPackageID"));
+    }
+
+    @Test
+    public void aVinOfAnUnknownMakerIsDecodedAgainOnRetry() throws Exception {
+        VehicleInfoVINActivity vin = openAndLink(InstallDeviceFragment.TYPE_FULLSCAN, "XTA21099071234567");
+        TextView next = vin.findViewById(R.id.read_vin_next);
+        String retry = vin.getString(R.string.retry);
+        Shell.await("the retry offer", () -> retry.equals(next.getText().toString()) && next.isEnabled());
+
+        // the VIN is shown again from its first character while it is decoded again
+        ViewGroup shown = vin.findViewById(R.id.tv_vin_show);
+        Shell.tap(next);
+        assertEquals(0, shown.getChildCount());
+        Shell.await("the VIN shown again", () -> shown.getChildCount() == 17);
+        Shell.await("the retry offer", () -> retry.equals(next.getText().toString()));
     }
 
     private static String message() {
