@@ -10,6 +10,8 @@ import android.widget.ListView;
 import com.hw.golocar.Shell;
 import com.hw.golocar.modules.settings.SettingsActivity;
 import com.renvenix.diagnose.Common.PathUtils;
+import com.renvenix.diagnose.Common.Tools;
+import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
 import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil.DiagnoseLogFileInfo;
@@ -30,10 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import standin.LocalServer;
 
 /** J62: the feedback hub, opened from the settings, lists the device's local logs, its sent feedback and what waits offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +54,13 @@ public class DiagnoseFeedbackActivityTest {
         return info;
     }
 
-    /** A signed-in device with this serial number. */
+    /** A signed-in device with this serial number and no tap behind it, as in a new process. */
     static Activity signedIn(String serialNo) throws Exception {
-        LocalServer.start();
+        Shell.startHosts();
+        Fresh.forgetTaps();
+        Field lastTap = Tools.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -10000L);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new GDApplication().onCreate(host.getApplicationContext());
         PreferencesManager prefs = PreferencesManager.getInstance(host);

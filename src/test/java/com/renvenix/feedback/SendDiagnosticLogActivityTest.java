@@ -2,20 +2,25 @@ package com.renvenix.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Common.PathUtils;
-import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
-import com.renvenix.diagnose.utils.GDApplication;
-import com.renvenix.feedback.logic.PhotoSelectContral;
-import com.renvenix.feedback.model.PhotoInfo;
-import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.socket.Await;
 import com.renvenix.x431.diag.R;
 
@@ -24,20 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import standin.LocalServer;
 import standin.MiscHost;
 
-/** J63: a diagnosis log and a photo are zipped and sent to the feedback service. */
+/** J63: from the hub, a chosen diagnosis log and a photo of the gallery are zipped and sent to the feedback service. */
 @RunWith(RobolectricTestRunner.class)
 public class SendDiagnosticLogActivityTest {
     static final String SN = "985690001234";
@@ -52,32 +56,81 @@ public class SendDiagnosticLogActivityTest {
         return log;
     }
 
+    /** The device's gallery: the photos of the images folder. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor photos = new MatrixCursor(columns);
+            File[] files = new File(PathUtils.getImagesPath()).listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                photos.addRow(new Object[]{i + 1, 7, "Camera", files[i].getPath()});
+            }
+            return photos;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void logAndPhotoAreZippedAndSent() throws Exception {
-        LocalServer.start();
-        Activity diagnosis = Robolectric.buildActivity(Activity.class).setup().get();
-        new GDApplication().onCreate(diagnosis.getApplicationContext());
-        PreferencesManager.getInstance(diagnosis).put("serialNo", SN);
-        File log = writeLog(SN, "DiagLog_20240101.txt");
+        DiagnoseFeedbackActivityTest.signedIn(SN);
+        writeLog(SN, "DiagLog_20240101.txt");
         File photo = new File(PathUtils.getImagesPath(), "dash.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
-        DiagnoseLogInfoSearchUtil.toSendDiagnosticLog(diagnosis,
-                DiagnoseLogInfoSearchUtil.getDiagnoseLogFile(log.getParent(), 0), true, SN, "BMW");
-        Intent intent = shadowOf(diagnosis).getNextStartedActivity();
-        SendDiagnosticLogActivity screen = Robolectric.buildActivity(SendDiagnosticLogActivity.class, intent).setup().get();
-        PhotoInfo picked = new PhotoInfo();
-        picked.setPhotoPath(photo.getPath());
-        PhotoSelectContral.mCallback.onSelectPhotoSuccess(Collections.singletonList(picked));
+        DiagnoseFeedbackActivity hub = Shell.open(DiagnoseFeedbackActivity.class);
+        ListView cars = hub.findViewById(R.id.ls_car);
+        Await.until("local logs", () -> cars.getAdapter() != null && cars.getAdapter().getCount() > 0);
+        cars.performItemClick(null, 0, 0);
+        SendDiagnosticLogActivity screen = Shell.open(SendDiagnosticLogActivity.class, Shell.started(hub, SendDiagnosticLogActivity.class));
+
+        Shell.tap(screen, R.id.tv_choose_file);
+        Dialog choice = ((DialogFragment) screen.getFragmentManager().findFragmentByTag(SelectLogFileFragment.class.getName())).getDialog();
+        ListView logs = choice.findViewById(R.id.lv_select_log_file);
+        Await.until("log rows", () -> logs.getChildCount() == 1);
+        logs.performItemClick(logs.getChildAt(0), 0, 0);
+        Shell.tap(choice.findViewById(R.id.tv_confirm));
+
+        ((GridView) screen.findViewById(R.id.gd_images)).performItemClick(null, 0, 0);
+        PhotoSelectActivity picker = Shell.open(PhotoSelectActivity.class, Shell.started(screen, PhotoSelectActivity.class));
+        ((GridView) picker.findViewById(R.id.gv_photo_list)).performItemClick(null, 0, 0);
+        Shell.tap(picker, R.id.btn_photo_finish);
+
         ((CheckBox) screen.findViewById(R.id.cb_consult_error)).performClick();
         ((EditText) screen.findViewById(R.id.edit_contact_consult_error)).setText("driver@example.com");
+        Fresh.forgetTaps(); // the user pauses before the submit
         screen.findViewById(R.id.btn_submit_log).performClick();
 
         Await.until("log at the service", () -> MiscHost.LOGS.values().stream().anyMatch(l -> SN.equals(l.fields.get("serialNo"))));
         MiscHost.DiagLog sent = MiscHost.LOGS.values().stream().filter(l -> SN.equals(l.fields.get("serialNo"))).findFirst().get();
-        assertEquals("11", sent.fields.get("subLogType"));
+        assertEquals("21", sent.fields.get("subLogType"));
         assertEquals("BMW", sent.fields.get("softPackageId"));
         assertTrue(sent.fields.get("remark").contains("driver@example.com"));
         assertTrue(sent.fileName.startsWith(SN + "BMW"));
