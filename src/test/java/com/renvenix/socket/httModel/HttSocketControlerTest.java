@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import com.renvenix.socket.Await;
 import com.renvenix.socket.listener.IdleSocketMessageListener;
 
+import org.apache.mina.core.service.IoAcceptor;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.DatagramSocket;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.file.Paths;
@@ -23,6 +29,10 @@ import standin.LocalServer;
 public class HttSocketControlerTest {
     private final List<String> serverReceived = new CopyOnWriteArrayList<>();
     private final List<Object> clientStatus = new CopyOnWriteArrayList<>();
+    private FileChannel lockFile;
+    private FileLock lock;
+    /** The client's UDP port for the server's answer: the app's listener names it, here a free one. */
+    private int clientPort;
 
     private class Listener implements IdleSocketMessageListener {
         private final boolean server;
@@ -47,25 +57,63 @@ public class HttSocketControlerTest {
         public String getSendInfo(int id) {
             switch (id) {
                 case 1:
-                    return "{\"type\":1,\"port\":8003}";
+                    return "{\"type\":1,\"port\":" + clientPort + "}";
                 case 33:
-                    return "8003";
+                    return String.valueOf(clientPort);
                 default:
                     return "{\"type\":" + id + "}";
             }
         }
     }
 
-    @Test
-    public void peersFindEachOtherAndExchangeText() throws Exception {
-        // The LAN ports are fixed (UDP 8002, TCP 9090): runs of this test on one machine take turns.
-        try (FileChannel lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "golocar-lan-link.lock"),
-                StandardOpenOption.CREATE, StandardOpenOption.WRITE); FileLock ignored = lock.lock()) {
-            link();
+    @Before
+    public void takeTurn() throws Exception {
+        // The server's LAN ports are fixed (UDP 8002, TCP 9090): runs of this test on one machine take turns.
+        lockFile = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "golocar-lan-link.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        lock = lockFile.lock();
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            clientPort = free.getLocalPort();
         }
     }
 
-    private void link() throws Exception {
+    /** Closes both peers' sockets and forgets them, as the app's next start would not have them. */
+    @After
+    public void closePeers() throws Exception {
+        HttSocketControler client = HttSocketControler.getInstance();
+        client.closeConnect();
+        Await.until("link closed", () -> !client.isConcetSocket);
+        call(client, HttSocketControler.class, "closeMulticastSocket");
+        HttSocketServerControler server = HttSocketServerControler.getInstance();
+        ((IoAcceptor) field(server, HttSocketServer.class, "acceptor")).dispose(true);
+        ((DatagramSocket) field(server, HttSocketServerControler.class, "multicastSocket")).close();
+        setStatic(HttSocketControler.class, "instance", null);
+        setStatic(HttSocketServerControler.class, "instance", null);
+        setStatic(HttSocket.class, "isUserCloseConnect", false);
+        lock.release();
+        lockFile.close();
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    private static void call(Object owner, Class<?> type, String name) throws Exception {
+        Method m = type.getDeclaredMethod(name);
+        m.setAccessible(true);
+        m.invoke(owner);
+    }
+
+    @Test
+    public void peersFindEachOtherAndExchangeText() throws Exception {
         LocalServer.start();
         HttSocketServerControler server = HttSocketServerControler.getInstance();
         server.setIdleSocketMessageListener(new Listener(true));
@@ -79,7 +127,6 @@ public class HttSocketControlerTest {
         Await.until("link", () -> clientStatus.contains(0));
         client.send("hello over the LAN");
         Await.until("text at the server", () -> serverReceived.contains("hello over the LAN"));
-        client.closeConnect();
-        assertTrue(serverReceived.stream().anyMatch(m -> m.contains("\"port\":8003")));
+        assertTrue(serverReceived.stream().anyMatch(m -> m.contains("\"port\":" + clientPort)));
     }
 }
