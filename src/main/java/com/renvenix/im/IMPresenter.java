@@ -50,7 +50,7 @@ public class IMPresenter {
     }
 
     public static synchronized IMPresenter getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context.getApplicationContext()) {
             instance = new IMPresenter(context);
         }
         return instance;

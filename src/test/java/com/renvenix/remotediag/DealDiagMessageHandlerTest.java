@@ -10,6 +10,7 @@ import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.socket.Await;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,10 @@ public class DealDiagMessageHandlerTest {
         assertEquals("20168", start.getString("port"));
         assertEquals("stop", new JSONObject(inbox.get(2).data).getString("cmd"));
         assertTrue(inbox.get(1).text.length() > 0);
-        handler.release();
+    }
+
+    @After
+    public void release() {
+        DealDiagMessageHandler.getInstance().release();
     }
 }
