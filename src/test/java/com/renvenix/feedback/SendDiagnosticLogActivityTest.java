@@ -3,6 +3,7 @@ package com.renvenix.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ContentProvider;
@@ -18,9 +19,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hw.baseproject.config.ServerSetting;
 import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.activity.Fresh;
+import com.renvenix.diagnose.utils.DiagnoseLogInfoSearchUtil;
+import com.renvenix.diagnosemodule.diagnoselog.DiagnoseLogOfflineFeedbackManager;
+import com.renvenix.diagnosemodule.diagnoselog.OfflineFeedbackItem;
 import com.renvenix.socket.Await;
 import com.renvenix.x431.diag.R;
 
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -146,5 +152,44 @@ public class SendDiagnosticLogActivityTest {
         Await.until("result shown", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && d.findViewById(R.id.dialog_message) != null
                 && ((TextView) d.findViewById(R.id.dialog_message)).getText().toString().startsWith(result)));
+    }
+
+    /**
+     * From the diagnosis, system-function feedback needs the car's model, year, system and function;
+     * while the service cannot be reached, the log is kept offline and counted so.
+     */
+    @Test
+    public void systemFeedbackNeedsTheCarAndIsKeptOfflineWithoutTheService() throws Exception {
+        String sn = "985690001238";
+        Activity diagnosis = DiagnoseFeedbackActivityTest.signedIn(sn);
+        File log = writeLog(sn, "DiagLog_20240105.txt");
+        DiagnoseLogInfoSearchUtil.toSendDiagnosticLog(diagnosis, DiagnoseLogInfoSearchUtil.getDiagnoseLogFile(log.getParent(), 0), true, sn, "BMW");
+        SendDiagnosticLogActivity screen = Shell.open(SendDiagnosticLogActivity.class, Shell.started(diagnosis, SendDiagnosticLogActivity.class));
+        ((CheckBox) screen.findViewById(R.id.cb_system_function)).performClick();
+        Shell.tap(screen, R.id.tv_confirm);
+        Shell.type(screen, R.id.edit_model, "X5");
+        Shell.type(screen, R.id.edit_contact_system_function, "driver@example.com");
+        Fresh.forgetTaps();
+        Shell.tap(screen, R.id.btn_submit_log);
+        assertEquals(screen.getString(R.string.empty_car_question), ShadowToast.getTextOfLatestToast());
+
+        Shell.type(screen, R.id.edit_year, "2019");
+        Shell.type(screen, R.id.edit_system, "Engine");
+        Shell.type(screen, R.id.edit_function, "Read codes");
+        String server = ServerSetting.server();
+        System.setProperty(ServerSetting.KEY, "http://127.0.0.1:1");
+        try {
+            Fresh.forgetTaps();
+            Shell.tap(screen, R.id.btn_submit_log);
+            String result = screen.getString(R.string.setting_upload_log_offline_tips, 0, 1);
+            Await.until("result shown", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                    && d.findViewById(R.id.dialog_message) != null
+                    && ((TextView) d.findViewById(R.id.dialog_message)).getText().toString().startsWith(result)));
+        } finally {
+            System.setProperty(ServerSetting.KEY, server);
+        }
+        OfflineFeedbackItem kept = new DiagnoseLogOfflineFeedbackManager(screen, PathUtils.getPackagePath()).buildOfflineFeedbackItems(sn).get(0);
+        assertEquals("13", kept.getSubLogType());
+        assertTrue(kept.getRemark(), kept.getRemark().contains("X5") && kept.getRemark().contains("Read codes"));
     }
 }
