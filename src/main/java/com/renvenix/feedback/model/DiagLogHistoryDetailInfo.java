@@ -10,23 +10,11 @@ public class DiagLogHistoryDetailInfo {
         return errorMessage;
     }
 
-    public void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
     public String getSolution() {
         return solution;
     }
 
-    public void setSolution(String solution) {
-        this.solution = solution;
-    }
-
     public String getUserOperatePath() {
         return userOperatePath;
-    }
-
-    public void setUserOperatePath(String userOperatePath) {
-        this.userOperatePath = userOperatePath;
     }
 }

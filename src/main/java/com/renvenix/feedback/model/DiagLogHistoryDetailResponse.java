@@ -9,8 +9,4 @@ public class DiagLogHistoryDetailResponse extends BaseResponse {
     public DiagLogHistoryDetailInfo getDiagLogDetailDTO() {
         return diagLogDetailDTO;
     }
-
-    public void setDiagLogDetailDTO(DiagLogHistoryDetailInfo diagLogDetailDTO) {
-        this.diagLogDetailDTO = diagLogDetailDTO;
-    }
 }

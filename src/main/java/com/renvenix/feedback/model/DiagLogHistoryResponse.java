@@ -11,8 +11,4 @@ public class DiagLogHistoryResponse extends BaseResponse {
     public List<DiagLogHistoryInfo> getDiagLogHistoryDTOList() {
         return diagLogHistoryDTOList;
     }
-
-    public void setDiagLogHistoryDTOList(List<DiagLogHistoryInfo> diagLogHistoryDTOList) {
-        this.diagLogHistoryDTOList = diagLogHistoryDTOList;
-    }
 }

@@ -11,8 +11,4 @@ public class DiagnosticLogCategoryResponse extends BaseResponse {
     public List<DiagnosticLogCategoryInfo> getDiagLogCategoryDTOList() {
         return diagLogCategoryDTOList;
     }
-
-    public void setDiagLogCategoryDTOList(List<DiagnosticLogCategoryInfo> diagLogCategoryDTOList) {
-        this.diagLogCategoryDTOList = diagLogCategoryDTOList;
-    }
 }

@@ -9,16 +9,8 @@ public class PhotoFolderInfo {
     private PhotoInfo coverPhoto;
     private List<PhotoInfo> photoList;
 
-    public int getFolderId() {
-        return folderId;
-    }
-
     public void setFolderId(int folderId) {
         this.folderId = folderId;
-    }
-
-    public String getFolderName() {
-        return folderName;
     }
 
     public void setFolderName(String folderName) {

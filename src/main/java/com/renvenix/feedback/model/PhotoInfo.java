@@ -7,10 +7,6 @@ public class PhotoInfo implements Serializable {
     private int photoId;
     private String photoPath;
 
-    public int getPhotoId() {
-        return photoId;
-    }
-
     public void setPhotoId(int photoId) {
         this.photoId = photoId;
     }

@@ -10,8 +10,4 @@ public class SoftMaxVersionResponse extends BaseResponse {
     public X431PadDtoSoft getSoftMaxVersionByName() {
         return softMaxVersionByName;
     }
-
-    public void setSoftMaxVersionByName(X431PadDtoSoft softMaxVersionByName) {
-        this.softMaxVersionByName = softMaxVersionByName;
-    }
 }

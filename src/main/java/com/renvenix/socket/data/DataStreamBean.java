@@ -28,16 +28,8 @@ public class DataStreamBean {
         return srcUnit;
     }
 
-    public void setSrcUnit(String srcUnit) {
-        this.srcUnit = srcUnit;
-    }
-
     public String getSrcValue() {
         return srcValue;
-    }
-
-    public void setSrcValue(String srcValue) {
-        this.srcValue = srcValue;
     }
 
     public String getTime() {

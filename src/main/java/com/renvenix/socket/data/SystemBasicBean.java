@@ -26,32 +26,16 @@ public class SystemBasicBean {
         return systemId;
     }
 
-    public void setSystemId(String systemId) {
-        this.systemId = systemId;
-    }
-
     public String getSystemUUID() {
         return systemUUID;
-    }
-
-    public void setSystemUUID(String systemUUID) {
-        this.systemUUID = systemUUID;
     }
 
     public ArrayList<String> getSystemInfoList() {
         return systemInfoList;
     }
 
-    public void setSystemInfoList(ArrayList<String> systemInfoList) {
-        this.systemInfoList = systemInfoList;
-    }
-
     public String getDisplayNo() {
         return displayNo;
-    }
-
-    public void setDisplayNo(String displayNo) {
-        this.displayNo = displayNo;
     }
 
     public int getIsNew() {
@@ -66,16 +50,8 @@ public class SystemBasicBean {
         return ECUInfoList;
     }
 
-    public void setECUInfoList(ArrayList<ECUBean> ECUInfoList) {
-        this.ECUInfoList = ECUInfoList;
-    }
-
     public ArrayList<FaultCodeBean> getFaultCodesList() {
         return faultCodesList;
-    }
-
-    public void setFaultCodesList(ArrayList<FaultCodeBean> faultCodesList) {
-        this.faultCodesList = faultCodesList;
     }
 
     public ArrayList<DataStreamBean> getDataStreamInfoList() {

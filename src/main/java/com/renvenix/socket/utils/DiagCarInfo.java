@@ -186,10 +186,6 @@ public class DiagCarInfo {
         this.car_series = car_series;
     }
 
-    public String getCarName() {
-        return carName;
-    }
-
     public void setCarName(String carName) {
         this.carName = carName;
     }
@@ -226,10 +222,6 @@ public class DiagCarInfo {
         this.diag_car_mode = diag_car_mode;
     }
 
-    public String getDiagnosis_path() {
-        return diagnosis_path;
-    }
-
     public void setDiagnosis_path(String diagnosis_path) {
         this.diagnosis_path = diagnosis_path;
     }
@@ -252,10 +244,6 @@ public class DiagCarInfo {
 
     public String getEngineNum() {
         return engineNum;
-    }
-
-    public void setEngineNum(String engineNum) {
-        this.engineNum = engineNum;
     }
 
     public String getFlag_customized() {
@@ -338,10 +326,6 @@ public class DiagCarInfo {
         this.model = model;
     }
 
-    public String getNetInfo_type() {
-        return netInfo_type;
-    }
-
     public void setNetInfo_type(String netInfo_type) {
         this.netInfo_type = netInfo_type;
     }
@@ -368,10 +352,6 @@ public class DiagCarInfo {
 
     public void setPlate(String plate) {
         this.plate = plate;
-    }
-
-    public String getPlate_url() {
-        return plate_url;
     }
 
     public void setPlate_url(String plate_url) {
@@ -410,32 +390,16 @@ public class DiagCarInfo {
         this.remote_type = remote_type;
     }
 
-    public String getReport_customer() {
-        return report_customer;
-    }
-
     public void setReport_customer(String report_customer) {
         this.report_customer = report_customer;
-    }
-
-    public String getReport_remark() {
-        return report_remark;
     }
 
     public void setReport_remark(String report_remark) {
         this.report_remark = report_remark;
     }
 
-    public String getReport_repair_type() {
-        return report_repair_type;
-    }
-
     public void setReport_repair_type(String report_repair_type) {
         this.report_repair_type = report_repair_type;
-    }
-
-    public String getReport_tester() {
-        return report_tester;
     }
 
     public void setReport_tester(String report_tester) {
@@ -458,10 +422,6 @@ public class DiagCarInfo {
         this.serialNo = serialNo;
     }
 
-    public String getService_fee() {
-        return service_fee;
-    }
-
     public void setService_fee(String service_fee) {
         this.service_fee = service_fee;
     }
@@ -474,20 +434,12 @@ public class DiagCarInfo {
         this.softVersion = softVersion;
     }
 
-    public String getSystem_ver() {
-        return system_ver;
-    }
-
     public void setSystem_ver(String system_ver) {
         this.system_ver = system_ver;
     }
 
     public String getSystem_time() {
         return system_time;
-    }
-
-    public void setSystem_time(String system_time) {
-        this.system_time = system_time;
     }
 
     public String getTransmission() {
@@ -550,16 +502,8 @@ public class DiagCarInfo {
         return sysNum;
     }
 
-    public void setSysNum(int sysNum) {
-        this.sysNum = sysNum;
-    }
-
     public int getEndFlag() {
         return endFlag;
-    }
-
-    public void setEndFlag(int endFlag) {
-        this.endFlag = endFlag;
     }
 
     public boolean isUpdata() {
