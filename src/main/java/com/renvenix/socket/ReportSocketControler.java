@@ -244,18 +244,18 @@ public class ReportSocketControler extends SocketControler {
                 // Main-service notifications are sent only when DIAGNOSE_TYPE is 0. Case 4353 also
                 // marks the connection as closed.
                 if (RemoteConstants.DIAGNOSE_TYPE == 0) {
-                    sendMessageToMainservice(28929);
+                    m_MainServiceHandle.sendEmptyMessage(28929);
                     ReportParseDataHelp.isCloseConnect = true;
                 }
                 break;
             case 4354:
                 if (RemoteConstants.DIAGNOSE_TYPE == 0) {
-                    sendMessageToMainservice(28933);
+                    m_MainServiceHandle.sendEmptyMessage(28933);
                 }
                 break;
             case 4355:
                 if (RemoteConstants.DIAGNOSE_TYPE == 0) {
-                    sendMessageToMainservice(28934);
+                    m_MainServiceHandle.sendEmptyMessage(28934);
                 }
                 break;
         }
