@@ -1043,15 +1043,28 @@ public class DealDiagMessageHandler {
 	
 	public void sendEixtWebRemoteMessage(String id,
 			int messageId, String serialNo) {
+		sendWebRemoteMessage(id, messageId, serialNo, null, "stop");
 	}
 	
 	public void sendRequestWebRemoteMessage(String id,int messageId, String serialNo,String vehicleBrand) {
+		sendWebRemoteMessage(id, messageId, serialNo, vehicleBrand, "askfor");
 	}
 	
 	public void sendEixtWaitingWebRemoteMessage(String id,int messageId, String serialNo) {
+		sendWebRemoteMessage(id, messageId, serialNo, null, "stop");
 	}
 	
 	public void sendAcceptWebRemoteMessage(String id,int messageId, String serialNo,String vehicleBrand) {
+		sendWebRemoteMessage(id, messageId, serialNo, vehicleBrand, "accept");
+	}
+
+	/** The web technician gets the same hand-shake commands, with the device and the car. */
+	private void sendWebRemoteMessage(String id, int messageId, String serialNo, String vehicleBrand, String cmd) {
+		ExplainResult e = new ExplainResult(resultQueue.getVersion(), 0);
+		e.id = id;
+		e.serialNum = serialNo;
+		e.vehicle_brand = vehicleBrand;
+		sendDiagMessage(id, messageId, e.toJsonString(cmd));
 	}
 
 	/**
