@@ -28,7 +28,10 @@ public abstract class TSWebFragment extends TSFragment<Object> {
         return R.layout.base_fragment_web;
     }
 
-    /** Hooks for taps and long presses on the page's images; this app's pages leave them empty. */
+    /**
+     * Taps and long presses on the page's images. ShopH5Fragment and CustomWEBFragment leave them
+     * empty, so no script bridge calls them.
+     */
     protected abstract void onWebImageClick(String img, List<String> picUrl);
 
     protected abstract void onWebImageLongClick(String url);

@@ -20,9 +20,4 @@ public final class AppModule_ProvideApplicationFactory implements Factory<Applic
   public static Factory<Application> create(AppModule module) {
     return new AppModule_ProvideApplicationFactory(module);
   }
-
-  /** Proxies {@link AppModule#provideApplication()}. */
-  public static Application proxyProvideApplication(AppModule instance) {
-    return instance.provideApplication();
-  }
 }

@@ -25,9 +25,4 @@ public final class HttpClientModule_ProRxErrorHandlerFactory implements Factory<
   public static Factory<RxErrorHandler> create(HttpClientModule module, Provider<Application> applicationProvider) {
     return new HttpClientModule_ProRxErrorHandlerFactory(module, applicationProvider);
   }
-
-  /** Proxies {@link HttpClientModule#proRxErrorHandler(Application)}. */
-  public static RxErrorHandler proxyProRxErrorHandler(HttpClientModule instance, Application application) {
-    return instance.proRxErrorHandler(application);
-  }
 }

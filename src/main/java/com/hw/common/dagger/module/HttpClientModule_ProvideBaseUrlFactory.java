@@ -20,9 +20,4 @@ public final class HttpClientModule_ProvideBaseUrlFactory implements Factory<Htt
   public static Factory<HttpUrl> create(HttpClientModule module) {
     return new HttpClientModule_ProvideBaseUrlFactory(module);
   }
-
-  /** Proxies {@link HttpClientModule#provideBaseUrl()}. */
-  public static HttpUrl proxyProvideBaseUrl(HttpClientModule instance) {
-    return instance.provideBaseUrl();
-  }
 }

@@ -25,9 +25,4 @@ public final class HttpClientModule_ProvideCacheFactory implements Factory<Cache
   public static Factory<Cache> create(HttpClientModule module, Provider<File> cacheFileProvider) {
     return new HttpClientModule_ProvideCacheFactory(module, cacheFileProvider);
   }
-
-  /** Proxies {@link HttpClientModule#provideCache(File)}. */
-  public static Cache proxyProvideCache(HttpClientModule instance, File cacheFile) {
-    return instance.provideCache(cacheFile);
-  }
 }

@@ -25,9 +25,4 @@ public final class HttpClientModule_ProvideCacheFileFactory implements Factory<F
   public static Factory<File> create(HttpClientModule module, Provider<Application> applicationProvider) {
     return new HttpClientModule_ProvideCacheFileFactory(module, applicationProvider);
   }
-
-  /** Proxies {@link HttpClientModule#provideCacheFile(Application)}. */
-  public static File proxyProvideCacheFile(HttpClientModule instance, Application application) {
-    return instance.provideCacheFile(application);
-  }
 }

@@ -29,9 +29,4 @@ public final class HttpClientModule_ProvideClientFactory implements Factory<OkHt
   public static Factory<OkHttpClient> create(HttpClientModule module, Provider<Cache> cacheProvider, Provider<Interceptor> interceptProvider) {
     return new HttpClientModule_ProvideClientFactory(module, cacheProvider, interceptProvider);
   }
-
-  /** Proxies {@link HttpClientModule#provideClient(Cache, Interceptor)}. */
-  public static OkHttpClient proxyProvideClient(HttpClientModule instance, Cache cache, Interceptor intercept) {
-    return instance.provideClient(cache, intercept);
-  }
 }

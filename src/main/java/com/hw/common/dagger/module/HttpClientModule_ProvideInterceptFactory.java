@@ -20,9 +20,4 @@ public final class HttpClientModule_ProvideInterceptFactory implements Factory<I
   public static Factory<Interceptor> create(HttpClientModule module) {
     return new HttpClientModule_ProvideInterceptFactory(module);
   }
-
-  /** Proxies {@link HttpClientModule#provideIntercept()}. */
-  public static Interceptor proxyProvideIntercept(HttpClientModule instance) {
-    return instance.provideIntercept();
-  }
 }

@@ -29,9 +29,4 @@ public final class HttpClientModule_ProvideRetrofitFactory implements Factory<Re
   public static Factory<Retrofit> create(HttpClientModule module, Provider<OkHttpClient> clientProvider, Provider<HttpUrl> httpUrlProvider) {
     return new HttpClientModule_ProvideRetrofitFactory(module, clientProvider, httpUrlProvider);
   }
-
-  /** Proxies {@link HttpClientModule#provideRetrofit(OkHttpClient, HttpUrl)}. */
-  public static Retrofit proxyProvideRetrofit(HttpClientModule instance, OkHttpClient client, HttpUrl httpUrl) {
-    return instance.provideRetrofit(client, httpUrl);
-  }
 }

@@ -25,9 +25,4 @@ public final class HttpClientModule_ProvideRxCacheFactory implements Factory<RxC
   public static Factory<RxCache> create(HttpClientModule module, Provider<File> cacheDirProvider) {
     return new HttpClientModule_ProvideRxCacheFactory(module, cacheDirProvider);
   }
-
-  /** Proxies {@link HttpClientModule#provideRxCache(File)}. */
-  public static RxCache proxyProvideRxCache(HttpClientModule instance, File cacheDir) {
-    return instance.provideRxCache(cacheDir);
-  }
 }

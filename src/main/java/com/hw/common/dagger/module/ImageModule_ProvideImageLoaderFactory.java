@@ -20,9 +20,4 @@ public final class ImageModule_ProvideImageLoaderFactory implements Factory<Imag
   public static Factory<ImageLoader> create(ImageModule module) {
     return new ImageModule_ProvideImageLoaderFactory(module);
   }
-
-  /** Proxies {@link ImageModule#provideImageLoader()}. */
-  public static ImageLoader proxyProvideImageLoader(ImageModule instance) {
-    return instance.provideImageLoader();
-  }
 }

@@ -17,6 +17,7 @@ import com.hw.golocar.modules.password.changepassword.ChangePasswordActivity
 import com.hw.golocar.modules.settings.aboutus.AboutUsActivity
 import com.hw.golocar.utils.NotificationUtil
 import com.jakewharton.rxbinding.view.RxView
+import com.renvenix.feedback.DiagnoseFeedbackActivity
 import java.util.concurrent.TimeUnit
 
 /**
@@ -101,7 +102,7 @@ class SettingsFragment : TSFragment<SettingsContract.Presenter>(), SettingsContr
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe { startActivity(Intent(activity, AboutUsActivity::class.java)) }
-        mBtFeedBack!!.setOnClickListener { startActivity(Intent(activity, com.renvenix.feedback.DiagnoseFeedbackActivity::class.java)) }
+        mBtFeedBack!!.setOnClickListener { startActivity(Intent(activity, DiagnoseFeedbackActivity::class.java)) }
 
         RxView.clicks(mBtLoginOut!!)
                 .throttleFirst(1, TimeUnit.SECONDS)
