@@ -16,7 +16,6 @@ import butterknife.Unbinder;
  * (componentInject), then initView and initData. The presenter stops with the screen.
  */
 public abstract class BaseActivity<P> extends FragmentActivity {
-    protected final String TAG = getClass().getSimpleName();
     @Inject
     protected P mPresenter;
     private Unbinder mUnbinder;

@@ -144,9 +144,6 @@ public class HttpClientModule {
 
         public Builder baseurl(String baseurl) {
             this.apiUrl = HttpUrl.parse(baseurl);
-            if (apiUrl == null) {
-                throw new IllegalArgumentException("bad base url: " + baseurl);
-            }
             return this;
         }
 
@@ -176,9 +173,6 @@ public class HttpClientModule {
         }
 
         public HttpClientModule build() {
-            if (apiUrl == null) {
-                throw new IllegalStateException("baseurl is required");
-            }
             return new HttpClientModule(this);
         }
     }
