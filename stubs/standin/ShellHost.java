@@ -383,12 +383,17 @@ public final class ShellHost {
         return null;
     }
 
-    /** A page of the user's reports, newest first: "after" counts the ones already shown. */
+    /** A page of the user's reports, newest first: those older than the report whose id is "after" (0: the newest). */
     private static Object reportList(Request r) {
-        int after = r.get("after").matches("\\d+") ? Integer.parseInt(r.get("after")) : 0;
+        long after = r.get("after").matches("\\d+") ? Long.parseLong(r.get("after")) : 0;
         int limit = r.get("limit").matches("\\d+") ? Integer.parseInt(r.get("limit")) : 20;
-        List<Map<String, Object>> all = reportsOf(r.userId);
-        return new ArrayList<>(all.subList(Math.min(after, all.size()), Math.min(after + limit, all.size())));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map<String, Object> report : reportsOf(r.userId)) {
+            if ((after == 0 || (Long) report.get("id") < after) && page.size() < limit) {
+                page.add(report);
+            }
+        }
+        return page;
     }
 
     private static String decode(String value) {

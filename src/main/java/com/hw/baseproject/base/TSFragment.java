@@ -44,7 +44,6 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, Vi
 
     protected P mPresenter;
     protected Activity mActivity;
-    protected View mRootView;
     protected ViewGroup toolBarContainer;
     protected TextView mToolbarLeft;
     protected TextView mToolbarCenter;
@@ -96,7 +95,6 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P>, Vi
             View bodyView = inflater.inflate(body, root, false);
             root.addView(bodyView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         }
-        mRootView = root;
         mUnbinder = ButterKnife.bind(this, root);
         return root;
     }

@@ -42,7 +42,7 @@ public abstract class TSListFragment<P, T> extends TSFragment<P> {
     protected abstract RecyclerView.Adapter getAdapter();
 
     /**
-     * Asks for a page: maxId counts the items shown before it (0 for the first page). A list that
+     * Asks for a page: the first with maxId 0, the next after the last item's maxId. A list that
      * fills itself another way only ends the refresh.
      */
     protected void requestNetData(Long maxId, boolean isLoadMore) {
@@ -70,7 +70,8 @@ public abstract class TSListFragment<P, T> extends TSFragment<P> {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (mHasMore && !mLoading && dy > 0 && !recyclerView.canScrollVertically(1)) {
                     mLoading = true;
-                    requestNetData((long) mListDatas.size(), true);
+                    T last = mListDatas.get(mListDatas.size() - 1);
+                    requestNetData(last instanceof BaseListBean ? ((BaseListBean) last).getMaxId() : null, true);
                 }
             }
         });

@@ -22,7 +22,8 @@ import standin.ShellHost;
 
 /**
  * J08: a report the diagnosis announces ("com.renvenix.tcar.reportinfo") is saved on the business
- * host and listed on the report tab; a long tap deletes it there.
+ * host and listed on the report tab; a long tap deletes it there. The list's next page starts after
+ * the last report shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
@@ -62,5 +63,20 @@ public class ReportsTest {
         assertTrue(row.performLongClick());
         Shell.tapInWindows(home, R.id.base_tv_popup_item2);
         Shell.await("the report deleted", () -> ShellHost.reportsOf(user).size() == before);
+    }
+
+    @Test
+    public void loadsThePageAfterTheLastReport() {
+        String email = "pages" + System.nanoTime() + "@golocar.example";
+        Shell.register(email, "123456");
+        Shell.signIn(email, "123456");
+        for (int i = 0; i < 21; i++) {
+            Shell.post("carcare_plus_service.report_store", Shell.token(), "vin", "LSVAA4182E21000" + (10 + i));
+        }
+        HomeActivity home = Shell.open(HomeActivity.class);
+        RecyclerView list = home.findViewById(R.id.base_rv_list);
+        Shell.await("the first page", () -> list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, 100000);
+        Shell.await("the next page", () -> list.getAdapter().getItemCount() == 21);
     }
 }

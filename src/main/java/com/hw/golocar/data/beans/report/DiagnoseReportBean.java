@@ -1,10 +1,12 @@
 package com.hw.golocar.data.beans.report;
 
+import com.hw.baseproject.base.BaseListBean;
+
 /**
  * A diagnosis report of the business host (carcare_plus_service.report_list), or a local black-box row
  * (report_type 4). created_at is unix seconds, or a date for black-box rows.
  */
-public class DiagnoseReportBean {
+public class DiagnoseReportBean extends BaseListBean {
     private int id;
     private String car_brand;
     private String car_style;
@@ -13,7 +15,6 @@ public class DiagnoseReportBean {
     private int report_type;
     private String url;
     private String vin;
-    private long maxId;
 
     public int getId() {
         return id;
@@ -57,9 +58,5 @@ public class DiagnoseReportBean {
 
     public void setVin(String vin) {
         this.vin = vin;
-    }
-
-    public void setMaxId(long maxId) {
-        this.maxId = maxId;
     }
 }
