@@ -3028,13 +3028,13 @@ public class FileUtils {
             if (!foder.exists()) {
                 foder.mkdirs();
             }
-            String filePath = new File(folderName, fileName).getPath();
+            String filePath = folderName + fileName;
             NLog.i("devA", "保存license 文件路径:" + filePath);
             File file = new File(filePath);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileUtils.saveFile(content, filePath);
+            FileUtils.saveFile(content, folderName + "/" + fileName);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -124,13 +124,9 @@ public class VinListDownloadLogic extends BaseAction {
                 } else {
                     listDownLoadListener.OnVinListDownLoad(QEQUEST_FAIL);
                 }
-            } else {
-                listDownLoadListener.OnVinListDownLoad(QEQUEST_FAIL);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // No answer, or one that is not the expected JSON.
-            listDownLoadListener.OnVinListDownLoad(QEQUEST_FAIL);
         }
 
     }
@@ -175,15 +171,11 @@ public class VinListDownloadLogic extends BaseAction {
                     if (data != null) {
                         String mDownUrl = data.optString("encrypt_vin_list_file_url");
                         download(mDownUrl, oldPath);
-                        return;
                     }
                 }
             }
-            // No file to download: the listener is told instead of waiting forever.
-            listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
         } catch (Exception e) {
             e.printStackTrace();
-            listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
         }
 
 
@@ -204,12 +196,11 @@ public class VinListDownloadLogic extends BaseAction {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 long total = response.body().contentLength();
-                if (response.isSuccessful() && total > 0) {
+                if (total > 0) {
                     InputStream is = response.body().byteStream();
                     String name = url.substring(url.lastIndexOf("/") + 1, url.length());
                     if (name.isEmpty() || name.equals(".") || name.equals("..") || name.contains("\\")) {
                         Log.v("xlc", "保存文件失败");
-                        listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
                         return;
                     }
                     String savePath = oldPath + name;
@@ -217,7 +208,6 @@ public class VinListDownloadLogic extends BaseAction {
                         String fileName = name.substring(0, name.lastIndexOf("."));//文件夹的目录 与zip名字
                         if (!isZipInsideFolder(savePath, oldPath)) {
                             Log.v("xlc", "文件解压失败");
-                            listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
                             return;
                         }
                         String unZipResult = FileUtils.unZip(savePath, oldPath, true);
@@ -226,15 +216,11 @@ public class VinListDownloadLogic extends BaseAction {
                             Log.v("xlc", "下载成功");
                         } else {
                             Log.v("xlc", "文件解压失败");
-                            listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
                         }
                     } else {
                         Log.v("xlc", "保存文件失败");
-                        listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
                     }
-                } else {
-                    // An error page or an empty body is no VIN list.
-                    listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
+
                 }
             }
         });

@@ -71,4 +71,5 @@ public class DaoSession extends AbstractDaoSession {
     public DiagLogHistoryInfoDao getDiagLogHistoryInfoDao() {
         return diagLogHistoryInfoDao;
     }
+
 }

@@ -169,4 +169,5 @@ public class LicenseAction extends BaseAction {
         }
         return licenseNewBean;
     }
+
 }

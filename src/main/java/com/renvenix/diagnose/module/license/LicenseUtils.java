@@ -140,7 +140,7 @@ public class LicenseUtils {
                     dataFile.delete();
                     dataFile.createNewFile();
                 }
-                FileWriter fstream = new FileWriter(dataFile, false);
+                FileWriter fstream = new FileWriter(dataFile, true);
                 bw = new BufferedWriter(fstream);
                 bw.write(v);
                 bw.close();
@@ -211,10 +211,6 @@ public class LicenseUtils {
     public LicenseNewBean getLicenseFromServer(String serialNo, String path, String samVersion, String packageId) {
 
         String demo = getFileByteHexString(PathUtils.getSDCardPath() + "/" + path + "/LICENSE.DAT");
-        // Without a LICENSE.DAT there is nothing to ask for: no reply, as for a failed request.
-        if (demo == null) {
-            return null;
-        }
         // Every "V" is removed, e.g. "V1.02" becomes "1.02".
         samVersion = samVersion.replace("V", "");
         // The file contents are sent as hex together with their length in hex characters, e.g. a
@@ -358,4 +354,5 @@ public class LicenseUtils {
                     .put(packageId + "ORIGNALLICENSE", licence);
         }
     }
+
 }

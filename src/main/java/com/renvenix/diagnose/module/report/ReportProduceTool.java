@@ -804,4 +804,5 @@ public class ReportProduceTool {
 	public void setYear(String year) {
 		this.year = year;
 	}
+
 }

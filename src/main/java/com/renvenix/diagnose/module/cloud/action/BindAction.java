@@ -82,4 +82,5 @@ public class BindAction extends BaseAction {
         }
         return flag;
     }
+
 }

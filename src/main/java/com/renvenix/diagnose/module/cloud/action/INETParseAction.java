@@ -167,4 +167,5 @@ public class INETParseAction extends BaseAction {
         }
         return object.toString();
     }
+
 }

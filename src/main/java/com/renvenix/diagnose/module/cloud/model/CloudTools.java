@@ -46,8 +46,8 @@ public class CloudTools {
         }
         vehicleInfo.setSysInfo(sys);
         // The diagnosis screen has no entry by system list, so the report's vehicle is entered by
-        // its package id here as well (before, nothing happened when every system_uid was there).
-        NLog.i("XEE", "cloud history " + vehicleInfo.getVehicleUID() + " with " + sys.size() + " systems");
+        // its package id here as well.
         Tools.gotoDiagnoseByVINModel(mContext, "", cloudReportListInfo.getSoftpackageid());
+
     }
 }

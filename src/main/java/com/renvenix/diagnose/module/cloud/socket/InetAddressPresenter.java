@@ -166,4 +166,5 @@ public class InetAddressPresenter extends BasePresenter {
         }
 
     }
+
 }

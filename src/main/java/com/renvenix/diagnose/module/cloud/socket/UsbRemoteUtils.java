@@ -252,7 +252,7 @@ public class UsbRemoteUtils {
 	
 	/****调试代码 ****/
 	// Off: with it on, data for the USB device was echoed back to the technician and the device
-	// never saw it. Tests may turn it on to replay the test bytes.
+	// never saw it.
 	private boolean isDebug = false;
 
 	public void connectUSBDevice() {

@@ -524,4 +524,5 @@ public class WebRemoteHandler {
             return true;
         }
     }
+
 }
