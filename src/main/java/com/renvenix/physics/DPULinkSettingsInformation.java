@@ -43,13 +43,6 @@ public class DPULinkSettingsInformation {
                 && prefs.getBoolean("wifi_switch_" + serialNo, false);
     }
 
-    public void setWiFiSwitch(String serialNo, boolean on) {
-        SharedPreferences prefs = prefs();
-        if (prefs != null && serialNo != null) {
-            prefs.edit().putBoolean("wifi_switch_" + serialNo, on).apply();
-        }
-    }
-
     /** True when the serial number starts with one of the prefixes (comma separated) set for Wi-Fi. */
     public boolean isWiFiSupported(String serialNo) {
         String prefixes = mContext == null ? null
@@ -76,11 +69,6 @@ public class DPULinkSettingsInformation {
         if (prefs != null) {
             prefs.edit().putInt("ap_network_id_" + ssid, networkId).apply();
         }
-    }
-
-    public int getAPNetworkID(String ssid) {
-        SharedPreferences prefs = prefs();
-        return prefs == null ? -1 : prefs.getInt("ap_network_id_" + ssid, -1);
     }
 
     /** The number at the start of text (a supplicant answer), or -1. */

@@ -31,16 +31,8 @@ public class ProductInformation {
         return new File(PathUtils.getSerialNoPath(null, serialNo), "product.properties");
     }
 
-    public long getTotalDiagTime() {
-        return Long.parseLong(values.getProperty("total_diag_time", "0"));
-    }
-
     public void setTotalDiagTime(long millis) {
         values.setProperty("total_diag_time", String.valueOf(millis));
-    }
-
-    public String getDiagTimeDate() {
-        return values.getProperty("diag_time_date", "");
     }
 
     public void setDiagTimeDate(String date) {

@@ -106,7 +106,6 @@ public class BluetoothManager extends StreamPhysics {
             return;
         }
         Intent intent = new Intent(action);
-        intent.putExtra("isFix", isFix);
         intent.putExtra("name", mDeviceName);
         intent.putExtra("address", mDevice == null ? "" : mDevice.getAddress());
         if (message != null) {

@@ -4,11 +4,9 @@ package com.renvenix.physics.entity;
 public class AnalysisData {
     private final boolean state;
     private final byte[] pReceiveBuffer;
-    private final String commandWord;
 
-    public AnalysisData(boolean state, String commandWord, byte[] pReceiveBuffer) {
+    public AnalysisData(boolean state, byte[] pReceiveBuffer) {
         this.state = state;
-        this.commandWord = commandWord;
         this.pReceiveBuffer = pReceiveBuffer == null ? new byte[0] : pReceiveBuffer;
     }
 
@@ -20,10 +18,5 @@ public class AnalysisData {
     /** The answer's data area, after the command word. */
     public byte[] getpReceiveBuffer() {
         return pReceiveBuffer;
-    }
-
-    /** The answer's command word, hex. */
-    public String getCommandWord() {
-        return commandWord;
     }
 }

@@ -31,8 +31,6 @@ public abstract class StreamPhysics implements IPhysics {
     private volatile OutputStream out;
     private Thread connectThread;
     private Thread readThread;
-    /** True for a link opened to repair the firmware: the broadcasts then carry isFix. */
-    protected boolean isFix;
 
     protected StreamPhysics(Context context, String deviceName) {
         mContext = context == null ? null : context.getApplicationContext();
@@ -70,21 +68,6 @@ public abstract class StreamPhysics implements IPhysics {
             }
         }, "dpu-connect");
         connectThread.start();
-    }
-
-    /** Opens the link on the calling thread; true when it is up. */
-    public boolean connectNow() {
-        try {
-            open();
-            mState = STATE_CONNECTED;
-            startReading();
-            return true;
-        } catch (IOException e) {
-            MLog.e(TAG, "connect failed: " + e.getMessage());
-            mState = STATE_NONE;
-            closeLink();
-            return false;
-        }
     }
 
     private void startReading() {
@@ -142,7 +125,6 @@ public abstract class StreamPhysics implements IPhysics {
             return;
         }
         Intent intent = new Intent(action);
-        intent.putExtra("isFix", isFix);
         intent.putExtra("name", mDeviceName);
         if (message != null) {
             intent.putExtra("message", message);
@@ -192,10 +174,6 @@ public abstract class StreamPhysics implements IPhysics {
     @Override
     public String getDeviceName() {
         return mDeviceName;
-    }
-
-    public void setIsFix(boolean isFix) {
-        this.isFix = isFix;
     }
 
     @Override

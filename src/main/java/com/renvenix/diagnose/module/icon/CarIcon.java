@@ -160,10 +160,6 @@ public class CarIcon extends BaseModel {
         return choice;
     }
 
-    public void setChoice(boolean choice) {
-        this.choice = choice;
-    }
-
     /** The name to show: the Chinese name in a Chinese locale when there is one, else the name. */
     public String getZhShowName(Context context) {
         if (zhShowName == null) {

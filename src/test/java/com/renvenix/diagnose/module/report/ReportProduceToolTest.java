@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 
@@ -56,13 +57,14 @@ public class ReportProduceToolTest {
         tool.addMessageList("{\"data\":\"{\\\"ui_type\\\":\\\"10\\\",\\\"content\\\":\\\"Key on\\\"}\"}", "BMW>");
         tool.setVin("WBA3A5C50CF256789");
 
-        UpLoadReportInfo report = tool.createReport(context, "989636001234", "1700000000");
-        JSONObject faults = new JSONObject(report.getFault_codes());
+        // the report as the report server takes it
+        JSONObject report = new JSONObject(new Gson().toJson(tool.createReport(context, "989636001234", "1700000000")));
+        JSONObject faults = new JSONObject(report.getString("fault_codes"));
         assertEquals(2, faults.getJSONArray("syss").getJSONObject(0).getJSONArray("faults").length());
-        assertTrue(report.getData_flow().contains("Engine speed"));
-        assertTrue(report.getMessagelist().contains("BMW>Key on"));
-        assertEquals("WBA3A5C50CF256789", report.getVin());
-        assertEquals("989636001234", report.getPro_serial_no());
+        assertTrue(report.getString("data_flow").contains("Engine speed"));
+        assertTrue(report.getString("messagelist").contains("BMW>Key on"));
+        assertEquals("WBA3A5C50CF256789", report.getString("vin"));
+        assertEquals("989636001234", report.getString("pro_serial_no"));
         // every code of the group is listed, not only the first
         String all = tool.getAllSysFaultCodeString();
         assertTrue(all.contains("P0300-P0300") && all.contains("P0301-P0301"));

@@ -104,16 +104,8 @@ public class AutoCode extends BaseModel {
         return entranceId;
     }
 
-    public void setEntranceId(String entranceId) {
-        this.entranceId = entranceId;
-    }
-
     public String getError() {
         return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
     }
 
     public String getGearBox() {
@@ -126,10 +118,6 @@ public class AutoCode extends BaseModel {
 
     public List<AutoCodeBean> getModelInfos() {
         return modelInfos;
-    }
-
-    public void setModelInfos(List<AutoCodeBean> modelInfos) {
-        this.modelInfos = modelInfos;
     }
 
     public String getYear() {

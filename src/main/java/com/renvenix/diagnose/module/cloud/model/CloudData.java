@@ -48,10 +48,6 @@ public class CloudData extends BaseModel implements Parcelable {
         return diagnose_no;
     }
 
-    public void setDiagnose_no(String diagnose_no) {
-        this.diagnose_no = diagnose_no;
-    }
-
     public String getFileName() {
         return fileName;
     }

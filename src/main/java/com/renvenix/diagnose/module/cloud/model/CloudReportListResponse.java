@@ -18,8 +18,4 @@ public class CloudReportListResponse extends BaseResponse {
     public List<CloudDiagSystemInfo> getSystem_list() {
         return system_list;
     }
-
-    public void setSystem_list(List<CloudDiagSystemInfo> system_list) {
-        this.system_list = system_list;
-    }
 }

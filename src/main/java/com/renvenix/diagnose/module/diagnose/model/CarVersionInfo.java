@@ -12,10 +12,6 @@ public class CarVersionInfo {
         return hasHtmlFile;
     }
 
-    public void setHasHtmlFile(boolean hasHtmlFile) {
-        this.hasHtmlFile = hasHtmlFile;
-    }
-
     public String getIniText() {
         return iniText;
     }
@@ -34,10 +30,6 @@ public class CarVersionInfo {
 
     public boolean getIsOpen() {
         return isOpen;
-    }
-
-    public void setIsOpen(boolean isOpen) {
-        this.isOpen = isOpen;
     }
 
     public String getLanguage() {

@@ -9,23 +9,11 @@ public class DiagReportOrHistoryInfo {
         return pdfFileName;
     }
 
-    public void setPdfFileName(String pdfFileName) {
-        this.pdfFileName = pdfFileName;
-    }
-
     public int getRepairType() {
         return repairType;
     }
 
-    public void setRepairType(int repairType) {
-        this.repairType = repairType;
-    }
-
     public String getStrTime() {
         return strTime;
-    }
-
-    public void setStrTime(String strTime) {
-        this.strTime = strTime;
     }
 }

@@ -78,10 +78,6 @@ public class DiagnoseRunningInfo extends BaseModel {
         this.VID = VID;
     }
 
-    public String getAreaID() {
-        return areaID;
-    }
-
     public void setAreaID(String areaID) {
         this.areaID = areaID;
     }
@@ -102,10 +98,6 @@ public class DiagnoseRunningInfo extends BaseModel {
         this.binVersion = binVersion;
     }
 
-    public String getSubTitle() {
-        return subTitle;
-    }
-
     public void setSubTitle(String subTitle) {
         this.subTitle = subTitle;
     }
@@ -116,10 +108,6 @@ public class DiagnoseRunningInfo extends BaseModel {
 
     public void setDiagnoseStatue(int diagnoseStatue) {
         this.diagnoseStatue = diagnoseStatue;
-    }
-
-    public int getDataStreamJumpType() {
-        return dataStreamJumpType;
     }
 
     public void setDataStreamJumpType(int dataStreamJumpType) {
@@ -152,9 +140,5 @@ public class DiagnoseRunningInfo extends BaseModel {
 
     public boolean isDatastreamRecord() {
         return datastreamRecord;
-    }
-
-    public void setDatastreamRecord(boolean datastreamRecord) {
-        this.datastreamRecord = datastreamRecord;
     }
 }

@@ -8,8 +8,4 @@ public class GetHelpDocResponse extends BaseResponse {
     public GetHelpDocInfo getGetHelpDocResult() {
         return getHelpDocResult;
     }
-
-    public void setGetHelpDocResult(GetHelpDocInfo getHelpDocResult) {
-        this.getHelpDocResult = getHelpDocResult;
-    }
 }

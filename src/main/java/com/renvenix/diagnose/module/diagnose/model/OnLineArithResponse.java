@@ -8,8 +8,4 @@ public class OnLineArithResponse extends BaseResponse {
     public String getLogicData() {
         return logicData;
     }
-
-    public void setLogicData(String logicData) {
-        this.logicData = logicData;
-    }
 }

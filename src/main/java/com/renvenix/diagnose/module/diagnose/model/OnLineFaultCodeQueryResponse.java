@@ -12,31 +12,15 @@ public class OnLineFaultCodeQueryResponse extends BaseResponse {
         return dtcCode;
     }
 
-    public void setDtcCode(String dtcCode) {
-        this.dtcCode = dtcCode;
-    }
-
     public String getDtcDesc() {
         return dtcDesc;
-    }
-
-    public void setDtcDesc(String dtcDesc) {
-        this.dtcDesc = dtcDesc;
     }
 
     public String getDtcSmallDesc() {
         return dtcSmallDesc;
     }
 
-    public void setDtcSmallDesc(String dtcSmallDesc) {
-        this.dtcSmallDesc = dtcSmallDesc;
-    }
-
     public String getDtcStatus() {
         return dtcStatus;
-    }
-
-    public void setDtcStatus(String dtcStatus) {
-        this.dtcStatus = dtcStatus;
     }
 }

@@ -10,8 +10,4 @@ public class OnLineFaultCodesWithSysQueryResponse extends BaseResponse {
     public ArrayList<OnLineFaultCodeQueryResponse> getArrayList() {
         return arrayList;
     }
-
-    public void setArrayList(ArrayList<OnLineFaultCodeQueryResponse> arrayList) {
-        this.arrayList = arrayList;
-    }
 }

@@ -12,15 +12,7 @@ public class OnlineFaultCodeHelpInfo extends BaseResponse {
         return dtcHelpData;
     }
 
-    public void setDtcHelpData(String dtcHelpData) {
-        this.dtcHelpData = dtcHelpData;
-    }
-
     public String getDtcHelpType() {
         return dtcHelpType;
-    }
-
-    public void setDtcHelpType(String dtcHelpType) {
-        this.dtcHelpType = dtcHelpType;
     }
 }

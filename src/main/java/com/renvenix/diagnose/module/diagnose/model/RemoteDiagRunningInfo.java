@@ -67,16 +67,8 @@ public class RemoteDiagRunningInfo extends BaseModel {
         return otherUseID;
     }
 
-    public int getOtherVer() {
-        return otherVer;
-    }
-
     public void setOtherVer(int otherVer) {
         this.otherVer = otherVer;
-    }
-
-    public String getLan() {
-        return lan;
     }
 
     public void setLan(String lan) {
@@ -91,32 +83,16 @@ public class RemoteDiagRunningInfo extends BaseModel {
         this.userID = userID;
     }
 
-    public String getRomote_diag_start_time() {
-        return romote_diag_start_time;
-    }
-
     public void setRomote_diag_start_time(String romote_diag_start_time) {
         this.romote_diag_start_time = romote_diag_start_time;
-    }
-
-    public String getService_ip() {
-        return service_ip;
     }
 
     public void setService_ip(String service_ip) {
         this.service_ip = service_ip;
     }
 
-    public String getService_domain() {
-        return service_domain;
-    }
-
     public void setService_domain(String service_domain) {
         this.service_domain = service_domain;
-    }
-
-    public int getService_port() {
-        return service_port;
     }
 
     public void setService_port(int service_port) {

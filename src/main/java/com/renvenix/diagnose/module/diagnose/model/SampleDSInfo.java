@@ -27,40 +27,20 @@ public class SampleDSInfo {
         this.serial_no = serial_no;
     }
 
-    public String getSimple_ds_file() {
-        return simple_ds_file;
-    }
-
     public void setSimple_ds_file(String simple_ds_file) {
         this.simple_ds_file = simple_ds_file;
-    }
-
-    public String getSoftpackage_id() {
-        return softpackage_id;
     }
 
     public void setSoftpackage_id(String softpackage_id) {
         this.softpackage_id = softpackage_id;
     }
 
-    public String getSystem_name() {
-        return system_name;
-    }
-
     public void setSystem_name(String system_name) {
         this.system_name = system_name;
     }
 
-    public String getSystem_name_id() {
-        return system_name_id;
-    }
-
     public void setSystem_name_id(String system_name_id) {
         this.system_name_id = system_name_id;
-    }
-
-    public String getVehicle_softname() {
-        return vehicle_softname;
     }
 
     public void setVehicle_softname(String vehicle_softname) {

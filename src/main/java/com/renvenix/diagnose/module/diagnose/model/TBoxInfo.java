@@ -9,16 +9,8 @@ public class TBoxInfo {
         return iccid;
     }
 
-    public void setIccid(String iccid) {
-        this.iccid = iccid;
-    }
-
     public String getSerialNumber() {
         return serialNumber;
-    }
-
-    public void setSerialNumber(String serialNumber) {
-        this.serialNumber = serialNumber;
     }
 
     public String getVin() {

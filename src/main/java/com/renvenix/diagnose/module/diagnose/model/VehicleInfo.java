@@ -30,16 +30,8 @@ public class VehicleInfo extends BaseModel {
         this.VIN = VIN;
     }
 
-    public String getSN() {
-        return SN;
-    }
-
     public void setSN(String SN) {
         this.SN = SN;
-    }
-
-    public String getMark() {
-        return mark;
     }
 
     public void setMark(String mark) {
@@ -60,10 +52,6 @@ public class VehicleInfo extends BaseModel {
 
     public void setLanguage(String language) {
         this.language = language;
-    }
-
-    public ArrayList<CloudSystemInfo> getSysInfo() {
-        return sysInfo;
     }
 
     public void setSysInfo(ArrayList<CloudSystemInfo> sysInfo) {

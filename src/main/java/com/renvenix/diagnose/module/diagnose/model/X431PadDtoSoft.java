@@ -144,16 +144,8 @@ public class X431PadDtoSoft extends BaseModel implements Comparable<X431PadDtoSo
         this.freeUseEndTime = freeUseEndTime;
     }
 
-    public String getMaxOldVersion() {
-        return maxOldVersion;
-    }
-
     public void setMaxOldVersion(String maxOldVersion) {
         this.maxOldVersion = maxOldVersion;
-    }
-
-    public boolean isMust() {
-        return must;
     }
 
     public void setMust(boolean must) {

@@ -10,10 +10,6 @@ public class LatestBTFirwareResponse extends BaseResponse {
         return appSoftSoftMaxVersion;
     }
 
-    public void setAppSoftSoftMaxVersion(AppSoftMaxVersion appSoftSoftMaxVersion) {
-        this.appSoftSoftMaxVersion = appSoftSoftMaxVersion;
-    }
-
     public static class AppSoftMaxVersion {
         private String versionNo;
         private String versionDetailId;

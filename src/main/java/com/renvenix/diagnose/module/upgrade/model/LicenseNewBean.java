@@ -1,16 +1,5 @@
 package com.renvenix.diagnose.module.upgrade.model;
 
-import com.renvenix.diagnose.module.base.BaseResponse;
-
-/** The connector licence the licence server answers: status and the licence (hex). */
-public class LicenseNewBean extends BaseResponse {
-    private String data;
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
+/** The connector licence the licence server answers: the diagnosis licence's status and data (hex). */
+public class LicenseNewBean extends com.renvenix.diagnose.module.license.LicenseNewBean {
 }
