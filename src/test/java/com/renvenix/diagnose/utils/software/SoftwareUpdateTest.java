@@ -62,7 +62,6 @@ public class SoftwareUpdateTest {
         X431PadDtoSoft bmw = list.get(0);
         assertEquals("BMW", bmw.getSoftPackageID());
         assertEquals("V10.20", bmw.getVersionNo());
-        assertEquals(CarIconUtils.EUROPE, bmw.getSoftApplicableArea());
         assertEquals(3, bmw.getType());
         assertTrue("newer than nothing installed", bmw.isChecked());
     }

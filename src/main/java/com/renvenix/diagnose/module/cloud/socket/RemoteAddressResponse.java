@@ -33,8 +33,4 @@ public class RemoteAddressResponse {
     public String getMsg() {
         return msg;
     }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

@@ -75,10 +75,6 @@ public class RemoteDiagRunningInfo extends BaseModel {
         this.lan = lan;
     }
 
-    public String getUserID() {
-        return userID;
-    }
-
     public void setUserID(String userID) {
         this.userID = userID;
     }

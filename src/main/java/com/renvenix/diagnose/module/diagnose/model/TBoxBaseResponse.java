@@ -13,10 +13,6 @@ public class TBoxBaseResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getStatus() {
         return status;
     }

@@ -14,10 +14,6 @@ public class VehicleInfo extends BaseModel {
     private String language;
     private ArrayList<CloudSystemInfo> sysInfo;
 
-    public String getVehicleUID() {
-        return vehicleUID;
-    }
-
     public void setVehicleUID(String vehicleUID) {
         this.vehicleUID = vehicleUID;
     }

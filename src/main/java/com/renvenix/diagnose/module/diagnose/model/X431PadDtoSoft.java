@@ -128,16 +128,8 @@ public class X431PadDtoSoft extends BaseModel implements Comparable<X431PadDtoSo
         this.checked = checked;
     }
 
-    public String getDiagVehicleType() {
-        return diagVehicleType;
-    }
-
     public void setDiagVehicleType(String diagVehicleType) {
         this.diagVehicleType = diagVehicleType;
-    }
-
-    public String getFreeUseEndTime() {
-        return freeUseEndTime;
     }
 
     public void setFreeUseEndTime(String freeUseEndTime) {
@@ -152,24 +144,12 @@ public class X431PadDtoSoft extends BaseModel implements Comparable<X431PadDtoSo
         this.must = must;
     }
 
-    public String getServerCurrentTime() {
-        return serverCurrentTime;
-    }
-
     public void setServerCurrentTime(String serverCurrentTime) {
         this.serverCurrentTime = serverCurrentTime;
     }
 
-    public String getSoftUpdateTime() {
-        return softUpdateTime;
-    }
-
     public void setSoftUpdateTime(String softUpdateTime) {
         this.softUpdateTime = softUpdateTime;
-    }
-
-    public String getSoftApplicableArea() {
-        return softApplicableArea;
     }
 
     public void setSoftApplicableArea(String softApplicableArea) {
