@@ -1,60 +1,65 @@
 package com.renvenix.diagnose.module.cloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
-import android.os.Bundle;
+import android.app.Activity;
 
-import com.renvenix.diagnose.module.base.PresenterCallback;
-import com.renvenix.diagnose.module.cloud.socket.InetAddressPresenter;
+import com.renvenix.diagnose.module.webremote.model.WebRemoteUtils;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.socket.Await;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.LocalServer;
 import standin.SupportHost;
 
-/** J24: the device side of web remote diagnosis asks for the relay it goes through. */
+/** J24: web remote diagnosis, started as the VIN screen starts it, first asks for the relay it goes through. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAddressTest {
-    private final Context context = RuntimeEnvironment.getApplication();
     private final AtomicReference<String> outcome = new AtomicReference<>();
+    private Activity activity;
 
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private PresenterCallback record() {
-        return new PresenterCallback() {
+    @After
+    public void tearDown() {
+        WebRemoteUtils.getInstance().release();
+    }
+
+    private void startWebRemote(String serialNo) {
+        PreferencesManager.getInstance(activity).put("serialNo", serialNo);
+        WebRemoteUtils.getInstance(activity).startWebRemote(new WebRemoteUtils.IInitAddressCallBack() {
             @Override
-            public void onSuccess(Bundle bundle) {
+            public void onSuccess() {
                 outcome.set("success");
             }
 
             @Override
-            public void onFailure(int code) {
-                outcome.set("failure " + code);
+            public void onFailed() {
+                outcome.set("failed");
             }
-        };
+        });
+        Await.until("the relay address", () -> outcome.get() != null);
     }
 
     @Test
     public void theRelayAddressAndKeyOfTheConnectorAreStored() {
-        new InetAddressPresenter(context).getRemoteInetAddress("989636001234", record());
-        Await.until("the relay address", () -> outcome.get() != null);
+        startWebRemote("989636001234");
 
         assertEquals("success", outcome.get());
-        PreferencesManager prefs = PreferencesManager.getInstance(context);
+        PreferencesManager prefs = PreferencesManager.getInstance(activity);
         assertEquals(SupportHost.relayHost, prefs.get("remote_host_ip"));
         assertEquals(String.valueOf(SupportHost.relayPort), prefs.get("remote_host_port"));
         assertEquals(Integer.toHexString("989636001234".hashCode()), prefs.get("remote_host_key"));
@@ -62,10 +67,9 @@ public class RemoteAddressTest {
 
     @Test
     public void withoutATerminalTheLookupFailsAndStoresNoAddress() {
-        new InetAddressPresenter(context).getRemoteInetAddress("", record());
-        Await.until("the relay answer", () -> outcome.get() != null);
+        startWebRemote("");
 
-        assertFalse(outcome.get(), "success".equals(outcome.get()));
-        assertNull(PreferencesManager.getInstance(context).get("remote_host_ip", null));
+        assertEquals("failed", outcome.get());
+        assertNull(PreferencesManager.getInstance(activity).get("remote_host_ip", null));
     }
 }
