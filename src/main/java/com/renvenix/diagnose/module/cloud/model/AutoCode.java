@@ -64,10 +64,6 @@ public class AutoCode extends BaseModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getCylinders() {
         return cylinders;
     }

@@ -10,15 +10,7 @@ public class CloudReportUploadResponse extends BaseResponse {
         return report_id;
     }
 
-    public void setReport_id(String report_id) {
-        this.report_id = report_id;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

@@ -8,10 +8,6 @@ public class GetHelpDocInfo {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getUrl() {
         return url;
     }

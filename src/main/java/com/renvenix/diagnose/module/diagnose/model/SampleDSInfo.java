@@ -19,10 +19,6 @@ public class SampleDSInfo {
         this.model = model;
     }
 
-    public String getSerial_no() {
-        return serial_no;
-    }
-
     public void setSerial_no(String serial_no) {
         this.serial_no = serial_no;
     }

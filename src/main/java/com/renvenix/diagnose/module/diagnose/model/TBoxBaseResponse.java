@@ -16,8 +16,4 @@ public class TBoxBaseResponse {
     public String getStatus() {
         return status;
     }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 }

@@ -18,10 +18,6 @@ public class VehicleInfo extends BaseModel {
         this.vehicleUID = vehicleUID;
     }
 
-    public String getVIN() {
-        return VIN;
-    }
-
     public void setVIN(String VIN) {
         this.VIN = VIN;
     }
