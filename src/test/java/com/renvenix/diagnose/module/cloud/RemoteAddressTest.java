@@ -1,7 +1,6 @@
 package com.renvenix.diagnose.module.cloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -31,6 +30,11 @@ public class RemoteAddressTest {
     public void setUp() throws Exception {
         LocalServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // no relay address kept from an earlier session (the preferences outlive a test)
+        PreferencesManager prefs = PreferencesManager.getInstance(activity);
+        prefs.put("remote_host_ip", "");
+        prefs.put("remote_host_port", "");
+        prefs.put("remote_host_key", "");
     }
 
     @After
@@ -70,6 +74,6 @@ public class RemoteAddressTest {
         startWebRemote("");
 
         assertEquals("failed", outcome.get());
-        assertNull(PreferencesManager.getInstance(activity).get("remote_host_ip", null));
+        assertEquals("", PreferencesManager.getInstance(activity).get("remote_host_ip", ""));
     }
 }
