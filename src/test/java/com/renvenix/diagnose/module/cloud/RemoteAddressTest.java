@@ -29,8 +29,12 @@ public class RemoteAddressTest {
     @Before
     public void setUp() throws Exception {
         LocalServer.start();
+        if (WebRemoteUtils.getInstance() != null) {
+            // an instance left by an earlier test holds that test's context
+            WebRemoteUtils.getInstance().release();
+        }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // no relay address kept from an earlier session (the preferences outlive a test)
+        // no relay address kept from an earlier session
         PreferencesManager prefs = PreferencesManager.getInstance(activity);
         prefs.put("remote_host_ip", "");
         prefs.put("remote_host_port", "");
