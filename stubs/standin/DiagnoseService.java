@@ -5,7 +5,9 @@
  * then message 0 with the app's Messenger) and, on start (message 1 demo or 6), sends its screens
  * as data (message 50, the JSON DiagnoseUIDataBusiness reads): a menu, fault codes, a system status,
  * a data-stream page that updates every second, an active test, a special function, an IM
- * readiness page, the vehicle data list, the gateway topologies, a dashboard and help requests.
+ * readiness page, the vehicle data list, the gateway topologies, a dashboard and help requests;
+ * its vehicle search reads the VIN and names the fitting software found on the device (or lets
+ * the user pick when several fit), or writes the VIN entered step by step.
  * It follows the answers the app's screens send back (a menu choice opens the next screen, back
  * returns, the last back ends the session with the broadcast com.renvenix.diagnose.exit).
  */
@@ -20,6 +22,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
+import com.renvenix.diagnose.Activity.diagnose.fragment.FlowChartDataShowFragment;
+import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnosemodule.DiagnoseBusiness;
 import com.renvenix.diagnosemodule.utils.NewFrameData2JsonUtil;
 
@@ -27,9 +31,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class DiagnoseService extends Service {
     public static final String ACTION_INIT_CLIENT = "com.renvenix.pro.InitClientMessager";
@@ -87,6 +97,9 @@ public class DiagnoseService extends Service {
     static final String SCREEN_OTHER = "other";
     static final String SCREEN_IM = "im";
     static final String SCREEN_VEHICLE = "vehicle";
+    static final String SCREEN_FLOW = "flow";
+    /** the steps of writing a VIN */
+    static final String[] WRITE_STEPS = {"Write VIN", "Diagnose", "Save data"};
 
     private DiagnoseBusiness business;
     private String screen = "";
@@ -98,6 +111,9 @@ public class DiagnoseService extends Service {
     /** the injector codes were written by the special function */
     private boolean injectorsWritten;
     private List<Integer> shownStreams = new ArrayList<Integer>();
+    /** the VIN being written, and the step the writing is at */
+    private String writtenVin;
+    private int flowStep;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -134,7 +150,7 @@ public class DiagnoseService extends Service {
                 if (msg.replyTo != null) {
                     business.setClientMessenger(msg.replyTo);
                 }
-                start(data.getString("Lib_path", ""), data.getString("DiagInType", ""));
+                start(data.getString("Lib_path", ""), data.getString("DiagInType", ""), data.getString("AutoSearchSetArgs", ""));
                 break;
             case 12:
                 dialog(data.getString("ui_type", "90"), data.getString("title", ""), data.getString("message", ""));
@@ -154,7 +170,7 @@ public class DiagnoseService extends Service {
         }
     }
 
-    private void start(String libPath, String diagInType) {
+    private void start(String libPath, String diagInType, String searchArgs) {
         String[] parts = libPath.replace('\\', '/').split("/");
         vehicle = "";
         for (int i = parts.length - 1; i >= 0 && vehicle.isEmpty(); i--) {
@@ -165,8 +181,32 @@ public class DiagnoseService extends Service {
         obd = vehicle.toUpperCase(Locale.ENGLISH).contains("EOBD");
         codesCleared = false;
         injectorsWritten = false;
+        Matcher write = Pattern.compile("\\{FunType=[24]\\}\\{VIN=(\\w+)\\}").matcher(searchArgs);
+        if ("AUTOSEARCH".equalsIgnoreCase(vehicle) && write.find()) {
+            // the search software's write function: the VIN entered is written to the vehicle
+            writtenVin = write.group(1);
+            screen = SCREEN_FLOW;
+            flowStep = 0;
+            flowChart();
+            return;
+        }
         if ("AUTOSEARCH".equalsIgnoreCase(vehicle)) {
-            // the search software reads the VIN and the fitting software, and hands them over
+            // the search software reads the VIN and looks for the fitting software beside its own
+            File vehicles = new File(PathUtils.getSDCardPath(), libPath).getParentFile().getParentFile();
+            ArrayList<String> fitting = new ArrayList<String>();
+            for (String soft : FITTING) {
+                if (new File(vehicles, soft).isDirectory()) {
+                    fitting.add(soft);
+                }
+            }
+            if (fitting.size() > 1) {
+                // several fit: the user picks one
+                Intent several = new Intent("VIN_CAR_ARRAY");
+                several.putExtra("VinArray", fitting.toArray(new String[0]));
+                several.putExtra("cur_vin_code", VIN);
+                handler.postDelayed(() -> sendBroadcast(several), SCAN_MS);
+                return;
+            }
             Intent found = new Intent("CT_HEAD_RET_READVINCVN");
             found.putExtra("VINCVN", "{VIN:" + VIN + "}{CVN:0000A1B2}{SoftID:" + FOUND_SOFTWARE + "}{EngSpd:820}");
             handler.postDelayed(() -> sendBroadcast(found), SCAN_MS);
@@ -189,6 +229,8 @@ public class DiagnoseService extends Service {
     /** the vehicle on the connector, and the software the vehicle search finds for it */
     static final String VIN = "JTDBT923571234567";
     static final String FOUND_SOFTWARE = "TOYOTA";
+    /** the software that fits the vehicle's maker */
+    static final String[] FITTING = {FOUND_SOFTWARE, "LEXUS"};
 
     /** the systems a full scan goes through; the last one is not fitted */
     static final String[] SCAN = {"Engine", "ABS", "Airbag", "Immobilizer"};
@@ -231,6 +273,10 @@ public class DiagnoseService extends Service {
                 }
                 break;
             case "93":
+                if (SCREEN_FLOW.equals(screen)) {
+                    flowAnswer(bytes);
+                    break;
+                }
                 topologyAnswer(bytes);
                 break;
             case "70":
@@ -618,6 +664,35 @@ public class DiagnoseService extends Service {
             send();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The write steps done (2), running (1) or to come (0); the last one saves what was written. */
+    private void flowChart() {
+        try {
+            if (flowStep == WRITE_STEPS.length) {
+                File saved = new File(FlowChartDataShowFragment.path);
+                saved.getParentFile().mkdirs();
+                Files.write(saved.toPath(), ("VIN:" + writtenVin + "\nVehicle:" + FOUND_SOFTWARE + "\n").getBytes(StandardCharsets.UTF_8));
+            }
+            JSONObject d = screen("1700", "1700");
+            JSONArray points = new JSONArray();
+            for (int i = 0; i < WRITE_STEPS.length; i++) {
+                points.put(new JSONObject().put("title", WRITE_STEPS[i]).put("status", i < flowStep ? 2 : i == flowStep ? 1 : 0));
+            }
+            d.put("points", points);
+            d.put("buttons", new JSONArray());
+            send();
+        } catch (JSONException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Each step shown (0xFF) lets the next one run; the user's back (0) leaves it where it is. */
+    private void flowAnswer(byte[] bytes) {
+        if (bytes != null && bytes.length > 0 && bytes[0] == (byte) 0xFF && flowStep < WRITE_STEPS.length) {
+            flowStep++;
+            handler.postDelayed(this::flowChart, SCAN_MS);
         }
     }
 

@@ -43,10 +43,6 @@ public class DiagnoseBusiness {
         this.client = client;
     }
 
-    public Messenger getClientMessenger() {
-        return client;
-    }
-
     /** sends one screen to the app; false when no app is registered or it is gone */
     public boolean sendUIData(String data) {
         if (client == null) {
@@ -67,9 +63,5 @@ public class DiagnoseBusiness {
     /** a value the app's screens hand to the vehicle software, by its key */
     public void setDataFromUI2So(int key, String value) {
         soData.put(key, value);
-    }
-
-    public String getDataFromUI(int key) {
-        return soData.get(key);
     }
 }

@@ -66,7 +66,6 @@ public class DiagnoseUIDataBusiness {
     private boolean bCanShowDialog = true;
     private boolean isDiagnoseFlagAfterMenuIsDisplay = false;
     private int currentVer = 0;
-    private String lastType = "";
 
     public void setCallbackListener(DiagnoseDataCallback callback) {
         this.callback = callback;
@@ -87,11 +86,6 @@ public class DiagnoseUIDataBusiness {
 
     public void setCurrentVer(int currentVer) {
         this.currentVer = currentVer;
-    }
-
-    /** the type of the last screen read */
-    public String getLastType() {
-        return lastType;
     }
 
     /**
@@ -119,11 +113,7 @@ public class DiagnoseUIDataBusiness {
             if (data.has("path")) {
                 DiagnoseConstants.DIAGNOSE_CURRENT_PATH = data.optString("path");
             }
-            boolean known = dispatch(type, data);
-            if (known) {
-                lastType = type;
-            }
-            return known;
+            return dispatch(type, data);
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

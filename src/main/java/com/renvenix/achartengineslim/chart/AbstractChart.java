@@ -41,10 +41,6 @@ public abstract class AbstractChart {
         this.view = view;
     }
 
-    public boolean isTimerRunning() {
-        return timerRunning;
-    }
-
     public void startTimer() {
         if (!timerRunning) {
             timerRunning = true;

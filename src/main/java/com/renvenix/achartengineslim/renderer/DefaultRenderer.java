@@ -100,10 +100,6 @@ public class DefaultRenderer {
         this.axisTitleTextSize = axisTitleTextSize;
     }
 
-    public float getChartTitleTextSize() {
-        return chartTitleTextSize;
-    }
-
     public void setChartTitleTextSize(int chartTitleTextSize) {
         this.chartTitleTextSize = chartTitleTextSize;
     }
@@ -134,10 +130,6 @@ public class DefaultRenderer {
 
     public void setmLegendMarginTop(int legendMarginTop) {
         this.legendMarginTop = legendMarginTop;
-    }
-
-    public int getLabelsColor() {
-        return labelsColor;
     }
 
     public void setLabelsColor(int labelsColor) {
@@ -176,10 +168,6 @@ public class DefaultRenderer {
         this.margins = margins;
     }
 
-    public float getPointSize() {
-        return pointSize;
-    }
-
     public void setPointSize(float pointSize) {
         this.pointSize = pointSize;
     }
@@ -214,11 +202,6 @@ public class DefaultRenderer {
 
     public void setShowTickMarks(boolean showTickMarks) {
         this.showTickMarks = showTickMarks;
-    }
-
-    /** whether a text value (no number) is drawn over the chart instead of a line */
-    public boolean isDynamicShowOverrideText() {
-        return dynamicShowOverrideText;
     }
 
     public void setDynamicShowOverrideText(boolean dynamicShowOverrideText) {
@@ -257,10 +240,6 @@ public class DefaultRenderer {
         this.xLabels = xLabels;
     }
 
-    public int getXLabelsAngle() {
-        return xLabelsAngle;
-    }
-
     public void setXLabelsAngle(int xLabelsAngle) {
         this.xLabelsAngle = xLabelsAngle;
     }
@@ -271,10 +250,6 @@ public class DefaultRenderer {
 
     public void setXLabelsColor(int xLabelsColor) {
         this.xLabelsColor = xLabelsColor;
-    }
-
-    public int getInnerXLabels() {
-        return innerXLabels;
     }
 
     public void setInnerXLabels(int innerXLabels) {
@@ -313,16 +288,8 @@ public class DefaultRenderer {
         this.yLabels = yLabels;
     }
 
-    public int getYInnerLabels() {
-        return yInnerLabels;
-    }
-
     public void setYInnerLabels(int yInnerLabels) {
         this.yInnerLabels = yInnerLabels;
-    }
-
-    public int getYLabelsAngle() {
-        return yLabelsAngle;
     }
 
     public void setYLabelsAngle(int yLabelsAngle) {

@@ -73,10 +73,6 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
         yLabelColors[scale] = color;
     }
 
-    public Align getYAxisAlign(int scale) {
-        return yAxisAligns[scale];
-    }
-
     public void setYAxisAlign(Align align, int scale) {
         yAxisAligns[scale] = align;
     }
@@ -109,16 +105,8 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
         yMaxs[scale] = max;
     }
 
-    public int getYAxisColor() {
-        return yAxisColor;
-    }
-
     public void setYAxisColor(int yAxisColor) {
         this.yAxisColor = yAxisColor;
-    }
-
-    public boolean isShowUnit() {
-        return showUnit;
     }
 
     public void setShowUnit(boolean showUnit) {

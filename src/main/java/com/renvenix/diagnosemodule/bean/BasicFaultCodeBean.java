@@ -53,10 +53,6 @@ public class BasicFaultCodeBean extends BasicBean {
         this.help = help;
     }
 
-    public String getSamllCode() {
-        return samllCode;
-    }
-
     public void setSamllCode(String samllCode) {
         this.samllCode = samllCode;
     }

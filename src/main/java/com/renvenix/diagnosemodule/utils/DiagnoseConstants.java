@@ -57,10 +57,6 @@ public class DiagnoseConstants {
         diagIdentity = identity;
     }
 
-    public static int getDiagIdentity() {
-        return diagIdentity;
-    }
-
     public static void setDatastream_refresh_control(boolean refreshControl, int pages) {
         DATASTREAM_REFRESH_CONTROL = refreshControl;
         DATASTREAM_REFRESH_PAGES = pages;

@@ -72,6 +72,7 @@ import com.renvenix.socket.RemoteSocketControler;
 import com.renvenix.socket.model.FeedbackDiagControler;
 import com.renvenix.socket.model.TechnicianInfo;
 import com.renvenix.socket.utils.DiagCarInfo;
+import com.renvenix.socket.utils.RemoteConstants;
 import com.renvenix.x431.diag.R;
 import com.hw.baseproject.eventbus.CommonEvent;
 
@@ -1722,6 +1723,8 @@ public class DiagnoseUtils {
         String packageId = intent.getStringExtra("package_id");
         // Identity 0 is set even when no package ID arrives.
         DiagnoseConstants.setDiagIdentity(0);
+        // the screens of this session also go to the technician over the remote socket
+        RemoteConstants.DIAGNOSE_TYPE = 1;
         //诊断跳转的条件
         if (!TextUtils.isEmpty(packageId)) {
             // Overwrites the stored serialNo with the remote side's number before diagnosis
@@ -2457,6 +2460,7 @@ public class DiagnoseUtils {
         RemoteSocketControler.getInstance().closeConnect();
         WebRemoteHandler.getInstance().stopWebRemoteWaiting();
         MainActivity.setIsWebRemoteFlag(false);
+        RemoteConstants.DIAGNOSE_TYPE = 0;
         DiagnoseUtils.getInstance().cleanDiagnoseType();
         if (DealDiagMessageHandler.IS_WEB_REMOTE_ONLY) {
             WebRemoteUtils.getInstance().sendExitWebRemoteMessage();

@@ -93,14 +93,6 @@ public abstract class DataStreamManager implements DataStreamPageObserver {
         notifyDataStreamChanged();
     }
 
-    public long getTimes() {
-        return times;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
     /** how the change reaches the observers (at once, or posted to a thread) */
     abstract void notifyDataStreamChanged();
 

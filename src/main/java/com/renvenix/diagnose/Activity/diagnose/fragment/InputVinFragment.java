@@ -1,5 +1,6 @@
 package com.renvenix.diagnose.Activity.diagnose.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvenix.diagnose.Common.Tools;
+import com.renvenix.diagnose.module.icon.CarIcon;
+import com.renvenix.diagnose.module.icon.CarIconUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
 
@@ -15,8 +18,8 @@ import java.util.Locale;
 
 /**
  * The VIN typed by hand: once it is a valid VIN (17 letters and digits, no I, O or Q), the
- * diagnosis starts with it, in the vehicle software given ("softpackageid") or, without one,
- * through the automatic vehicle search by VIN.
+ * diagnosis starts with it as the entered VIN, in the vehicle software given ("softpackageid",
+ * as the write-VIN screen gives) or, without one, through the automatic vehicle search by VIN.
  */
 public class InputVinFragment extends BaseDiagnoseFragment {
     private EditText vinInput;
@@ -63,7 +66,15 @@ public class InputVinFragment extends BaseDiagnoseFragment {
         if (softPackageId == null || softPackageId.isEmpty()) {
             Tools.gotoAutoSearchByVIN(getActivity(), vin);
         } else {
-            Tools.gotoDiagnoseByVINModel(getActivity(), args.getString("serialNum"), softPackageId);
+            // the VIN goes to the software as entered (the vehicle search writes it to the vehicle)
+            Intent start = new Intent("startDiagnoseWithoutSelectVersion");
+            start.putExtra("softpackageid", softPackageId);
+            CarIcon car = CarIconUtils.getInstance(getActivity()).getCarIconBySoftId(Tools.getCurrentSerialNo(getActivity()), softPackageId);
+            String name = car == null ? softPackageId : car.getZhShowName(getActivity());
+            start.putExtra("carname", name);
+            start.putExtra("carname_zh", name);
+            start.putExtra("vin_scan", vin);
+            getActivity().sendBroadcast(start);
         }
     }
 }

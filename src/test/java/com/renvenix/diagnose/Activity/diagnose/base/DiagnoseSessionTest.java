@@ -12,6 +12,7 @@ import com.renvenix.diagnose.Activity.diagnose.fragment.MenuListFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.SystemStatusFragment;
 import com.renvenix.diagnose.Common.Tools;
 import com.renvenix.diagnose.utils.MainActivity;
+import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.x431.diag.R;
 
 import org.junit.After;
@@ -58,5 +59,17 @@ public class DiagnoseSessionTest {
         EngineSession.waitFor("the session to end", activity::isFinishing);
         assertFalse(MainActivity.isDiagFlag());
         assertFalse("the engine is unbound", activity.getDiagnoseRunningInfo().isBinding());
+    }
+
+    /** The connector does not answer: the session says so and never binds the engine. */
+    @Test
+    public void unreachableConnectorEndsTheSessionBeforeTheEngine() throws Exception {
+        s.dpu.close();
+        DiagnoseActivity activity = s.launch("TOYOTA");
+        EngineSession.waitFor("the failure", () -> s.dialog() instanceof MessageDialog && s.dialog().isShowing());
+        String shown = ((MessageDialog) s.dialog()).getmContentMessage().getText().toString();
+        assertTrue(shown, shown.contains("refused"));
+        EngineSession.run(1000);
+        assertFalse(activity.getDiagnoseRunningInfo().isBinding());
     }
 }

@@ -62,12 +62,13 @@ public final class EngineSession implements AutoCloseable {
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
     }
 
-    /** Installs the vehicle software as the download does: its version folder, licence file and database row. */
-    public void install(String packageId) throws Exception {
+    /** Installs the vehicle software as the download does (its version folder, licence file and database row); returns its folder. */
+    public String install(String packageId) throws Exception {
         String versionPath = new PathUtils(app).getVersionPath(app, Connector.SERIAL, packageId, "V10.00");
         new File(versionPath).mkdirs();
         Files.write(new File(versionPath, "LICENSE.DAT").toPath(), new byte[]{1, 2, 3, 4});
         CarIconUtils.getInstance(app).insertOrUpdateTheCar(Connector.SERIAL, packageId, versionPath, null);
+        return versionPath;
     }
 
     /** Starts DiagnoseActivity with the given launch extras. */
@@ -279,6 +280,10 @@ public final class EngineSession implements AutoCloseable {
             controller.pause().stop().destroy();
         }
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
+        // the app keeps the connector linked after a session; the test closes it, and its status with it
+        DiagnoseConstants.driviceConnStatus = false;
+        // set for the search software's start only where its functions are listed, so kept until then
+        DiagnoseConstants.DIAG_AutoSearchSetArgs = "";
         dpu.close();
     }
 }

@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseUtils;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
+import com.renvenix.diagnose.widget.dialog.VinScanSelectVehieclesDialog;
 import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.renvenix.physics.Connector;
+import com.renvenix.socket.RemoteSocketControler;
+import com.renvenix.socket.model.BaseRemoteBusinessPackage;
+import com.renvenix.socket.model.RemoteBusinessPackage;
+import com.renvenix.socket.utils.RemoteConfig;
+import com.renvenix.socket.utils.RemoteConstants;
 import com.renvenix.x431.diag.R;
 
 import org.junit.After;
@@ -20,6 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.RemoteRelay;
 import standin.ToolsHost;
 
 /** The ways into a session other than a vehicle picked from a list. */
@@ -62,5 +82,109 @@ public class DiagnoseEntriesTest {
         s.tapBottom(1);
         s.bindBehindLicence();
         assertEquals(VIN, DiagnoseConstants.VIN_CODE);
+    }
+
+    /** J37: a VIN typed on the write-VIN screen is checked, written by the vehicle search step by step, and what was saved is shown. */
+    @Test
+    public void writeVinWritesTheTypedVin() throws Exception {
+        // the search software offers its write function
+        Files.write(new File(s.install("AUTOSEARCH"), "FunPara.so").toPath(), "READ_INFO WRITE_INFO".getBytes());
+        Bundle write = new Bundle();
+        write.putString("softpackageid", "AUTOSEARCH");
+        activity = s.launch(new Intent().putExtra("write_vin", write));
+        AutoWriteVinDiagnoseFragment steps = s.screen(AutoWriteVinDiagnoseFragment.class);
+        s.acted();
+        steps.getView().findViewById(R.id.img_vinscan_input).performClick();
+        InputVinFragment input = s.screen(InputVinFragment.class);
+        EditText vin = input.getView().findViewById(R.id.et_input_vin);
+        vin.setText("LFV2A21K8A30123I5");
+        input.getView().findViewById(R.id.btn_input_vin_ok).performClick();
+        assertEquals(View.VISIBLE, input.getView().findViewById(R.id.tv_input_vin_error).getVisibility());
+
+        vin.setText("lfv2a21k8a3012345");
+        input.getView().findViewById(R.id.btn_input_vin_ok).performClick();
+        s.bindBehindLicence();
+        FlowChartDataShowFragment saved = s.screen(FlowChartDataShowFragment.class);
+        String shown = EngineSession.text(saved.getView());
+        assertTrue(shown, shown.contains("LFV2A21K8A3012345"));
+    }
+
+    /** J41: a typed VIN fits two installed vehicle software: their car icons are offered and the one picked starts. */
+    @Test
+    public void vinFittingSeveralSoftwareOffersTheirIcons() throws Exception {
+        s.install("AUTOSEARCH");
+        s.install("TOYOTA");
+        s.install("LEXUS");
+        activity = s.launch(new Intent().putExtra("diagnose_flag", DiagnoseUtils.INPUT_VIN));
+        InputVinFragment input = s.screen(InputVinFragment.class);
+        input.getView().<EditText>findViewById(R.id.et_input_vin).setText(VIN);
+        input.getView().findViewById(R.id.btn_input_vin_ok).performClick();
+        s.bindBehindLicence();
+        EngineSession.waitFor("the vehicles", () -> s.dialog() instanceof VinScanSelectVehieclesDialog && s.dialog().isShowing());
+        GridView icons = s.dialog().findViewById(R.id.gridview);
+        String shown = EngineSession.rows(icons);
+        assertTrue(shown, shown.contains("TOYOTA") && shown.contains("LEXUS"));
+        icons.performItemClick(icons.getAdapter().getView(1, null, icons), 1, 1);
+        s.bindBehindLicence();
+        assertTrue(DiagnoseConstants.DIAGNOSE_LIB_PATH, DiagnoseConstants.DIAGNOSE_LIB_PATH.contains("LEXUS"));
+    }
+
+    /** J40: a web remote session started for a paired technician also sends its screens over the relay. */
+    @Test
+    public void webRemoteSessionSendsItsScreensToTheTechnician() throws Exception {
+        RemoteRelay relay = RemoteRelay.start();
+        RemoteSocketControler device = RemoteSocketControler.getInstance();
+        try (Socket tech = new Socket("127.0.0.1", relay.port())) {
+            tech.setSoTimeout(20000);
+            // the remote wait has linked the connector to the relay, where a technician paired with it
+            device.setMainServiceHandle(new Handler(Looper.getMainLooper()));
+            device.setRemoteConfig(new RemoteConfig("127.0.0.1", relay.port(), Connector.SERIAL, "key"));
+            device.connectSocket();
+            tech.getOutputStream().write(new RemoteBusinessPackage().getConnectPackage(true, Connector.SERIAL, "", "7", "Tech", "555").getData());
+            DataInputStream in = new DataInputStream(tech.getInputStream());
+            assertEquals(0, frame(in, BaseRemoteBusinessPackage.BUSINESS_PAIR_RESULT_ID)[0]);
+
+            s.install("TOYOTA");
+            Bundle soft = new Bundle();
+            soft.putString("diagnose_id", "LaunchWebRemoteDiag");
+            soft.putString("package_id", "TOYOTA");
+            soft.putString("remote_sn", Connector.SERIAL);
+            activity = s.launch(new Intent().putExtra("soft_data", soft).putExtra("package_id", "TOYOTA")
+                    .putExtra("remote_sn", Connector.SERIAL));
+            s.bindBehindLicence();
+            List<String> screens = new CopyOnWriteArrayList<>();
+            Thread reader = new Thread(() -> {
+                try {
+                    while (true) {
+                        screens.add(new String(frame(in, BaseRemoteBusinessPackage.BUSINESS_REMOTE_DATA_SEND_ID), StandardCharsets.UTF_8));
+                    }
+                } catch (Exception closed) {
+                    // the relay closed
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            EngineSession.waitFor("the scan at the technician", () -> screens.stream().anyMatch(x -> x.contains("Airbag")));
+        } finally {
+            // as the end of the remote session does
+            device.closeConnect();
+            RemoteConstants.DIAGNOSE_TYPE = 0;
+            relay.close();
+        }
+    }
+
+    /** The data of the next frame of the business id the technician reads. */
+    private static byte[] frame(DataInputStream in, int id) throws Exception {
+        while (true) {
+            byte[] head = new byte[3];
+            in.readFully(head);
+            byte[] frame = new byte[(head[1] & 0xFF | (head[2] & 0xFF) << 8) + 3];
+            System.arraycopy(head, 0, frame, 0, 3);
+            in.readFully(frame, 3, frame.length - 3);
+            BaseRemoteBusinessPackage p = BaseRemoteBusinessPackage.fromData(frame);
+            if (p.getBusinessId() == id) {
+                return p.getData();
+            }
+        }
     }
 }

@@ -3,16 +3,21 @@ package com.renvenix.diagnose.Activity.diagnose.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hw.golocar.modules.special.detail.PdfActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
+import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.x431.diag.R;
 
 import org.junit.After;
@@ -20,6 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** The engine's screens in a session run behind the licence. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,11 +191,17 @@ public class EngineScreensTest {
         assertTrue(shown, shown.contains("6.8") && shown.contains("0.25"));
     }
 
-    /** J35: a full system scan lists each system as the engine reaches it, then shows the status of all. */
+    /** J38, J35: the VIN screen's full-scan launch scans the vehicle, listing each system as the engine reaches it, then the status of all. */
     @Test
     public void fullSystemScanShowsItsProgress() throws Exception {
-        activity = s.launch("TOYOTA");
+        s.install("TOYOTA");
+        Bundle soft = new Bundle();
+        soft.putString("diagnose_id", "thinkcar_fullscan");
+        soft.putString("vin_code", "JTDBT923571234567");
+        soft.putString("softpackage_id", "TOYOTA");
+        activity = s.launch(new Intent().putExtra("soft_data", soft));
         s.bindBehindLicence();
+        assertEquals("JTDBT923571234567", DiagnoseConstants.VIN_CODE);
         EngineSession.waitFor("the scan reaching the airbag", () -> s.current() instanceof SystemScanResultFragment
                 && scanned().contains("Airbag"));
         String scanned = scanned();
@@ -196,6 +210,18 @@ public class EngineScreensTest {
         s.screen(SystemStatusFragment.class);
         assertTrue(EngineSession.text(activity.findViewById(R.id.tv_system_status_summary)).contains("3"));
         s.tapBottom(0);
+        s.screen(MenuListFragment.class);
+    }
+
+    /** J39: the engine asks for a fault code's help: its document is fetched and opened, and the engine goes on. */
+    @Test
+    public void faultCodeHelpIsFetchedAndOpened() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(10);
+        EngineSession.waitFor("the help document", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(new String(Files.readAllBytes(new File(pdf.getStringExtra(PdfActivity.KEY_URL)).toPath())).contains("P0101 Mass air flow"));
         s.screen(MenuListFragment.class);
     }
 
