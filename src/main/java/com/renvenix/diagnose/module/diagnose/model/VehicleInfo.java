@@ -14,32 +14,16 @@ public class VehicleInfo extends BaseModel {
     private String language;
     private ArrayList<CloudSystemInfo> sysInfo;
 
-    public String getVehicleUID() {
-        return vehicleUID;
-    }
-
     public void setVehicleUID(String vehicleUID) {
         this.vehicleUID = vehicleUID;
-    }
-
-    public String getVIN() {
-        return VIN;
     }
 
     public void setVIN(String VIN) {
         this.VIN = VIN;
     }
 
-    public String getSN() {
-        return SN;
-    }
-
     public void setSN(String SN) {
         this.SN = SN;
-    }
-
-    public String getMark() {
-        return mark;
     }
 
     public void setMark(String mark) {
@@ -60,10 +44,6 @@ public class VehicleInfo extends BaseModel {
 
     public void setLanguage(String language) {
         this.language = language;
-    }
-
-    public ArrayList<CloudSystemInfo> getSysInfo() {
-        return sysInfo;
     }
 
     public void setSysInfo(ArrayList<CloudSystemInfo> sysInfo) {

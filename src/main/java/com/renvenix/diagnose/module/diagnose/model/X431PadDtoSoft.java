@@ -128,56 +128,28 @@ public class X431PadDtoSoft extends BaseModel implements Comparable<X431PadDtoSo
         this.checked = checked;
     }
 
-    public String getDiagVehicleType() {
-        return diagVehicleType;
-    }
-
     public void setDiagVehicleType(String diagVehicleType) {
         this.diagVehicleType = diagVehicleType;
-    }
-
-    public String getFreeUseEndTime() {
-        return freeUseEndTime;
     }
 
     public void setFreeUseEndTime(String freeUseEndTime) {
         this.freeUseEndTime = freeUseEndTime;
     }
 
-    public String getMaxOldVersion() {
-        return maxOldVersion;
-    }
-
     public void setMaxOldVersion(String maxOldVersion) {
         this.maxOldVersion = maxOldVersion;
-    }
-
-    public boolean isMust() {
-        return must;
     }
 
     public void setMust(boolean must) {
         this.must = must;
     }
 
-    public String getServerCurrentTime() {
-        return serverCurrentTime;
-    }
-
     public void setServerCurrentTime(String serverCurrentTime) {
         this.serverCurrentTime = serverCurrentTime;
     }
 
-    public String getSoftUpdateTime() {
-        return softUpdateTime;
-    }
-
     public void setSoftUpdateTime(String softUpdateTime) {
         this.softUpdateTime = softUpdateTime;
-    }
-
-    public String getSoftApplicableArea() {
-        return softApplicableArea;
     }
 
     public void setSoftApplicableArea(String softApplicableArea) {
