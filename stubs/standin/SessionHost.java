@@ -23,7 +23,7 @@ public final class SessionHost {
     }
 
     /** help texts by fault code or function id */
-    static final Map<String, String> HELP = new ConcurrentHashMap<>();
+    public static final Map<String, String> HELP = new ConcurrentHashMap<>();
 
     static {
         HELP.put("P0101", "P0101 Mass air flow circuit range/performance: check the intake for leaks and clean the sensor.");

@@ -1,7 +1,7 @@
 package com.renvenix.diagnose.Activity.diagnose.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import standin.SessionHost;
 
 /** The engine's screens in a session run behind the licence. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +226,21 @@ public class EngineScreensTest {
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(new String(Files.readAllBytes(new File(pdf.getStringExtra(PdfActivity.KEY_URL)).toPath())).contains("P0101 Mass air flow"));
         s.screen(MenuListFragment.class);
+    }
+
+    /** A code the help server keeps no document for: the user is told, nothing opens and the engine goes on. */
+    @Test
+    public void helpWithoutADocumentIsReported() throws Exception {
+        String kept = SessionHost.HELP.remove("P0101");
+        try {
+            activity = s.startBehindLicence("TOYOTA");
+            s.choose(10);
+            s.screen(MenuListFragment.class);
+            assertEquals(activity.getString(R.string.onlineprograming_tip_filenull_downfail), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            SessionHost.HELP.put("P0101", kept);
+        }
     }
 
     private String scanned() {
