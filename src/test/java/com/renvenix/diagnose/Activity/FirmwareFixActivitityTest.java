@@ -59,7 +59,9 @@ public class FirmwareFixActivitityTest {
         Fresh.forgetTaps();
         DiagnoseConstants.driviceConnStatus = false;
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
-        dpu.close();
+        if (dpu != null) {
+            dpu.close();
+        }
     }
 
     @Test

@@ -52,7 +52,9 @@ public class BlackBoxReadTest {
     public void tearDown() throws Exception {
         Fresh.forgetTaps();
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
-        dpu.close();
+        if (dpu != null) {
+            dpu.close();
+        }
     }
 
     /** A recording as the black-box screen makes it: started at time, every 5 s, then stopped. */

@@ -69,7 +69,9 @@ public class BluetoothFirwareFixActivityTest {
     @After
     public void tearDown() throws Exception {
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
-        dpu.close();
+        if (dpu != null) {
+            dpu.close();
+        }
     }
 
     /** Opens the screen, taps update, and links the connector from the connector screen it opens. */

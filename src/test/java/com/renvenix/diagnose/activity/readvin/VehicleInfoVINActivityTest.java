@@ -21,6 +21,7 @@ import com.renvenix.diagnose.Events;
 import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnose.activity.installdevice.InstallDeviceFragment;
 import com.renvenix.diagnose.activity.readvin.vehicle.VehicleInfoVINActivity;
+import com.renvenix.diagnose.module.webremote.model.WebRemoteUtils;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
@@ -59,6 +60,10 @@ public class VehicleInfoVINActivityTest {
     public void tearDown() throws Exception {
         Fresh.forgetTaps();
         Fresh.releaseWaitUtils();
+        // the screen made the web-remote helper, bound to its activity
+        if (WebRemoteUtils.getInstance() != null) {
+            WebRemoteUtils.getInstance().release();
+        }
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
         if (dpu != null) {
             dpu.close();
