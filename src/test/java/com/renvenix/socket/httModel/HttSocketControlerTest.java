@@ -1,6 +1,10 @@
 package com.renvenix.socket.httModel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.renvenix.socket.Await;
 import com.renvenix.socket.listener.IdleSocketMessageListener;
@@ -19,6 +23,8 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -85,8 +91,10 @@ public class HttSocketControlerTest {
         Await.until("link closed", () -> !client.isConcetSocket);
         call(client, HttSocketControler.class, "closeMulticastSocket");
         HttSocketServerControler server = HttSocketServerControler.getInstance();
-        ((IoAcceptor) field(server, HttSocketServer.class, "acceptor")).dispose(true);
-        ((DatagramSocket) field(server, HttSocketServerControler.class, "multicastSocket")).close();
+        if (field(server, HttSocketServer.class, "acceptor") != null) {
+            ((IoAcceptor) field(server, HttSocketServer.class, "acceptor")).dispose(true);
+            ((DatagramSocket) field(server, HttSocketServerControler.class, "multicastSocket")).close();
+        }
         setStatic(HttSocketControler.class, "instance", null);
         setStatic(HttSocketServerControler.class, "instance", null);
         setStatic(HttSocket.class, "isUserCloseConnect", false);
@@ -128,5 +136,15 @@ public class HttSocketControlerTest {
         client.send("hello over the LAN");
         Await.until("text at the server", () -> serverReceived.contains("hello over the LAN"));
         assertTrue(serverReceived.stream().anyMatch(m -> m.contains("\"port\":" + clientPort)));
+    }
+
+    @Test
+    public void clientWithoutServerHearsOfTheTimeout() throws Exception {
+        LocalServer.start();
+        HttSocketControler client = HttSocketControler.getInstance();
+        client.setIdleSocketMessageListener(new Listener(false));
+        client.conectServerSocket();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Collections.singletonList(2), clientStatus);
     }
 }
