@@ -64,10 +64,6 @@ public class AutoCode extends BaseModel {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getCylinders() {
         return cylinders;
     }
@@ -104,16 +100,8 @@ public class AutoCode extends BaseModel {
         return entranceId;
     }
 
-    public void setEntranceId(String entranceId) {
-        this.entranceId = entranceId;
-    }
-
     public String getError() {
         return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
     }
 
     public String getGearBox() {
@@ -126,10 +114,6 @@ public class AutoCode extends BaseModel {
 
     public List<AutoCodeBean> getModelInfos() {
         return modelInfos;
-    }
-
-    public void setModelInfos(List<AutoCodeBean> modelInfos) {
-        this.modelInfos = modelInfos;
     }
 
     public String getYear() {

@@ -157,7 +157,10 @@ public final class EngineSession implements AutoCloseable {
     public void back() {
         run(600);
         before = current();
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        if (!activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
+            // not taken by a screen: the key's release goes back as the system does
+            activity.onBackPressed();
+        }
     }
 
     /** Taps a button of the bottom bar of the current screen. */
@@ -200,6 +203,13 @@ public final class EngineSession implements AutoCloseable {
             text.append(text(list.getAdapter().getView(i, null, list)));
         }
         return text.toString();
+    }
+
+    /** The adapter of a list's own rows, without its header rows. */
+    public static android.widget.ListAdapter ownRows(android.widget.ListView list) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        return adapter instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** Taps the view showing the text (or the nearest parent that takes taps). */
