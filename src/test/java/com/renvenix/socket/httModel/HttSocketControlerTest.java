@@ -2,6 +2,7 @@ package com.renvenix.socket.httModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.DatagramSocket;
+import java.net.ServerSocket;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.file.Paths;
@@ -78,8 +81,24 @@ public class HttSocketControlerTest {
         lockFile = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "golocar-lan-link.lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE);
         lock = lockFile.lock();
+        // A run that did not close them holds the ports until its process ends.
+        long end = System.currentTimeMillis() + 300000;
+        while (!portsFree()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the LAN ports stay taken by another process");
+            }
+            Thread.sleep(500);
+        }
         try (DatagramSocket free = new DatagramSocket(0)) {
             clientPort = free.getLocalPort();
+        }
+    }
+
+    private static boolean portsFree() {
+        try (ServerSocket tcp = new ServerSocket(9090); DatagramSocket udp = new DatagramSocket(8002)) {
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 
@@ -91,8 +110,8 @@ public class HttSocketControlerTest {
         Await.until("link closed", () -> !client.isConcetSocket);
         call(client, HttSocketControler.class, "closeMulticastSocket");
         HttSocketServerControler server = HttSocketServerControler.getInstance();
-        if (field(server, HttSocketServer.class, "acceptor") != null) {
-            ((IoAcceptor) field(server, HttSocketServer.class, "acceptor")).dispose(true);
+        if (acceptor(server) != null) {
+            acceptor(server).dispose(true);
             ((DatagramSocket) field(server, HttSocketServerControler.class, "multicastSocket")).close();
         }
         setStatic(HttSocketControler.class, "instance", null);
@@ -106,6 +125,14 @@ public class HttSocketControlerTest {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
+    }
+
+    private static IoAcceptor acceptor(HttSocketServer server) {
+        try {
+            return (IoAcceptor) field(server, HttSocketServer.class, "acceptor");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -126,6 +153,7 @@ public class HttSocketControlerTest {
         HttSocketServerControler server = HttSocketServerControler.getInstance();
         server.setIdleSocketMessageListener(new Listener(true));
         server.startServerAcceptor();
+        Await.until("server listening", () -> acceptor(server) != null && acceptor(server).isActive());
         HttSocketControler client = HttSocketControler.getInstance();
         client.setIdleSocketMessageListener(new Listener(false));
 
