@@ -8,8 +8,9 @@
  * readiness page, the vehicle data list, the gateway topologies, a dashboard and help requests;
  * its vehicle search reads the VIN and names the fitting software found on the device (or lets
  * the user pick when several fit), or writes the VIN entered step by step.
- * It follows the answers the app's screens send back (a menu choice opens the next screen, back
- * returns, the last back ends the session with the broadcast com.renvenix.diagnose.exit).
+ * It follows the answers the app's screens send back, and those of a remote technician (message
+ * 99): a menu choice opens the next screen, back returns, the last back ends the session with the
+ * broadcast com.renvenix.diagnose.exit.
  */
 package com.renvenix.diagnosemodule.service;
 
@@ -165,8 +166,23 @@ public class DiagnoseService extends Service {
             case 17:
                 menuChoice(parseInt(data.getString("feedback_data"), 10));
                 break;
+            case 99:
+                remoteAnswer(data.getString("json"));
+                break;
             default:
                 break;
+        }
+    }
+
+    /** An answer the technician of a remote session gave, in the form of the app's own: {"feedback_type", "feedback_data"}. */
+    private void remoteAnswer(String json) {
+        try {
+            JSONObject answer = new JSONObject(json == null ? "{}" : json);
+            if (answer.has("feedback_type")) {
+                answer(answer.getString("feedback_type"), answer.optString("feedback_data"), null, null);
+            }
+        } catch (JSONException e) {
+            // not an answer
         }
     }
 

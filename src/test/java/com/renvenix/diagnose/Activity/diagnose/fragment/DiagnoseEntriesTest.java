@@ -129,7 +129,7 @@ public class DiagnoseEntriesTest {
         assertTrue(DiagnoseConstants.DIAGNOSE_LIB_PATH, DiagnoseConstants.DIAGNOSE_LIB_PATH.contains("LEXUS"));
     }
 
-    /** J40: a web remote session started for a paired technician also sends its screens over the relay. */
+    /** J40: a web remote session started for a paired technician sends its screens over the relay and follows the technician's answers. */
     @Test
     public void webRemoteSessionSendsItsScreensToTheTechnician() throws Exception {
         RemoteRelay relay = RemoteRelay.start();
@@ -165,6 +165,11 @@ public class DiagnoseEntriesTest {
             reader.setDaemon(true);
             reader.start();
             EngineSession.waitFor("the scan at the technician", () -> screens.stream().anyMatch(x -> x.contains("Airbag")));
+            // the technician confirms the status for the device
+            s.screen(SystemStatusFragment.class);
+            tech.getOutputStream().write(new RemoteBusinessPackage().getDataPackage(BaseRemoteBusinessPackage.BUSINESS_REMOTE_DATA_SEND_ID,
+                    "{\"feedback_type\":\"82\"}".getBytes(StandardCharsets.UTF_8), 1).getData());
+            s.screen(MenuListFragment.class);
         } finally {
             // as the end of the remote session does
             device.closeConnect();
