@@ -1,6 +1,11 @@
 package com.renvenix.socket.httModel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.renvenix.socket.Await;
 import com.renvenix.socket.listener.IdleSocketMessageListener;
@@ -12,13 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.DatagramSocket;
+import java.net.ServerSocket;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -72,8 +81,24 @@ public class HttSocketControlerTest {
         lockFile = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "golocar-lan-link.lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE);
         lock = lockFile.lock();
+        // A run that did not close them holds the ports until its process ends.
+        long end = System.currentTimeMillis() + 300000;
+        while (!portsFree()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the LAN ports stay taken by another process");
+            }
+            Thread.sleep(500);
+        }
         try (DatagramSocket free = new DatagramSocket(0)) {
             clientPort = free.getLocalPort();
+        }
+    }
+
+    private static boolean portsFree() {
+        try (ServerSocket tcp = new ServerSocket(9090); DatagramSocket udp = new DatagramSocket(8002)) {
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 
@@ -85,8 +110,10 @@ public class HttSocketControlerTest {
         Await.until("link closed", () -> !client.isConcetSocket);
         call(client, HttSocketControler.class, "closeMulticastSocket");
         HttSocketServerControler server = HttSocketServerControler.getInstance();
-        ((IoAcceptor) field(server, HttSocketServer.class, "acceptor")).dispose(true);
-        ((DatagramSocket) field(server, HttSocketServerControler.class, "multicastSocket")).close();
+        if (acceptor(server) != null) {
+            acceptor(server).dispose(true);
+            ((DatagramSocket) field(server, HttSocketServerControler.class, "multicastSocket")).close();
+        }
         setStatic(HttSocketControler.class, "instance", null);
         setStatic(HttSocketServerControler.class, "instance", null);
         setStatic(HttSocket.class, "isUserCloseConnect", false);
@@ -98,6 +125,14 @@ public class HttSocketControlerTest {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
+    }
+
+    private static IoAcceptor acceptor(HttSocketServer server) {
+        try {
+            return (IoAcceptor) field(server, HttSocketServer.class, "acceptor");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -118,6 +153,7 @@ public class HttSocketControlerTest {
         HttSocketServerControler server = HttSocketServerControler.getInstance();
         server.setIdleSocketMessageListener(new Listener(true));
         server.startServerAcceptor();
+        Await.until("server listening", () -> acceptor(server) != null && acceptor(server).isActive());
         HttSocketControler client = HttSocketControler.getInstance();
         client.setIdleSocketMessageListener(new Listener(false));
 
@@ -128,5 +164,15 @@ public class HttSocketControlerTest {
         client.send("hello over the LAN");
         Await.until("text at the server", () -> serverReceived.contains("hello over the LAN"));
         assertTrue(serverReceived.stream().anyMatch(m -> m.contains("\"port\":" + clientPort)));
+    }
+
+    @Test
+    public void clientWithoutServerHearsOfTheTimeout() throws Exception {
+        LocalServer.start();
+        HttSocketControler client = HttSocketControler.getInstance();
+        client.setIdleSocketMessageListener(new Listener(false));
+        client.conectServerSocket();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Collections.singletonList(2), clientStatus);
     }
 }
