@@ -2,8 +2,6 @@ package com.renvenix.diagnose.Activity.CloudDiagnose;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.renvenix.diagnose.Common.FileUtils;
@@ -168,9 +166,14 @@ public class CloudDataUploadPrsenter extends BasePresenter{
                         }
                     }
                     else{       //如果上传失败，则5S后再次上传。
-                        // The head item is still in the list, so the same item is sent again
-                        // after 5 seconds, without holding the thread the answer came on.
-                        new Handler(Looper.getMainLooper()).postDelayed(() -> request(REQ_UPLOAD_CLOUD_DATA, true), 5000);
+                        try {
+                            // The head item is still in the list, so the same item is sent again
+                            // after 5 seconds.
+                            Thread.sleep(5000);
+                            request(REQ_UPLOAD_CLOUD_DATA, true);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }

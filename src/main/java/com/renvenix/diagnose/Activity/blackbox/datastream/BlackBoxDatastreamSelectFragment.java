@@ -75,8 +75,7 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
         rv_datastream_select.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rv_datastream_select.setLayoutManager(linearLayoutManager);
-        // With no recorded samples, no adapter is set and adapter stays null, and the buttons do
-        // nothing.
+        // With no recorded samples, no adapter is set and adapter stays null.
         if (listBeans != null && listBeans.size() > 0) {
             mListDatas = listBeans.get(0);
             adapter = new BlackBoxSelectAdapter(getActivity(), R.layout.item_blackbox_data_select, mListDatas);
@@ -109,10 +108,6 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
 
     @OnClick({R.id.btn_blackbox_select, R.id.btn_blackbox_confrim})
     public void OnClick(View view) {
-        // With no recorded samples there is no list to pick from.
-        if (adapter == null) {
-            return;
-        }
         switch (view.getId()) {
             case R.id.btn_blackbox_confrim:
                 if (listBeans != null) {

@@ -314,7 +314,9 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
                         postEvent(4369, 1);
                         finishActivity();
                     }else{
-                        Thread.sleep(600);
+                        Thread.sleep(300);
+
+                        Thread.sleep(300);
 
                         if (StringUtils.isEmpty(m_PackageID) || StringUtils.isEmpty(m_VIN)) {
                             progressDialog.dismiss();
