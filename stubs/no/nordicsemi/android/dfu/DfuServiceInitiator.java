@@ -11,9 +11,6 @@ import android.net.Uri;
 
 public final class DfuServiceInitiator {
     private final String deviceAddress;
-    private String deviceName;
-    private boolean keepBond;
-    private boolean buttonlessWithoutBond;
     private boolean receiptsEnabled;
     private int receiptsValue = 12;
     private Uri zipUri;
@@ -23,18 +20,16 @@ public final class DfuServiceInitiator {
         this.deviceAddress = deviceAddress;
     }
 
+    /** The name, the bond and the buttonless entry change nothing for the stand-in's bootloader. */
     public DfuServiceInitiator setDeviceName(String name) {
-        this.deviceName = name;
         return this;
     }
 
     public DfuServiceInitiator setKeepBond(boolean keepBond) {
-        this.keepBond = keepBond;
         return this;
     }
 
     public DfuServiceInitiator setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(boolean enable) {
-        this.buttonlessWithoutBond = enable;
         return this;
     }
 
@@ -60,9 +55,6 @@ public final class DfuServiceInitiator {
     public ComponentName start(Context context, Class<? extends DfuBaseService> service) {
         Intent intent = new Intent(context, service);
         intent.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, deviceAddress);
-        intent.putExtra(DfuBaseService.EXTRA_DEVICE_NAME, deviceName);
-        intent.putExtra(DfuBaseService.EXTRA_KEEP_BOND, keepBond);
-        intent.putExtra(DfuBaseService.EXTRA_UNSAFE_BUTTONLESS, buttonlessWithoutBond);
         intent.putExtra(DfuBaseService.EXTRA_PACKET_RECEIPT_NOTIFICATIONS_ENABLED, receiptsEnabled);
         intent.putExtra(DfuBaseService.EXTRA_PACKET_RECEIPT_NOTIFICATIONS_VALUE, receiptsValue);
         intent.putExtra(DfuBaseService.EXTRA_FILE_URI, zipUri);
