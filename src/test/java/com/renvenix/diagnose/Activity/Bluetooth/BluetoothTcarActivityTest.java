@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.hw.golocar.R;
+import com.renvenix.diagnose.activity.BluetoothPick;
 import com.renvenix.diagnose.activity.Fresh;
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
 import com.renvenix.physics.impl.IPhysics;
@@ -39,13 +37,8 @@ public class BluetoothTcarActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DiagnoseConstants.driviceConnStatus = false;
         Fresh.forgetTaps();
-        dpu = new DpuConnector(SERIAL, "WBA3A5C50CF256789");
-        dpu.pairOverBluetooth(SERIAL, ADDRESS);
+        dpu = BluetoothPick.pairedConnector(SERIAL, "WBA3A5C50CF256789", ADDRESS);
         // A phone nearby that is no connector.
         headset = new DpuConnector("HEADSET", "");
         headset.pairOverBluetooth("MyHeadset", "00:11:22:33:44:66");

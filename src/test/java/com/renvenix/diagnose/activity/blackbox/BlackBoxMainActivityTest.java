@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hw.golocar.R;
@@ -16,9 +11,9 @@ import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.activity.blackbox.main.BlackBoxMainActivity;
 import com.renvenix.diagnose.activity.blackbox.upload.BlackBoxUploadActivity;
+import com.renvenix.diagnose.activity.BluetoothPick;
 import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.physics.DeviceFactoryManager;
 
 import org.junit.After;
@@ -26,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -36,7 +30,6 @@ import standin.DpuConnector;
 @RunWith(RobolectricTestRunner.class)
 public class BlackBoxMainActivityTest {
     private static final String SERIAL = "989636001234";
-    private final Application app = RuntimeEnvironment.getApplication();
     private DpuConnector dpu;
 
     @Before
@@ -44,12 +37,7 @@ public class BlackBoxMainActivityTest {
         Shell.startHosts();
         Fresh.forgetTaps();
         Fresh.dropWaitUtils();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DiagnoseConstants.driviceConnStatus = false;
-        dpu = new DpuConnector(SERIAL, "WBA3A5C50CF256789");
-        dpu.pairOverBluetooth(SERIAL, "00:11:22:33:44:55");
+        dpu = BluetoothPick.pairedConnector(SERIAL, "WBA3A5C50CF256789", "00:11:22:33:44:55");
     }
 
     @After
@@ -66,13 +54,7 @@ public class BlackBoxMainActivityTest {
     public void recordingStartsAndStops() {
         BlackBoxMainActivity main = Shell.open(BlackBoxMainActivity.class);
         // not linked: the connector screen opens, and the connector is picked there
-        Shell.await("the connector screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent pick = shadowOf(app).getNextStartedActivity();
-        assertEquals(BluetoothTcarActivity.class.getName(), pick.getComponent().getClassName());
-        BluetoothTcarActivity bluetooth = Shell.open(BluetoothTcarActivity.class, pick);
-        ListView list = bluetooth.findViewById(R.id.listview_show);
-        Shell.await("the connector listed", () -> list.getAdapter().getCount() > 1);
-        shadowOf(list).performItemClick(0);
+        BluetoothPick.pick(BluetoothTcarActivity.class);
 
         TextView record = main.findViewById(R.id.black_box_main_record_state);
         String start = main.getString(R.string.remote_start);

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -15,17 +13,17 @@ import android.widget.TextView;
 
 import com.hw.golocar.R;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothActivity;
+import com.renvenix.diagnose.activity.BluetoothPick;
 import com.renvenix.diagnose.activity.Fresh;
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
 import com.renvenix.physics.impl.IPhysics;
 import com.renvenix.socket.Await;
 
-import org.junit.After;
 import com.renvenix.diagnose.utils.software.DownloadManager;
 import com.renvenix.diagnose.utils.software.UpgradeManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +52,8 @@ public class BluetoothFirwareFixActivityTest {
         // a fresh start: no download left over from an earlier screen
         DownloadManager.getInstance(RuntimeEnvironment.getApplication()).release();
         UpgradeManager.getInstance(RuntimeEnvironment.getApplication()).release();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        dpu = new DpuConnector(SERIAL, "WBA3A5C50CF256789");
+        dpu = BluetoothPick.pairedConnector(SERIAL, "WBA3A5C50CF256789", ADDRESS);
         dpu.setBluetoothFirmware("112003");
-        dpu.pairOverBluetooth(SERIAL, ADDRESS);
-        DiagnoseConstants.driviceConnStatus = false;
         Fresh.forgetTaps();
         // the connector was activated on this phone before
         PreferencesManager.getInstance(app).put("serialNo", SERIAL);

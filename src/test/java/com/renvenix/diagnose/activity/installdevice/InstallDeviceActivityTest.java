@@ -1,20 +1,16 @@
 package com.renvenix.diagnose.activity.installdevice;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.hw.golocar.R;
 import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
+import com.renvenix.diagnose.activity.BluetoothPick;
 import com.renvenix.diagnose.activity.Fresh;
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
 
@@ -39,12 +35,7 @@ public class InstallDeviceActivityTest {
         Shell.startHosts();
         Fresh.forgetTaps();
         Fresh.dropWaitUtils();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DiagnoseConstants.driviceConnStatus = false;
-        dpu = new DpuConnector(SERIAL, "WBA3A5C50CF256789");
-        dpu.pairOverBluetooth(SERIAL, "00:11:22:33:44:55");
+        dpu = BluetoothPick.pairedConnector(SERIAL, "WBA3A5C50CF256789", "00:11:22:33:44:55");
     }
 
     @After
@@ -64,13 +55,7 @@ public class InstallDeviceActivityTest {
                 new Intent().putExtra(InstallDeviceFragment.TARGET_MODEL_TYPE, InstallDeviceFragment.TYPE_EOBD));
         Shell.tap(install, R.id.install_device_next);
 
-        Shell.await("the connector screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent pick = shadowOf(app).getNextStartedActivity();
-        assertEquals(BluetoothTcarActivity.class.getName(), pick.getComponent().getClassName());
-        BluetoothTcarActivity bluetooth = Shell.open(BluetoothTcarActivity.class, pick);
-        ListView list = bluetooth.findViewById(R.id.listview_show);
-        Shell.await("the connector listed", () -> list.getAdapter().getCount() > 1);
-        shadowOf(list).performItemClick(0);
+        BluetoothPick.pick(BluetoothTcarActivity.class);
 
         Intent download = Shell.started(install, DiagSoftDownloadActvitiy.class);
         assertEquals("EOBD2", download.getStringExtra("softPackageID"));

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hw.golocar.R;
@@ -18,11 +16,11 @@ import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Activity.Bluetooth.BluetoothTcarActivity;
 import com.renvenix.diagnose.Activity.downloadsoft.DiagSoftDownloadActvitiy;
 import com.renvenix.diagnose.Events;
+import com.renvenix.diagnose.activity.BluetoothPick;
 import com.renvenix.diagnose.activity.Fresh;
 import com.renvenix.diagnose.activity.installdevice.InstallDeviceFragment;
 import com.renvenix.diagnose.activity.readvin.vehicle.VehicleInfoVINActivity;
 import com.renvenix.diagnose.module.webremote.model.WebRemoteUtils;
-import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.physics.DeviceFactoryManager;
 
@@ -49,10 +47,7 @@ public class VehicleInfoVINActivityTest {
         Shell.startHosts();
         Fresh.forgetTaps();
         Fresh.dropWaitUtils();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.CAMERA);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        DiagnoseConstants.driviceConnStatus = false;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Shell.signInDemo();
     }
 
@@ -75,17 +70,9 @@ public class VehicleInfoVINActivityTest {
      * the connector screen it opens.
      */
     private VehicleInfoVINActivity openAndLink(int targetModelType, String carVin) throws Exception {
-        dpu = new DpuConnector(SERIAL, carVin);
-        dpu.pairOverBluetooth(SERIAL, "00:11:22:33:44:55");
+        dpu = BluetoothPick.pairedConnector(SERIAL, carVin, "00:11:22:33:44:55");
         VehicleInfoVINActivity vin = Shell.open(VehicleInfoVINActivity.class, new Intent().putExtra("targetmodeltype", targetModelType));
-        Shell.await("the connector screen", () -> {
-            Intent next = shadowOf(app).peekNextStartedActivity();
-            return next != null && BluetoothTcarActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        BluetoothTcarActivity bluetooth = Shell.open(BluetoothTcarActivity.class, shadowOf(app).getNextStartedActivity());
-        ListView list = bluetooth.findViewById(R.id.listview_show);
-        Shell.await("the connector listed", () -> list.getAdapter().getCount() > 1);
-        shadowOf(list).performItemClick(0);
+        BluetoothPick.pick(BluetoothTcarActivity.class);
         return vin;
     }
 
