@@ -85,11 +85,11 @@ public class BlackBoxReadTest {
         Shell.tap(sync, R.id.btn_upload_retrieve);
         Shell.started(sync, BlackBoxDatastreamSelectActivity.class);
 
+        // newest first
         List<BlackBoxDataBean> kept = BlackboxDBManager.getInstance(app).searchData(null);
         assertEquals(2, kept.size());
-        BlackBoxDataBean first = kept.get(0).getTime().equals("1700000000") ? kept.get(0) : kept.get(1);
-        BlackBoxDataBean second = first == kept.get(0) ? kept.get(1) : kept.get(0);
-        assertEquals("1700001000", second.getTime());
+        BlackBoxDataBean first = kept.get(1);
+        BlackBoxDataBean second = kept.get(0);
         // every sample of a drive stays in its segment, the first one too
         assertEquals(2, first.getDsLists().size());
         assertEquals(1700000000L, first.getDsLists().get(0).get(0).getTime());

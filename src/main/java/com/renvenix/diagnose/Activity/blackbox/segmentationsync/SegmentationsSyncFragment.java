@@ -293,8 +293,8 @@ public class SegmentationsSyncFragment extends TSFragment {
                                         // first item. A gap above 90 or below -90 closes the
                                         // current group before the record that opens the gap, and
                                         // the last group closes after the last record. Each group
-                                        // is saved with the VIN and the time of its first record.
-                                        // Records with a null or empty list are passed over.
+                                        // is saved with the VIN and start time. Records with a
+                                        // null or empty list are passed over.
                                         for (int i = 0, size = Constants.blackboxListDsBeans.size(); i < size; i++) {
                                             NLog.i("ykw", "----------------i:" + i);
                                             List<DsBean> lastLists = Constants.blackboxListDsBeans.get(i);
@@ -350,14 +350,14 @@ public class SegmentationsSyncFragment extends TSFragment {
     }
 
     /**
-     * Saves one group of records as one blackbox record, timed by its first record.
+     * Saves one group of records as one blackbox record, with the VIN and the recording's start time.
      */
     private void saveSegment(List<List<DsBean>> saveLists, String VIN) {
         segmentLists.add(saveLists);
         BlackBoxDataBean dataBean = new BlackBoxDataBean();
         dataBean.setDsLists(saveLists);
         dataBean.setVin(VIN);
-        dataBean.setTime(String.valueOf(saveLists.get(0).get(0).getTime()));
+        dataBean.setTime(String.valueOf(Constants.START_RECORD_TIME));
         BlackboxDBManager.getInstance(getActivity()).saveReport(dataBean);
         NLog.i("ykw", "分段黑匣子数据 contentList size:" + saveLists.size());
     }
