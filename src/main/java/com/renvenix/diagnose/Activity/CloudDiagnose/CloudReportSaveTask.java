@@ -1,8 +1,7 @@
 package com.renvenix.diagnose.Activity.CloudDiagnose;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.renvenix.diagnose.Common.PathUtils;
+import com.hw.baseproject.base.TSApplication;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
 import com.renvenix.framework.utils.NLog;
 
@@ -15,20 +14,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Keeps the cloud data of a diagnosis that could not be uploaded (no network) as one JSON file,
- * {"sub_type": ..., "list": [...]}, under the package path's cloud_report folder.
+ * Keeps the cloud data of a diagnosis that could not be uploaded (no network) in the cache that
+ * CloudDataManager.startUploadCacheReport sends again later: one file, a JSON list of CloudData.
+ * Each item's content carries its report sub type, as on an upload.
  */
 public class CloudReportSaveTask implements Runnable {
     private final List<CloudData> mListCloudData;
-    private final String mSubType;
 
     public CloudReportSaveTask(List<CloudData> listCloudData) {
-        this(listCloudData, null);
+        this.mListCloudData = listCloudData;
     }
 
     public CloudReportSaveTask(List<CloudData> listCloudData, String subType) {
-        this.mListCloudData = listCloudData;
-        this.mSubType = subType;
+        this(listCloudData);
     }
 
     @Override
@@ -36,15 +34,11 @@ public class CloudReportSaveTask implements Runnable {
         if (mListCloudData == null || mListCloudData.isEmpty()) {
             return;
         }
-        Gson gson = new Gson();
-        JsonObject report = new JsonObject();
-        report.addProperty("sub_type", mSubType);
-        report.add("list", gson.toJsonTree(mListCloudData));
-        File dir = new File(PathUtils.getPackagePath(), "cloud_report");
+        File dir = new File(TSApplication.getContext().getFilesDir(), "cloud_report_cache");
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".json");
         try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            gson.toJson(report, out);
+            new Gson().toJson(mListCloudData, out);
         } catch (IOException e) {
             NLog.e("CloudReportSaveTask", "save failed: " + e.getMessage());
         }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import com.hw.baseproject.config.ServerSetting;
+import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.module.base.PresenterCallback;
+import com.renvenix.diagnose.module.cloud.model.CloudDataManager;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
 import com.renvenix.diagnose.module.report.TCarReportInfo;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -23,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,8 +51,8 @@ public class CloudHelpersTest {
         ToolsHost.REPORTS.clear();
     }
 
-    @Test
-    public void reportUploadedThenPlateLookedUpAndPhotoUploaded() throws Exception {
+    /** A diagnosis report of the car of VIN, as the session hands it on. */
+    private static List<CloudData> report() {
         CloudData data = new CloudData();
         data.setFileName("BMW_1700000000");
         data.setSerial_no("989636001234");
@@ -55,7 +61,12 @@ public class CloudHelpersTest {
         data.setContent("{\"vin\":\"" + VIN + "\",\"plate\":\"京A12345\",\"model\":\"320i\",\"year\":\"2012\",\"sub_report_type\":\"2\"}");
         List<CloudData> list = new ArrayList<>();
         list.add(data);
-        new CloudReportUploadUtils(app).startUploadAndsetTcarReport(list, new TCarReportInfo(), "2");
+        return list;
+    }
+
+    @Test
+    public void reportUploadedThenPlateLookedUpAndPhotoUploaded() throws Exception {
+        new CloudReportUploadUtils(app).startUploadAndsetTcarReport(report(), new TCarReportInfo(), "2");
 
         Await.until("the report broadcast", () -> reportBroadcast() != null);
         Intent sent = reportBroadcast();
@@ -101,6 +112,29 @@ public class CloudHelpersTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aReportKeptOfflineGoesUpLater() throws Exception {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        // 8 MB free on the card
+        ShadowStatFs.registerStats(PathUtils.getSDCardPath(), 2048, 2048, 2048);
+        new CloudReportUploadUtils(app).startUploadAndsetTcarReport(report(), new TCarReportInfo(), "2");
+        File cache = new File(app.getFilesDir(), "cloud_report_cache");
+        Await.until("the report kept", () -> cache.list() != null && cache.list().length == 1);
+        assertEquals(0, ToolsHost.REPORTS.size());
+
+        // back online, as the car tab sends the kept reports (to this test's files)
+        shadowOf(network).setActiveNetworkInfo(online);
+        Field instance = CloudDataManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        CloudDataManager.getInstance(app).startUploadCacheReport();
+        Await.until("the kept report sent", () -> cache.list().length == 0);
+        assertEquals(1, ToolsHost.REPORTS.size());
+        assertTrue(ToolsHost.REPORTS.get(0).get("content").contains(VIN));
     }
 
     @Test
