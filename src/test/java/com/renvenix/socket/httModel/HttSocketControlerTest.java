@@ -77,13 +77,12 @@ public class HttSocketControlerTest {
 
     @Before
     public void takeTurn() throws Exception {
-        // The server's LAN ports are fixed (UDP 8002, TCP 9090): runs of this test on one machine take turns.
+        // The server's LAN ports are fixed (UDP 8002, TCP 9090): runs of this test on one machine take
+        // turns, and a run of another process that did not close them holds them until it ends.
         lockFile = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "golocar-lan-link.lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE);
-        lock = lockFile.lock();
-        // A run that did not close them holds the ports until its process ends.
-        long end = System.currentTimeMillis() + 300000;
-        while (!portsFree()) {
+        long end = System.currentTimeMillis() + 120000;
+        while ((lock == null && (lock = lockFile.tryLock()) == null) || !portsFree()) {
             if (System.currentTimeMillis() > end) {
                 fail("the LAN ports stay taken by another process");
             }
@@ -105,20 +104,22 @@ public class HttSocketControlerTest {
     /** Closes both peers' sockets and forgets them, as the app's next start would not have them. */
     @After
     public void closePeers() throws Exception {
-        HttSocketControler client = HttSocketControler.getInstance();
-        client.closeConnect();
-        Await.until("link closed", () -> !client.isConcetSocket);
-        call(client, HttSocketControler.class, "closeMulticastSocket");
-        HttSocketServerControler server = HttSocketServerControler.getInstance();
-        if (acceptor(server) != null) {
-            acceptor(server).dispose(true);
-            ((DatagramSocket) field(server, HttSocketServerControler.class, "multicastSocket")).close();
+        try {
+            HttSocketControler client = HttSocketControler.getInstance();
+            client.closeConnect();
+            Await.until("link closed", () -> !client.isConcetSocket);
+            call(client, HttSocketControler.class, "closeMulticastSocket");
+            HttSocketServerControler server = HttSocketServerControler.getInstance();
+            if (acceptor(server) != null) {
+                acceptor(server).dispose(true);
+                ((DatagramSocket) field(server, HttSocketServerControler.class, "multicastSocket")).close();
+            }
+            setStatic(HttSocketControler.class, "instance", null);
+            setStatic(HttSocketServerControler.class, "instance", null);
+            setStatic(HttSocket.class, "isUserCloseConnect", false);
+        } finally {
+            lockFile.close();
         }
-        setStatic(HttSocketControler.class, "instance", null);
-        setStatic(HttSocketServerControler.class, "instance", null);
-        setStatic(HttSocket.class, "isUserCloseConnect", false);
-        lock.release();
-        lockFile.close();
     }
 
     private static Object field(Object owner, Class<?> type, String name) throws Exception {
