@@ -11,31 +11,15 @@ public class DiagnosticLogCategoryInfo {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getYear() {
         return year;
-    }
-
-    public void setYear(String year) {
-        this.year = year;
     }
 
     public String getVin() {
         return vin;
     }
 
-    public void setVin(String vin) {
-        this.vin = vin;
-    }
-
     public String getSubLogType() {
         return subLogType;
-    }
-
-    public void setSubLogType(String subLogType) {
-        this.subLogType = subLogType;
     }
 }

@@ -18,10 +18,6 @@ public class SystemBasicBean {
         return systemName;
     }
 
-    public void setSystemName(String systemName) {
-        this.systemName = systemName;
-    }
-
     public String getSystemId() {
         return systemId;
     }
@@ -42,10 +38,6 @@ public class SystemBasicBean {
         return isNew;
     }
 
-    public void setIsNew(int isNew) {
-        this.isNew = isNew;
-    }
-
     public ArrayList<ECUBean> getECUInfoList() {
         return ECUInfoList;
     }
@@ -56,9 +48,5 @@ public class SystemBasicBean {
 
     public ArrayList<DataStreamBean> getDataStreamInfoList() {
         return dataStreamInfoList;
-    }
-
-    public void setDataStreamInfoList(ArrayList<DataStreamBean> dataStreamInfoList) {
-        this.dataStreamInfoList = dataStreamInfoList;
     }
 }

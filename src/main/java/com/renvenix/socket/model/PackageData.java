@@ -22,10 +22,6 @@ public class PackageData {
         this.data = data;
     }
 
-    public boolean isCCCReportUpload() {
-        return isCCCReportUpload;
-    }
-
     public void setCCCReportUpload(boolean isCCCReportUpload) {
         this.isCCCReportUpload = isCCCReportUpload;
     }

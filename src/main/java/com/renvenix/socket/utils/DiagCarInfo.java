@@ -190,10 +190,6 @@ public class DiagCarInfo {
         this.carName = carName;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
     public void setCountry(String country) {
         this.country = country;
     }
@@ -468,10 +464,6 @@ public class DiagCarInfo {
 
     public String getEmail() {
         return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public long getDiag_start_time() {

@@ -13,7 +13,6 @@ public class RemoteConfig {
     private String userName;
     private String mobile;
     private boolean isTech;
-    private boolean isP2P;
 
     public RemoteConfig(String ip, int port, String serialNo, String key) {
         this.ip = ip;
@@ -28,7 +27,6 @@ public class RemoteConfig {
         this.userId = userId;
         this.userName = userName;
         this.mobile = mobile;
-        this.isP2P = isP2P;
         this.isTech = true;
     }
 
@@ -62,9 +60,5 @@ public class RemoteConfig {
 
     public boolean isTech() {
         return isTech;
-    }
-
-    public boolean isP2P() {
-        return isP2P;
     }
 }
