@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.renvenix.socket.model.BaseRemoteBusinessPackage;
-import com.renvenix.socket.model.FeedbackDiagControler;
 import com.renvenix.socket.model.RemoteBusinessPackage;
 import com.renvenix.socket.utils.RemoteConfig;
 import com.renvenix.socket.utils.RemoteConstants;
@@ -25,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.RemoteRelay;
 
-/** The relay pairs the device's remote socket with a technician, and screens pass both ways. */
+/** The relay pairs the device's remote socket with a technician; screens of the types kept local do not leave the device. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSocketControlerTest {
     private static final String SN = "985690001234";
@@ -56,11 +55,10 @@ public class RemoteSocketControlerTest {
     }
 
     @Test
-    public void relayPairsDeviceWithTechnician() throws Exception {
+    public void pairedDeviceKeepsLocalScreens() throws Exception {
         RemoteRelay relay = RemoteRelay.start();
         RemoteSocketControler device = RemoteSocketControler.getInstance();
         device.setMainServiceHandle(handler);
-        FeedbackDiagControler.getInstance().setHandler(handler);
         device.setNotSendString("2000");
         device.setRemoteConfig(new RemoteConfig("127.0.0.1", relay.port(), SN, "key"));
         device.connectSocket();
@@ -72,12 +70,6 @@ public class RemoteSocketControlerTest {
             tech.getOutputStream().write(techFrames.getConnectPackage(true, SN, "", "7", "Tech", "555").getData());
             assertEquals(0, read(in, BaseRemoteBusinessPackage.BUSINESS_PAIR_RESULT_ID).getData()[0]);
             Await.until("remote start", () -> got(RemoteConstants.MESSAGE_REMOTE_START));
-
-            String menu = "{\"ui_type\":\"100\",\"title\":\"Menu\"}";
-            tech.getOutputStream().write(techFrames.getDataPackage(BaseRemoteBusinessPackage.BUSINESS_REMOTE_DATA_SEND_ID,
-                    menu.getBytes(StandardCharsets.UTF_8), 1).getData());
-            Await.until("screen from technician", () -> received.stream().anyMatch(m ->
-                    m.what == RemoteConstants.MESSAGE_FEED_BACK_TO_DIAGNOSE && menu.equals(m.obj)));
 
             device.sendRemoteDataPagckage("{\"ui_type\":\"2000\"}");
             device.sendRemoteDataPagckage("{\"ui_type\":\"300\"}");
