@@ -43,8 +43,6 @@ public final class ReportServer {
     private final ServerSocket server;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final List<Frame> received = new CopyOnWriteArrayList<>();
-    /** Frames dropped for a bad CRC. */
-    public final List<Integer> refused = new CopyOnWriteArrayList<>();
 
     private ReportServer() throws IOException {
         server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
@@ -107,7 +105,6 @@ public final class ReportServer {
                 }
                 String token = frameSerial == null ? null : tokens.get(frameSerial);
                 if (token == null || crc(frame, length - 2, token) != (frame[length - 2] & 0xFF | (frame[length - 1] & 0xFF) << 8)) {
-                    refused.add(bid);
                     if (bid == 2) {
                         out.write(answer(0x1002, 1, token == null ? "" : token));
                         out.flush();

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.ReportServer;
 
-/** J65: the report socket signs in to the report server, uploads a report and gets its answer. */
+/** J65: the report socket signs in to the report server, keeps the link alive, uploads a report and gets its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSocketControlerTest {
     private static final String SN = "985690001234";
@@ -71,9 +71,11 @@ public class ReportSocketControlerTest {
     }
 
     @Test
-    public void logsInAndUploadsReport() {
+    public void logsInBeatsAndUploadsReport() {
+        SocketControler.KEEP_ALIVE_SECONDS = 1;
         connect(TOKEN);
         Await.until("login", () -> mainService.contains(ReportConstants.SOCKET_LOGIN_PACKAGE_SUCCESS_MESSAGE));
+        Await.until("heartbeat", () -> server.received.stream().anyMatch(f -> f.businessId == 1));
         DiagCarInfo info = new DiagCarInfo();
         info.setPackageId("BMW");
         info.setSerialNo(SN);
@@ -126,13 +128,5 @@ public class ReportSocketControlerTest {
         } finally {
             SendChecker.RESEND_TIMEOUT = 10000;
         }
-    }
-
-    @Test
-    public void heartbeatStartsAfterLogin() {
-        SocketControler.KEEP_ALIVE_SECONDS = 1;
-        connect(TOKEN);
-        Await.until("heartbeat", () -> server.received.stream().anyMatch(f -> f.businessId == 1));
-        assertTrue(mainService.contains(ReportConstants.SOCKET_LOGIN_PACKAGE_SUCCESS_MESSAGE));
     }
 }

@@ -15,9 +15,6 @@ import java.nio.charset.StandardCharsets;
  */
 public class RemoteBusinessPackage extends BaseRemoteBusinessPackage {
 
-    public RemoteBusinessPackage() {
-    }
-
     private PackageData build(int bid, byte[] body, int source) {
         setBusinessId(bid);
         s_addr = (byte) source;
