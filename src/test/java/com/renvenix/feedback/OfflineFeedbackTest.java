@@ -1,16 +1,13 @@
 package com.renvenix.feedback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.hw.baseproject.config.ServerSetting;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnosemodule.diagnoselog.DiagnoseLogOfflineFeedbackManager;
-import com.renvenix.feedback.action.SettingAction;
 import com.renvenix.socket.Await;
 import com.renvenix.x431.diag.R;
 
@@ -22,29 +19,22 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.MiscHost;
 
-/** A log that cannot reach the service is kept offline, shown in the hub and uploaded from there. */
+/** A log kept offline (the send screen's test keeps one) is shown in the hub and uploaded from there. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFeedbackTest {
     private static final String SN = "985690001237";
     private static final String ZIP = SN + "BMW20240104080000.zip";
 
     @Test
-    public void unsentLogIsKeptOfflineAndUploadedFromTheHub() throws Exception {
+    public void offlineLogIsUploadedFromTheHub() throws Exception {
         Activity host = DiagnoseFeedbackActivityTest.signedIn(SN);
         ActivityController<DiagnoseFeedbackActivity> controller = Robolectric.buildActivity(DiagnoseFeedbackActivity.class).setup();
         View bar = controller.get().findViewById(R.id.bottom_layout);
         assertEquals(View.GONE, bar.getVisibility());
 
-        String server = ServerSetting.server();
-        System.setProperty(ServerSetting.KEY, "http://127.0.0.1:1");
-        try {
-            assertEquals(SettingAction.CODE_OFFLINE, new SettingAction(host).sendDiagnosticLog(DiagnoseFeedbackActivityTest.zipped(
-                    SendDiagnosticLogActivityTest.writeLog(SN, "DiagLog_20240104.txt"), ZIP), "Contact:me\r\n", "0", "EN", "24").getCode());
-        } finally {
-            System.setProperty(ServerSetting.KEY, server);
-        }
         DiagnoseLogOfflineFeedbackManager kept = new DiagnoseLogOfflineFeedbackManager(host, PathUtils.getPackagePath());
-        assertTrue(kept.hasOfflineFeedbackItems());
+        kept.saveOfflineFeedbackItem(DiagnoseFeedbackActivityTest.zipped(SendDiagnosticLogActivityTest.writeLog(SN, "DiagLog_20240104.txt"), ZIP),
+                "Contact:me\r\n", "0", "EN", "24");
 
         controller.pause().resume();
         assertEquals(View.VISIBLE, bar.getVisibility());
