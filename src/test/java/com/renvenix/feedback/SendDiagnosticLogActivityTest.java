@@ -123,6 +123,13 @@ public class SendDiagnosticLogActivityTest {
         Await.until("log rows", () -> logs.getChildCount() == 1);
         logs.performItemClick(logs.getChildAt(0), 0, 0);
         Shell.tap(choice.findViewById(R.id.tv_confirm));
+        Fresh.forgetTaps();
+        Shell.tap(screen, R.id.tv_choose_file);
+        Dialog again = ((DialogFragment) screen.getFragmentManager().findFragmentByTag(SelectLogFileFragment.class.getName())).getDialog();
+        ListView rows = again.findViewById(R.id.lv_select_log_file);
+        Await.until("the chosen log checked again", () -> rows.getChildCount() == 1
+                && ((CheckBox) rows.getChildAt(0).findViewById(R.id.cb_feedback_logfile_choice)).isChecked());
+        Shell.tap(again.findViewById(R.id.tv_confirm));
 
         ((GridView) screen.findViewById(R.id.gd_images)).performItemClick(null, 0, 0);
         PhotoSelectActivity picker = Shell.open(PhotoSelectActivity.class, Shell.started(screen, PhotoSelectActivity.class));

@@ -12,6 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -26,10 +27,8 @@ public class DiagnoseLogInfoSearchUtil {
         private String fullFilePath;
         private String deviceSN;
         private String vehicleSoftname;
-        private String vehicleType;
         private long createDate;
         private String zipFilePath;
-        private String zipFilename;
         private boolean checked;
         private String model;
         private String year;
@@ -67,14 +66,6 @@ public class DiagnoseLogInfoSearchUtil {
             this.vehicleSoftname = vehicleSoftname;
         }
 
-        public String getVehicleType() {
-            return vehicleType;
-        }
-
-        public void setVehicleType(String vehicleType) {
-            this.vehicleType = vehicleType;
-        }
-
         public long getCreateDate() {
             return createDate;
         }
@@ -89,14 +80,6 @@ public class DiagnoseLogInfoSearchUtil {
 
         public void setZipFilePath(String zipFilePath) {
             this.zipFilePath = zipFilePath;
-        }
-
-        public String getZipFilename() {
-            return zipFilename;
-        }
-
-        public void setZipFilename(String zipFilename) {
-            this.zipFilename = zipFilename;
         }
 
         public boolean isChecked() {
@@ -129,6 +112,17 @@ public class DiagnoseLogInfoSearchUtil {
 
         public void setVIN(String VIN) {
             this.VIN = VIN;
+        }
+
+        /** The same log file, as a new search of the logs finds it again. */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof DiagnoseLogFileInfo && Objects.equals(fullFilePath, ((DiagnoseLogFileInfo) o).fullFilePath);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(fullFilePath);
         }
     }
 
@@ -167,7 +161,6 @@ public class DiagnoseLogInfoSearchUtil {
         File soft = file.getParentFile();
         File serial = soft == null ? null : soft.getParentFile();
         info.setVehicleSoftname(soft == null ? "" : soft.getName());
-        info.setVehicleType(soft == null ? "" : soft.getName());
         info.setDeviceSN(serial == null ? "" : serial.getName());
         found.add(info);
     }
