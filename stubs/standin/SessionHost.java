@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the servers a diagnosis session asks: the cloud report history of a vehicle
+ * (repair records: the reports uploaded to the stand-in report service, ToolsHost.REPORTS, whose
+ * vehicle has the VIN or plate asked for) and the help documents of fault codes and functions,
+ * each a PDF made from the help text the server keeps under the code.
+ */
 package standin;
 
 import com.hw.baseproject.config.ServerSetting;
@@ -12,12 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the servers a diagnosis session asks: the cloud report history of a vehicle
- * (repair records: the reports uploaded to the stand-in report service, ToolsHost.REPORTS, whose
- * vehicle has the VIN or plate asked for) and the help documents of fault codes and functions,
- * each a PDF made from the help text the server keeps under the code.
- */
 public final class SessionHost {
     private SessionHost() {
     }

@@ -4195,7 +4195,10 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 					.parseDouble(obj1.getVersion().replace("V", ""));
 			double verTwo = Double
 					.parseDouble(obj2.getVersion().replace("V", ""));
-			return Double.compare(verTwo, verOne);
+			if (verTwo > verOne) {
+				return 1;
+			}
+			return -1;
 		}
 	}
 	@Override

@@ -1075,9 +1075,6 @@ public class TextListFragment extends BaseDataStreamShowingFragment implements
 
 	public void onSetMaxMin(double min, double max) {
 
-		if (mLargeGraph != null && mLargeGraph.isShowing()) {
-			mLargeGraph.SetMaxMin(min, max);
-		}
 		if (mCustomCombineGraph.isShowing()) {
 			mCustomCombineGraph.SetMaxMin(min, max);
 		}
