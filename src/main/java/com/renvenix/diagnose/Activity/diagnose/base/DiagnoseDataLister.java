@@ -685,7 +685,7 @@ public class DiagnoseDataLister implements OnDataListener {
 
             case 60008:
                 uploadECU_localPath = bundle.getString("localPath");
-                uploadECU_carName = bundle.getString("carName");
+                uploadECU_carName = bundle.getString("");
                 startEcuFileUpload();
                 break;
 
