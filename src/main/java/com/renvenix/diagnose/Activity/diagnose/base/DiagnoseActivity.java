@@ -4209,9 +4209,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 
 	@Override
 	public void removeListener(long mId) {
-		if (onActivityResultListenter != null && onActivityResultListenter.getKeyCode() == mId) {
-			onActivityResultListenter = null;
-		}
+
 	}
 
 	@Override
