@@ -116,6 +116,9 @@ public final class EngineSession implements AutoCloseable {
         Bundle soft = new Bundle();
         if ("EOBD2".equals(packageId)) {
             soft.putString("diagnose_id", "thinkcar_obd");
+            // as InstallDeviceFragment's EOBD start: without it the session runs as a full scan,
+            // whose scan hints (never stopped, as OBD scans nothing) cover the engine's screens
+            soft.putString("diag_model", "0");
         } else {
             soft.putString("diagnose_id", "golocar_diagsoft");
             soft.putString("SoftPackageId", packageId);
