@@ -4,20 +4,18 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.renvenix.golo3.tools.Utils;
 
 /**
  * The phone's hardware: its network, and the camera flash used as a torch.
  */
 public class DeviceUtils {
     /**
-     * True when the phone has a connected network.
+     * True when the phone has a connected network (golo3's Utils.isNetworkAccessiable).
      */
     public static boolean hasInternet(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        return Utils.isNetworkAccessiable(context);
     }
 
     /**
