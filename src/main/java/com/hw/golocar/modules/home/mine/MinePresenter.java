@@ -17,18 +17,11 @@ public class MinePresenter extends AppBasePresenter<MineContract.View> implement
     @Inject
     PayRepository mPayRepository;
 
-    private final FlushMessageBeanGreenDaoImpl mFlushMessageBeanGreenDao;
-    private final UserInfoRepository mUserInfoRepository;
-    private final UserCertificationInfoGreenDaoImpl mUserCertificationInfoGreenDao;
-
     @Inject
     public MinePresenter(MineContract.View rootView, FlushMessageBeanGreenDaoImpl flushMessageBeanGreenDao,
                          UserInfoRepository userInfoRepository,
                          UserCertificationInfoGreenDaoImpl userCertificationInfoGreenDao) {
         super(rootView);
-        mFlushMessageBeanGreenDao = flushMessageBeanGreenDao;
-        mUserInfoRepository = userInfoRepository;
-        mUserCertificationInfoGreenDao = userCertificationInfoGreenDao;
     }
 
     @Override
