@@ -5,13 +5,10 @@ import com.hw.baseproject.cache.CacheImp;
 import javax.inject.Inject;
 
 /**
- * Holds the RxCache providers of the app (AppComponent.cacheManager()).
+ * The cache manager that AppComponent.cacheManager() hands out, built from the RxCache providers.
  */
 public class CacheManager {
-    private final CacheImp mCacheImp;
-
     @Inject
     public CacheManager(CacheImp cacheImp) {
-        mCacheImp = cacheImp;
     }
 }

@@ -16,16 +16,8 @@ public class ServiceManager {
     private final PasswordClient mPasswordClient;
     private final UserInfoClient mUserInfoClient;
     private final InfoMainClient mInfoMainClient;
-    private final FollowFansClient mFollowFansClient;
-    private final DynamicClient mDynamicClient;
-    private final ChannelClient mChannelClient;
-    private final WalletClient mWalletClient;
     private final QAClient mQAClient;
-    private final CommonCommentClient mCommonCommentClient;
-    private final RankClient mRankClient;
     private final CircleClient mCircleClient;
-    private final EasemobClient mEasemobClient;
-    private final TopicClient mTopicClient;
     private final DiagnoseClient mDiagnoseClient;
     private final OrderClient mOrderClient;
 
@@ -54,16 +46,8 @@ public class ServiceManager {
         mPasswordClient = passwordClient;
         mUserInfoClient = userInfoClient;
         mInfoMainClient = infoMainClient;
-        mFollowFansClient = followFansClient;
-        mDynamicClient = dynamicClient;
-        mChannelClient = channelClient;
-        mWalletClient = walletClient;
         mQAClient = qAClient;
-        mCommonCommentClient = commonCommentClient;
-        mRankClient = rankClient;
         mCircleClient = circleClient;
-        mEasemobClient = easemobClient;
-        mTopicClient = topicClient;
         mDiagnoseClient = diagnoseClient;
         mOrderClient = orderClient;
     }
