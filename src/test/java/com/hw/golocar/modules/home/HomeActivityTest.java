@@ -3,8 +3,6 @@ package com.hw.golocar.modules.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.hw.golocar.R;
 import com.hw.golocar.Shell;
 import com.renvenix.diagnose.activity.installdevice.InstallDeviceActivity;
@@ -16,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J06: the home tabs: "mine" asks a visitor to sign in; the shop needs a connected device whose
- * VIN is bound and whose car is complete, and opens the device setup otherwise.
+ * J06: the home tabs: "mine" asks a visitor to sign in; the shop without a connected device opens
+ * the device setup (ShopTest opens the shop tab with one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -36,10 +34,5 @@ public class HomeActivityTest {
         HomeActivity home = Shell.open(HomeActivity.class);
         Shell.tap(home, R.id.ll_shop);
         Shell.started(home, InstallDeviceActivity.class);
-
-        Shell.connectCar("989630001234", "LSVAA4182E2100001");
-        Shell.tap(home, R.id.ll_shop);
-        ViewPager pages = home.findViewById(R.id.vp_home);
-        Shell.await("the shop tab", () -> pages.getCurrentItem() == HomeFragment.PAGE_SHOP);
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.hw.baseproject.config.ServerSetting;
 import com.hw.golocar.R;
 import com.hw.golocar.Shell;
@@ -32,6 +34,8 @@ public class ShopTest {
         Shell.connectCar("989630004321", "LSVAA4182E2100055");
         HomeActivity home = Shell.open(HomeActivity.class);
         Shell.tap(home, R.id.ll_shop);
+        ViewPager pages = home.findViewById(R.id.vp_home);
+        Shell.await("the shop tab", () -> pages.getCurrentItem() == HomeFragment.PAGE_SHOP);
         WebView page = home.findViewById(R.id.base_web_view);
         Shell.await("the shop page", () -> shadowOf(page).getLastLoadedUrl() != null);
         String url = shadowOf(page).getLastLoadedUrl();
