@@ -83,7 +83,8 @@ public class LoginPresenter extends AppBasePresenter<LoginContract.View> impleme
                     @Override
                     protected void onSuccess(Object data) {
                         mRootView.showMessage(mContext.getString(R.string.vertify_code_sent));
-                        countDown();
+                        addSubscrebe(CountDownUtils.countDown(mContext.getString(R.string.send_vertify_code),
+                                mRootView::setVertifyCodeBtText, mRootView::setVertifyCodeBtEnabled));
                     }
 
                     @Override
@@ -91,15 +92,6 @@ public class LoginPresenter extends AppBasePresenter<LoginContract.View> impleme
                         mRootView.setVertifyCodeBtEnabled(true);
                         mRootView.showErrorTips(message);
                     }
-                }));
-    }
-
-    private void countDown() {
-        addSubscrebe(CountDownUtils.countDown(CountDownUtils.VERTIFY_CODE_WAIT_SECONDS,
-                left -> mRootView.setVertifyCodeBtText(left + "s"),
-                () -> {
-                    mRootView.setVertifyCodeBtText(mContext.getString(R.string.send_vertify_code));
-                    mRootView.setVertifyCodeBtEnabled(true);
                 }));
     }
 

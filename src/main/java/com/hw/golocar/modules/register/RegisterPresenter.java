@@ -58,12 +58,8 @@ public class RegisterPresenter extends AppBasePresenter<RegisterContract.View> i
             @Override
             protected void onSuccess(Object data) {
                 mRootView.showMessage(mContext.getString(R.string.vertify_code_sent));
-                addSubscrebe(CountDownUtils.countDown(CountDownUtils.VERTIFY_CODE_WAIT_SECONDS,
-                        left -> mRootView.setVertifyCodeBtText(left + "s"),
-                        () -> {
-                            mRootView.setVertifyCodeBtText(mContext.getString(R.string.send_vertify_code));
-                            mRootView.setVertifyCodeBtEnabled(true);
-                        }));
+                addSubscrebe(CountDownUtils.countDown(mContext.getString(R.string.send_vertify_code),
+                        mRootView::setVertifyCodeBtText, mRootView::setVertifyCodeBtEnabled));
             }
 
             @Override
