@@ -1,13 +1,9 @@
 package com.renvenix.diagnose.Common;
 
-import com.renvenix.diagnose.module.cloud.action.CloudAction;
-import com.renvenix.framework.network.http.HttpException;
-import com.renvenix.diagnose.module.cloud.model.CloudData;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import com.renvenix.framework.utils.NLog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
