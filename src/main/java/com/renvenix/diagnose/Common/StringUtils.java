@@ -13,10 +13,6 @@ public class StringUtils {
         return text == null || text.trim().isEmpty() || "null".equalsIgnoreCase(text.trim());
     }
 
-    /**
-     * True when newVersion is later than oldVersion, comparing the numbers of versions such as
-     * "V10.23" part by part; any version is later than an empty one.
-     */
     /** The text of str after the prefix it starts with, up to its last end mark. */
     public static String subText(String str, String prefix, String end) {
         int from = str.startsWith(prefix) ? prefix.length() : 0;
@@ -24,6 +20,10 @@ public class StringUtils {
         return str.substring(from, to < from ? str.length() : to);
     }
 
+    /**
+     * True when newVersion is later than oldVersion, comparing the numbers of versions such as
+     * "V10.23" part by part; any version is later than an empty one.
+     */
     public static boolean compareVersion(String newVersion, String oldVersion) {
         if (isEmpty(newVersion)) {
             return false;
