@@ -535,7 +535,6 @@ public class WebRemoteUtils extends BasePresenter {
         Bundle bundle = new Bundle();
         bundle.putString("title", mContext.getString(R.string.diagcard_pub_add_report));
         bundle.putString("url", str);
-        bundle.putString("common_url", str);
         Intent intent = new Intent(from, WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtras(bundle);
