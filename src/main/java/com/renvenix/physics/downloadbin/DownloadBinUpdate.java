@@ -42,7 +42,7 @@ public class DownloadBinUpdate {
      * reported, its end with the image's CRC-32 (2403), then the version the connector now runs
      * (2105). Reports 10 with that version, or 8 with the reason.
      */
-    public void updateDownloadbinAsync(final String serialNo, final String binPath) {
+    public void updateDownloadbinAsync(final String binPath) {
         new Thread(() -> {
             String failure = null;
             byte[] image = readImage(binPath);

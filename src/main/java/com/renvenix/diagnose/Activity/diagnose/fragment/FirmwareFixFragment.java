@@ -48,8 +48,6 @@ public class FirmwareFixFragment extends BaseFragment implements OnDownloadBinLi
     private TCarProgressBar mProgress;
     private Button mStart;
     private String serialNo;
-    private String mVersion;
-    private String mDeviceVersion;
     private String mPath;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -89,17 +87,19 @@ public class FirmwareFixFragment extends BaseFragment implements OnDownloadBinLi
         serialNo = PreferencesManager.getInstance(mContext).get("serialNo");
         Intent intent = getActivity().getIntent();
         mPath = intent.getStringExtra("DownloadBin_Path");
+        String version;
+        String deviceVersion;
         if (TextUtils.isEmpty(mPath)) {
             // the firmware package unpacked with the software: its version in DOWNLOAD.ini
-            mVersion = new UpgradeUtils(mContext).getFirmwareVersion();
-            mPath = TextUtils.isEmpty(mVersion) ? null
+            version = new UpgradeUtils(mContext).getFirmwareVersion();
+            mPath = TextUtils.isEmpty(version) ? null
                     : PathUtils.getVehiclesZipPath(mContext, serialNo) + "Diagnostic/Configure/Download";
-            mDeviceVersion = DPUDownloadbinVersionManager.getInstance(PathUtils.getPackagePath()).getDownloadbinVersion(serialNo);
+            deviceVersion = DPUDownloadbinVersionManager.getInstance(PathUtils.getPackagePath()).getDownloadbinVersion(serialNo);
         } else {
-            mVersion = intent.getStringExtra("DownloadBin_Ver");
-            mDeviceVersion = intent.getStringExtra("DownloadBin_Dev_Ver");
+            version = intent.getStringExtra("DownloadBin_Ver");
+            deviceVersion = intent.getStringExtra("DownloadBin_Dev_Ver");
         }
-        mInfo.setText(getString(R.string.firmware_fix_versions, serialNo, text(mDeviceVersion), text(mVersion)));
+        mInfo.setText(getString(R.string.firmware_fix_versions, serialNo, text(deviceVersion), text(version)));
         ((IFragmentCallback) getActivity()).setOnAcitivityCallback(mKeys);
         ContextCompat.registerReceiver(mContext, mConnected, new IntentFilter("device_bluetooth_connect_success"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -124,7 +124,7 @@ public class FirmwareFixFragment extends BaseFragment implements OnDownloadBinLi
         BaseActivity.isFixing = true;
         mStart.setEnabled(false);
         mInfo.setText(R.string.firmware_fix_running);
-        new DownloadBinUpdate(this, DeviceFactoryManager.getInstance().getCurrentDevice()).updateDownloadbinAsync(serialNo, mPath);
+        new DownloadBinUpdate(this, DeviceFactoryManager.getInstance().getCurrentDevice()).updateDownloadbinAsync(mPath);
     }
 
     @Override
@@ -136,7 +136,6 @@ public class FirmwareFixFragment extends BaseFragment implements OnDownloadBinLi
             }
             if (state == 10) {
                 DPUDownloadbinVersionManager.getInstance(PathUtils.getPackagePath()).setDownloadbinVersion(serialNo, message);
-                mDeviceVersion = message;
                 mProgress.setProgress(100);
                 mInfo.setText(getString(R.string.firmware_fix_done, message));
                 getActivity().setResult(Activity.RESULT_OK);
