@@ -105,11 +105,6 @@ public final class EngineSession implements AutoCloseable {
         return activity;
     }
 
-    /** Taps the first button of the dialog on top. */
-    public void confirm() {
-        ((BaseDialog) dialog()).getBtnAlpha().performClick();
-    }
-
     /** Installs the package and starts DiagnoseActivity with the launcher's soft_data for it. */
     public DiagnoseActivity launch(String packageId) throws Exception {
         install(packageId);
