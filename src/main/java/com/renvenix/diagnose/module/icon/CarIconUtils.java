@@ -305,8 +305,7 @@ public class CarIconUtils {
     }
 
     public CarIcon getCarIconBySoftId(String serialNo, String softPackageId) {
-        List<CarIcon> rows = icons().queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo),
-                CarIconDao.Properties.SoftPackageId.eq(softPackageId)).list();
+        List<CarIcon> rows = getCarIconListBySoftId(softPackageId, serialNo);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
