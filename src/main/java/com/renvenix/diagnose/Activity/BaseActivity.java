@@ -125,11 +125,6 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
         layout_head.setVisibility(View.VISIBLE);
     }
 
-    @Override
-    public void setTitle(int titleId) {
-        setTitle(getText(titleId));
-    }
-
     public MenuCreate getMenuCreate() {
         return menuCreate;
     }
