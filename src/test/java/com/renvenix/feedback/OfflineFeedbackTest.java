@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.MiscHost;
 
-/** A log kept offline (the send screen's test keeps one) is shown in the hub and uploaded from there. */
+/** A log kept offline (as the send screen keeps one when the service cannot be reached) is shown in the hub and uploaded from there. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFeedbackTest {
     private static final String SN = "985690001237";
