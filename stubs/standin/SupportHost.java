@@ -3,7 +3,7 @@
  * - the SOAP software services: the diagnostic and public software lists (a small catalogue kept
  *   in memory, one connector firmware and vehicle software packages), the firmware of the
  *   connector's Bluetooth module, product registration (a serial number is registered once; code
- *   651 after that) and the download log;
+ *   651 after that) and the receipt of the download log (the app reads nothing back);
  * - the downloads of those packages (zip files made from the catalogue: package/version/files);
  * - VIN decoding (the maker from the VIN's first characters, the model year from its tenth);
  * - the remote-diagnosis relay address, for remote diagnosis and for web remote sessions;
@@ -104,7 +104,6 @@ public final class SupportHost {
 
     public static final List<Soft> CATALOGUE = new CopyOnWriteArrayList<>();
     public static final Set<String> REGISTERED = ConcurrentHashMap.newKeySet();
-    public static final List<String> DOWNLOAD_LOG = new CopyOnWriteArrayList<>();
     public static final List<VinListUpload> VIN_LIST_UPLOADS = new CopyOnWriteArrayList<>();
     /** The VIN-list version kept for each VIN; a VIN without one must be uploaded first. */
     public static final Map<String, String> VIN_LIST_VERSIONS = new ConcurrentHashMap<>();
@@ -176,7 +175,6 @@ public final class SupportHost {
                 result = register(p.get("serialNo"));
                 break;
             case "updateDownloadLog":
-                DOWNLOAD_LOG.add(p.get("downloadId") + ":" + p.get("state"));
                 result = "<code>0</code><message>ok</message>";
                 break;
             default:

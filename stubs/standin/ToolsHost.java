@@ -2,8 +2,8 @@
  * Stand-in for the diagnosis cloud, as routes of the local server (LocalServer): the diagnosis
  * reports the app uploads (kept in memory, each with its address), the plate and VIN those reports
  * tell of (looked up both ways), the plate photos (kept, each with its address), the start system
- * (entrance id) of a Mercedes-Benz VIN (from its model code), and the vehicles users picked for a
- * VIN the decoder could not settle.
+ * (entrance id) of a Mercedes-Benz VIN (from its model code), and the receipt of the vehicle a
+ * user picked for a VIN the decoder could not settle (the app reads nothing back, so it is not kept).
  */
 package standin;
 
@@ -23,8 +23,6 @@ public final class ToolsHost {
     /** The uploaded reports' fields (serial_no, type, diag_time, content, ...), in upload order. */
     public static final List<Map<String, String>> REPORTS = new CopyOnWriteArrayList<>();
     public static final List<byte[]> PLATE_PHOTOS = new CopyOnWriteArrayList<>();
-    /** The vehicles users picked (vin, model, year, vender). */
-    public static final List<Map<String, String>> PICKED_VEHICLES = new CopyOnWriteArrayList<>();
 
     private ToolsHost() {
     }
@@ -74,10 +72,7 @@ public final class ToolsHost {
                     ? "{\"code\":0,\"entranceId\":\"W" + vin.substring(3, 6) + "\"}"
                     : "{\"code\":602,\"error\":\"no entrance for this VIN\"}");
         });
-        LocalServer.route("/rest/ct/ctSystem/feedbackVehicleInfo.json", ex -> {
-            PICKED_VEHICLES.add(LocalServer.params(ex, LocalServer.body(ex)));
-            json(ex, "{\"code\":0,\"message\":\"ok\"}");
-        });
+        LocalServer.route("/rest/ct/ctSystem/feedbackVehicleInfo.json", ex -> json(ex, "{\"code\":0,\"message\":\"ok\"}"));
     }
 
     /** The car of the latest report whose content has this value under key (vin or plate). */
