@@ -18,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -39,10 +38,7 @@ public final class DpuConnector implements AutoCloseable {
     public DpuConnector(String serialNo, String vin) throws IOException {
         this.serialNo = serialNo;
         this.vin = vin;
-        server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        Thread accept = new Thread(this::acceptLoop, "dpu-standin");
-        accept.setDaemon(true);
-        accept.start();
+        server = LocalServer.listen("dpu-standin", this::serve);
     }
 
     /** "127.0.0.1:port", the value of the link setting. */
@@ -57,19 +53,6 @@ public final class DpuConnector implements AutoCloseable {
     /** A connector that stops answering (as when it is unplugged from the car). */
     public void setAnswering(boolean answering) {
         this.answering = answering;
-    }
-
-    private void acceptLoop() {
-        while (!server.isClosed()) {
-            try {
-                Socket socket = server.accept();
-                Thread t = new Thread(() -> serve(socket), "dpu-standin-link");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
     }
 
     private void serve(Socket socket) {

@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (user centre, business and shop hosts, SOAP services, licence,
  * feedback, VIN, remote relay directory): one small HTTP server on 127.0.0.1. Business data is kept
  * in memory. Starting it sets the app's one server setting (com.hw.baseproject.config.ServerSetting)
- * to its address, so every server call of the app reaches it.
+ * to its address, so every server call of the app reaches it. It also gives the TCP stand-ins
+ * (connector, report server, remote relay) their accept loop (listen).
  */
 package standin;
 
@@ -15,12 +16,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 public final class LocalServer {
     private static HttpServer server;
@@ -95,5 +100,27 @@ public final class LocalServer {
 
     public static void reply(HttpExchange exchange, int status, String contentType, String text) throws IOException {
         reply(exchange, status, contentType, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A TCP server on 127.0.0.1 that serves each connection on a daemon thread of its own. */
+    static ServerSocket listen(String name, Consumer<Socket> serve) throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(name, () -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    daemon(name + "-session", () -> serve.accept(socket));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        return server;
+    }
+
+    private static void daemon(String name, Runnable run) {
+        Thread t = new Thread(run, name);
+        t.setDaemon(true);
+        t.start();
     }
 }

@@ -13,7 +13,6 @@ package standin;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -44,10 +43,7 @@ public final class RemoteRelay {
     }
 
     private RemoteRelay() throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread t = new Thread(this::accept, "remote-relay");
-        t.setDaemon(true);
-        t.start();
+        server = LocalServer.listen("remote-relay", this::serve);
     }
 
     public static RemoteRelay start() throws IOException {
@@ -60,19 +56,6 @@ public final class RemoteRelay {
 
     public void close() throws IOException {
         server.close();
-    }
-
-    private void accept() {
-        while (!server.isClosed()) {
-            try {
-                Socket s = server.accept();
-                Thread t = new Thread(() -> serve(s), "relay-session");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
     }
 
     private void serve(Socket socket) {

@@ -12,7 +12,6 @@ package standin;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -45,10 +44,7 @@ public final class ReportServer {
     public final List<Frame> received = new CopyOnWriteArrayList<>();
 
     private ReportServer() throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread t = new Thread(this::accept, "report-server");
-        t.setDaemon(true);
-        t.start();
+        server = LocalServer.listen("report-server", this::serve);
     }
 
     public static ReportServer start() throws IOException {
@@ -66,19 +62,6 @@ public final class ReportServer {
 
     public void close() throws IOException {
         server.close();
-    }
-
-    private void accept() {
-        while (!server.isClosed()) {
-            try {
-                Socket s = server.accept();
-                Thread t = new Thread(() -> serve(s), "report-session");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
     }
 
     private void serve(Socket socket) {
