@@ -10,7 +10,6 @@ package no.nordicsemi.android.dfu;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -19,7 +18,6 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +33,6 @@ public abstract class DfuBaseService extends IntentService {
     public static final String EXTRA_DEVICE_ADDRESS = "no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_ADDRESS";
     public static final String EXTRA_PACKET_RECEIPT_NOTIFICATIONS_ENABLED = "no.nordicsemi.android.dfu.extra.EXTRA_PRN_ENABLED";
     public static final String EXTRA_PACKET_RECEIPT_NOTIFICATIONS_VALUE = "no.nordicsemi.android.dfu.extra.EXTRA_PRN_VALUE";
-    public static final String EXTRA_FILE_URI = "no.nordicsemi.android.dfu.extra.EXTRA_FILE_URI";
     public static final String EXTRA_FILE_PATH = "no.nordicsemi.android.dfu.extra.EXTRA_FILE_PATH";
 
     public static final String BROADCAST_PROGRESS = "no.nordicsemi.android.dfu.broadcast.BROADCAST_PROGRESS";
@@ -77,7 +74,7 @@ public abstract class DfuBaseService extends IntentService {
         String address = intent.getStringExtra(EXTRA_DEVICE_ADDRESS);
         List<byte[][]> parts;
         try {
-            parts = readZip(intent.getParcelableExtra(EXTRA_FILE_URI), intent.getStringExtra(EXTRA_FILE_PATH));
+            parts = readZip(intent.getStringExtra(EXTRA_FILE_PATH));
         } catch (IOException e) {
             error(address, ERROR_FILE_NOT_FOUND, ERROR_TYPE_OTHER, e.getMessage());
             return;
@@ -146,10 +143,9 @@ public abstract class DfuBaseService extends IntentService {
      * The zip's parts in manifest order (softdevice_bootloader, softdevice, bootloader,
      * application), each as {init packet, image}.
      */
-    private List<byte[][]> readZip(Uri uri, String path) throws Exception {
+    private List<byte[][]> readZip(String path) throws Exception {
         Map<String, byte[]> files = new HashMap<>();
-        try (InputStream raw = uri != null ? getContentResolver().openInputStream(uri) : new FileInputStream(path);
-             ZipInputStream zip = new ZipInputStream(raw)) {
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(path))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];

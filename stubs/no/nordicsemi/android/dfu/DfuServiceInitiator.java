@@ -13,7 +13,6 @@ public final class DfuServiceInitiator {
     private final String deviceAddress;
     private boolean receiptsEnabled;
     private int receiptsValue = 12;
-    private Uri zipUri;
     private String zipPath;
 
     public DfuServiceInitiator(String deviceAddress) {
@@ -43,11 +42,8 @@ public final class DfuServiceInitiator {
         return this;
     }
 
-    /**
-     * The firmware package, a DFU zip, by its Uri or (when the Uri is null) by its file path.
-     */
+    /** The firmware package, a DFU zip, by its file path (the app gives no Uri). */
     public DfuServiceInitiator setZip(Uri uri, String path) {
-        this.zipUri = uri;
         this.zipPath = path;
         return this;
     }
@@ -57,7 +53,6 @@ public final class DfuServiceInitiator {
         intent.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, deviceAddress);
         intent.putExtra(DfuBaseService.EXTRA_PACKET_RECEIPT_NOTIFICATIONS_ENABLED, receiptsEnabled);
         intent.putExtra(DfuBaseService.EXTRA_PACKET_RECEIPT_NOTIFICATIONS_VALUE, receiptsValue);
-        intent.putExtra(DfuBaseService.EXTRA_FILE_URI, zipUri);
         intent.putExtra(DfuBaseService.EXTRA_FILE_PATH, zipPath);
         return context.startService(intent);
     }
