@@ -1,8 +1,8 @@
 /*
  * Stand-in for the servers a diagnosis session asks: the cloud report history of a vehicle
  * (repair records: the reports uploaded to the stand-in report service, ToolsHost.REPORTS, whose
- * vehicle has the VIN or plate asked for) and the help documents of fault codes and functions,
- * each a PDF made from the help text the server keeps under the code.
+ * vehicle has the VIN or plate asked for, a page at a time) and the help documents of fault codes
+ * and functions, each a PDF made from the help text the server keeps under the code.
  */
 package standin;
 
@@ -44,6 +44,9 @@ public final class SessionHost {
         Map<String, String> p = LocalServer.params(ex, LocalServer.body(ex));
         String vin = p.get("vin") == null ? "" : p.get("vin");
         String plate = p.get("plate_number") == null ? "" : p.get("plate_number");
+        // the page asked for (from 1) of "size" reports
+        int size = Integer.parseInt(p.get("size"));
+        int skip = (Integer.parseInt(p.get("page")) - 1) * size;
         JSONArray data = new JSONArray();
         try {
             for (int i = 0; i < ToolsHost.REPORTS.size(); i++) {
@@ -51,7 +54,7 @@ public final class SessionHost {
                 JSONObject car = new JSONObject(report.getOrDefault("content", "{}"));
                 boolean match = !vin.isEmpty() && vin.equalsIgnoreCase(car.optString("vin"))
                         || !plate.isEmpty() && plate.equalsIgnoreCase(car.optString("plate"));
-                if (!match) {
+                if (!match || skip-- > 0 || data.length() >= size) {
                     continue;
                 }
                 // the systems of the report, each with its fault codes
