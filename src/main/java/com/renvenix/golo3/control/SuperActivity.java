@@ -108,6 +108,7 @@ public class SuperActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityStackUtils.removeActivity(this);
         L.i(TAG, "onDestroy");
     }
 

@@ -38,6 +38,10 @@ public final class ActivityStackUtils {
         }
     }
 
+    public static void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
     public static Activity topActivity() {
         if (isNull()) {
             return null;
