@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -33,13 +37,29 @@ import standin.BatteryClip;
 @RunWith(RobolectricTestRunner.class)
 public class BlueScanActivityTest {
 
-    /** J55: the scan lists the golo clip, not other devices, and a tap opens its test. */
+    /** J55: from the home, with no clip in reach the scan ends after 20 s with a link to the
+     * problem guide; back from it, a retry lists the golo clip, not other devices, and a tap on it
+     * closes the scan and opens its test. */
     @Test
     public void scanListsTheClipAndATapOpensItsTest() {
         Application app = BatteryHost.start();
+        BatteryMainActivity home = Robolectric.buildActivity(BatteryMainActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(R.id.root_layout)).getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.buttons_layout)).getChildAt(0).performClick();
+        BlueScanActivity scan = BatteryHost.next(home, BlueScanActivity.class).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        TextView hint = scan.findViewById(R.id.txt_hint);
+        assertTrue(hint.getText().toString().startsWith(scan.getString(R.string.b_no_scan_use_devices)));
+        ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(hint);
+        ActivityController<HelpQuestionActivity> help = BatteryHost.next(scan, HelpQuestionActivity.class);
+        assertEquals(scan.getString(R.string.b_helpTitle1), ((HelperEntity) help.getIntent().getSerializableExtra("data")).key);
+        BatteryHost.back(help);
+
         BatteryClip.powerOn(app, "Kettle", "00:11:22:33:44:66", 12650, 5.0);
         BatteryClip.powerOn(app, "Lgolo8A2F", "00:11:22:33:44:55", 12650, 5.0);
-        BlueScanActivity scan = Robolectric.buildActivity(BlueScanActivity.class).setup().get();
+        View retry = scan.findViewById(R.id.txt_evaluate);
+        assertTrue(retry.isShown());
+        retry.performClick();
         RecyclerView list = BatteryHost.list(scan);
         BatteryHost.await("the clip", () -> list.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
@@ -51,22 +71,6 @@ public class BlueScanActivityTest {
         assertEquals(BatteryResult1Activity.TEST_ACTION, test.getAction());
         assertEquals("00:11:22:33:44:55", ((BleScanDeviceEntity) test.getSerializableExtra("data")).getDeviceAddress());
         assertTrue(scan.isFinishing());
-    }
-
-    /** With no clip in reach the scan ends after 20 s with a link to the problem guide. */
-    @Test
-    public void noClipShowsNoDeviceWithTheGuide() {
-        BatteryHost.start();
-        BlueScanActivity scan = Robolectric.buildActivity(BlueScanActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-        TextView hint = scan.findViewById(R.id.txt_hint);
-        assertTrue(hint.getText().toString().startsWith(scan.getString(R.string.b_no_scan_use_devices)));
-
-        ClickableSpan[] guide = ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class);
-        guide[0].onClick(hint);
-        Intent help = shadowOf(scan).getNextStartedActivity();
-        assertEquals(HelpQuestionActivity.class.getName(), help.getComponent().getClassName());
-        assertEquals(scan.getString(R.string.b_helpTitle1), ((HelperEntity) help.getSerializableExtra("data")).key);
     }
 
     /** Bluetooth off: the user is asked to turn it on; a refusal shows the failure with a retry. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,12 +55,17 @@ public class HistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J57: ten newest first, more on reaching the end, then "no more"; a row opens its result. */
+    /** J57: from the home, ten newest first, more on reaching the end, then "no more"; a row opens
+     * its result; back from it, clearing empties the list, and its "start check" opens the scan and
+     * closes the history; the scan still times out once the history screen is gone. */
     @Test
     public void historyPagesNewestFirstAndOpensARecord() {
         BatteryHost.start();
         save(12, false);
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        BatteryMainActivity home = Robolectric.buildActivity(BatteryMainActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(R.id.root_layout)).getChildAt(1).performClick();
+        ActivityController<HistoryActivity> controller = BatteryHost.next(home, HistoryActivity.class);
+        HistoryActivity history = controller.get();
         RecyclerView list = BatteryHost.list(history);
         assertEquals("12.51 12.50 12.49 12.48 12.47 12.46 12.45 12.44 12.43 12.42", voltages(list));
         scrollToEnd(list);
@@ -73,11 +76,25 @@ public class HistoryActivityTest {
 
         list.scrollToPosition(0);
         BatteryHost.row(list, 0).performClick();
-        Intent open = shadowOf(history).getNextStartedActivity();
-        assertEquals(BatteryResult1Activity.HISTORY_ACTION, open.getAction());
-        BatteryResult1Activity result = Robolectric.buildActivity(BatteryResult1Activity.class, open).setup().get();
+        ActivityController<BatteryResult1Activity> open = BatteryHost.next(history, BatteryResult1Activity.class);
+        assertEquals(BatteryResult1Activity.HISTORY_ACTION, open.getIntent().getAction());
+        BatteryResult1Activity result = open.get();
         // 510 of 520 rated and 12.51 V: good
         assertEquals(result.getString(R.string.b_battery_test_tip), ((TextView) result.findViewById(R.id.result_text)).getText().toString());
+        BatteryHost.back(open);
+
+        history.getRightMenuView(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.buttons_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(history.getString(R.string.b_no_history), ((TextView) history.findViewById(R.id.txt_hint)).getText().toString());
+        assertEquals(0, BatteryHost.list(history).getAdapter().getItemCount());
+        history.findViewById(R.id.txt_evaluate).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.buttons_layout)).getChildAt(0).performClick();
+        BlueScanActivity scan = BatteryHost.next(history, BlueScanActivity.class).get();
+        assertTrue(history.isFinishing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertTrue(((TextView) scan.findViewById(R.id.txt_hint)).getText().toString().startsWith(scan.getString(R.string.b_no_scan_use_devices)));
     }
 
     /** Pages follow the check time even where the records were created in another order. */
@@ -89,28 +106,5 @@ public class HistoryActivityTest {
         RecyclerView list = BatteryHost.list(history);
         scrollToEnd(list);
         assertEquals("12.51 12.50 12.49 12.48 12.47 12.46 12.45 12.44 12.43 12.42 12.41 12.40", voltages(list));
-    }
-
-    /** Clearing empties the list; its "start check" opens the scan, which still times out once
-     * the history screen is gone. */
-    @Test
-    public void clearAllThenStartCheckScans() {
-        BatteryHost.start();
-        save(2, false);
-        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
-        HistoryActivity history = controller.get();
-        history.getRightMenuView(0).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((ViewGroup) confirm.findViewById(R.id.buttons_layout)).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(history.getString(R.string.b_no_history), ((TextView) history.findViewById(R.id.txt_hint)).getText().toString());
-        assertEquals(0, BatteryHost.list(history).getAdapter().getItemCount());
-
-        history.findViewById(R.id.txt_evaluate).performClick();
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.buttons_layout)).getChildAt(0).performClick();
-        BlueScanActivity scan = BatteryHost.next(history, BlueScanActivity.class);
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-        assertTrue(((TextView) scan.findViewById(R.id.txt_hint)).getText().toString().startsWith(scan.getString(R.string.b_no_scan_use_devices)));
     }
 }
