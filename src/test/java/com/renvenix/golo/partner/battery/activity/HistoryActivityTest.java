@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -88,7 +89,9 @@ public class HistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(history.getString(R.string.b_no_history), ((TextView) history.findViewById(R.id.txt_hint)).getText().toString());
         assertEquals(0, BatteryHost.list(history).getAdapter().getItemCount());
-        history.findViewById(R.id.txt_evaluate).performClick();
+        View start = history.findViewById(R.id.txt_evaluate);
+        assertTrue(start.isShown());
+        start.performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.buttons_layout)).getChildAt(0).performClick();
         BlueScanActivity scan = BatteryHost.next(history, BlueScanActivity.class).get();
         assertTrue(history.isFinishing());
