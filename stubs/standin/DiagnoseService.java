@@ -675,7 +675,8 @@ public class DiagnoseService extends Service {
             d.put("items", new JSONArray()
                     .put(new JSONObject().put("pid", 13).put("carData", "56").put("fuelConsforkm", "6.8"))
                     .put(new JSONObject().put("pid", 12).put("carData", "1850"))
-                    .put(new JSONObject().put("pid", 66).put("carData", "2"))
+                    .put(new JSONObject().put("pid", 66).put("carData", "12.6"))
+                    .put(new JSONObject().put("pid", 1).put("faultcodeNum", String.valueOf(codes(true).length() + codes(false).length())))
                     .put(new JSONObject().put("pid", 17).put("carData", "0.25")));
             send();
         } catch (JSONException e) {

@@ -86,9 +86,7 @@ public class DashBoardFragment extends BaseDiagnoseFragment {
                     }else if (bean.getPid() == 1){
                         mValueView2.setValue(bean.getFaultcodeNum());
                     }else if (bean.getPid() == 66){
-                        // Pids 1 and 66 both write the fault-code view, so whichever comes later
-                        // in the list wins.
-                        mValueView2.setValue(bean.getCarData());
+                        mValueView1.setValue(bean.getCarData());
                     }else if (bean.getPid() == 17){
                         // This inner catch drops only the bad ratio value, so the loop goes on
                         // with the remaining beans.

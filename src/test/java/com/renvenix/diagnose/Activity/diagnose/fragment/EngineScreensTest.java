@@ -174,7 +174,7 @@ public class EngineScreensTest {
         s.screen(MenuListFragment.class);
     }
 
-    /** J34: the gateway topology's button reads codes, the bus topology goes back, the dashboard shows its gauges. */
+    /** J34: the gateway topology's button reads codes, the bus topology goes back, the dashboard shows its gauges, voltage and fault-code count. */
     @Test
     public void topologiesAndDashboard() throws Exception {
         activity = s.startBehindLicence("TOYOTA");
@@ -192,6 +192,9 @@ public class EngineScreensTest {
         DashBoardFragment dashboard = s.screen(DashBoardFragment.class);
         String shown = EngineSession.text(dashboard.getView());
         assertTrue(shown, shown.contains("6.8") && shown.contains("0.25"));
+        // the voltage the car sends, and the fault codes of its systems
+        assertEquals("12.6", ((TextView) activity.findViewById(R.id.fragment_dashboard_voltage).findViewById(R.id.car_main_view_value)).getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.fragment_dashboard_faultcode).findViewById(R.id.car_main_view_value)).getText().toString());
     }
 
     /** J38, J35: the VIN screen's full-scan launch scans the vehicle, listing each system as the engine reaches it, then the status of all. */
