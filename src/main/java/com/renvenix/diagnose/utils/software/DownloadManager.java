@@ -345,8 +345,7 @@ public class DownloadManager {
     // 软件更新下载失败数量
     private synchronized void addDownloadFailed() {
         mDownloadFailed++;
-        postEvent(25, null);
-        addDownloadCount();
+        addDownloadOK();
     }
 
     // 软件更新下载成功数量

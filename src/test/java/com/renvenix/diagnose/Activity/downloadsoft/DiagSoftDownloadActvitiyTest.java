@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hw.golocar.R;
@@ -30,7 +31,7 @@ import java.io.File;
 
 import standin.LocalServer;
 
-/** J45: the diagnostic software is fetched, downloaded and unpacked; the licence is refused. */
+/** J45: the diagnostic software is fetched, downloaded and unpacked; the licence is refused, also when continued. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagSoftDownloadActvitiyTest {
     private static final String SERIAL = "989636001234";
@@ -61,6 +62,15 @@ public class DiagSoftDownloadActvitiyTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(!activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        // Continue: the installed connector firmware is kept, the software is refused again, and the download ends
+        Dialog failed = ShadowDialog.getLatestDialog();
+        View go = failed.findViewById(R.id.button1);
+        assertEquals(View.VISIBLE, go.getVisibility());
+        go.performClick();
+        Await.until("the continued download to end", () -> ShadowDialog.getLatestDialog() != failed && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.diagnose_software_download_failed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals("(2/2)", ((TextView) activity.findViewById(R.id.tcar_download_software_number)).getText().toString());
         screen.destroy();
     }
 }
