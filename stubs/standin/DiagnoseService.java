@@ -219,17 +219,17 @@ public class DiagnoseService extends Service {
                 // several fit: the user picks one
                 Intent several = new Intent("VIN_CAR_ARRAY");
                 several.putExtra("VinArray", fitting.toArray(new String[0]));
-                several.putExtra("cur_vin_code", VIN);
+                several.putExtra("cur_vin_code", vin);
                 handler.postDelayed(() -> sendBroadcast(several), SCAN_MS);
                 return;
             }
             Intent found = new Intent("CT_HEAD_RET_READVINCVN");
-            found.putExtra("VINCVN", "{VIN:" + VIN + "}{CVN:0000A1B2}{SoftID:" + FOUND_SOFTWARE + "}{EngSpd:820}");
+            found.putExtra("VINCVN", "{VIN:" + vin + "}{CVN:0000A1B2}{SoftID:" + FOUND_SOFTWARE + "}{EngSpd:820}");
             handler.postDelayed(() -> sendBroadcast(found), SCAN_MS);
             return;
         }
         history("1901", vehicle.isEmpty() ? "DEMO" : vehicle);
-        history("1906", VIN);
+        history("1906", vin);
         if ("5".equals(diagInType) && !obd) {
             // a full system scan: each system in turn, then their status
             screen = SCREEN_OTHER;
@@ -242,8 +242,8 @@ public class DiagnoseService extends Service {
         }
     }
 
-    /** the vehicle on the connector, and the software the vehicle search finds for it */
-    static final String VIN = "JTDBT923571234567";
+    /** the VIN of the vehicle on the connector (a test may plug in another), and the software the vehicle search finds for it */
+    public static volatile String vin = "JTDBT923571234567";
     static final String FOUND_SOFTWARE = "TOYOTA";
     /** the software that fits the vehicle's maker */
     static final String[] FITTING = {FOUND_SOFTWARE, "LEXUS"};
@@ -344,7 +344,7 @@ public class DiagnoseService extends Service {
                 case 4: codesCleared = true; dialog("100", "Clear Codes", "Fault codes cleared"); break;
                 case 5: systemStatus(); break;
                 case 6: activeTest(); break;
-                case 7: dialog("100", "Vehicle info", "VIN: JTDBT923571234567\nCALID: 0000A1B2"); break;
+                case 7: dialog("100", "Vehicle info", "VIN: " + vin + "\nCALID: 0000A1B2"); break;
                 default: break;
             }
             return;

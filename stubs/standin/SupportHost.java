@@ -5,7 +5,8 @@
  *   connector's Bluetooth module, product registration (a serial number is registered once; code
  *   651 after that) and the receipt of the download log (the app reads nothing back);
  * - the downloads of those packages (zip files made from the catalogue: package/version/files);
- * - VIN decoding (the maker from the VIN's first characters, the model year from its tenth);
+ * - VIN decoding (the maker from the VIN's first characters and the makes it covers, each a
+ *   candidate vehicle, the model year from its tenth);
  * - the remote-diagnosis relay address, for remote diagnosis and for web remote sessions;
  * - the VIN-list service: the list version of a VIN, the VIN-list file, and the uploads of the
  *   app's VIN-list sections (kept, so they can be listed);
@@ -258,6 +259,7 @@ public final class SupportHost {
 
     // ---- VIN decoding ----
 
+    /** maker code: the makes it covers, each as its software code and brand (the first brand is the maker) */
     private static final Map<String, String[]> MAKERS = new LinkedHashMap<>();
 
     static {
@@ -267,6 +269,7 @@ public final class SupportHost {
         MAKERS.put("WVW", new String[]{"VW", "VOLKSWAGEN"});
         MAKERS.put("WAU", new String[]{"AUDI", "AUDI"});
         MAKERS.put("JT", new String[]{"TOYOTA", "TOYOTA"});
+        MAKERS.put("2T", new String[]{"TOYOTA", "TOYOTA", "LEXUS", "LEXUS"});
         MAKERS.put("JHM", new String[]{"HONDA", "HONDA"});
         MAKERS.put("1G", new String[]{"GM", "GENERAL MOTORS"});
         MAKERS.put("1F", new String[]{"USAFORD", "FORD"});
@@ -290,9 +293,21 @@ public final class SupportHost {
                 if (year + 30 <= java.time.Year.now().getValue() + 1) {
                     year += 30;
                 }
-                LocalServer.reply(ex, 200, "application/json", "{\"code\":0,\"autoCode\":\"" + e.getValue()[0]
-                        + "\",\"carBrand\":\"" + e.getValue()[1] + "\",\"carVender\":\"" + e.getValue()[1]
-                        + "\",\"year\":\"" + year + "\",\"diagCarModel\":\"" + e.getValue()[0] + "\"}");
+                // each make is a candidate; with several, the codes are listed and the brand is left open
+                String[] makes = e.getValue();
+                StringBuilder codes = new StringBuilder();
+                StringBuilder models = new StringBuilder();
+                for (int i = 0; i < makes.length; i += 2) {
+                    String sep = i == 0 ? "" : ",";
+                    codes.append(sep).append(makes[i]);
+                    models.append(sep).append("{\"autoCode\":\"").append(makes[i]).append("\",\"carBrand\":\"").append(makes[i + 1])
+                            .append("\",\"carVender\":\"").append(makes[1]).append("\",\"year\":\"").append(year)
+                            .append("\",\"diagCarModel\":\"").append(makes[i]).append("\"}");
+                }
+                boolean one = makes.length == 2;
+                LocalServer.reply(ex, 200, "application/json", "{\"code\":0,\"autoCode\":\"" + codes
+                        + "\",\"carBrand\":\"" + (one ? makes[1] : "") + "\",\"carVender\":\"" + makes[1]
+                        + "\",\"year\":\"" + year + "\",\"diagCarModel\":\"" + (one ? makes[0] : "") + "\",\"modelInfos\":[" + models + "]}");
                 return;
             }
         }

@@ -16,6 +16,7 @@ import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseUtils;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
 import com.renvenix.diagnose.widget.dialog.VinScanSelectVehieclesDialog;
 import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView;
+import com.renvenix.diagnosemodule.service.DiagnoseService;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.physics.Connector;
 import com.renvenix.socket.RemoteSocketControler;
@@ -82,6 +83,34 @@ public class DiagnoseEntriesTest {
         s.tapBottom(1);
         s.bindBehindLicence();
         assertEquals(VIN, DiagnoseConstants.VIN_CODE);
+    }
+
+    /** J36: the VIN read is of a maker making two vehicles: the decode offers both, and the one picked starts behind the licence. */
+    @Test
+    public void autoDiagnosisOffersTheVehiclesOfTheMaker() throws Exception {
+        s.install("AUTOSEARCH");
+        s.install("TOYOTA");
+        s.install("LEXUS");
+        DiagnoseService.vin = "2T2BK1BA1DC123456";
+        try {
+            activity = s.launch(new Intent().putExtra("diagnose_flag", DiagnoseUtils.AUTO_DIAG));
+            s.bindBehindLicence();
+            EngineSession.waitFor("the vehicles", () -> s.dialog() instanceof VinScanSelectVehieclesDialog && s.dialog().isShowing());
+            GridView icons = s.dialog().findViewById(R.id.gridview);
+            assertEquals(2, icons.getChildCount());
+            int lexus = EngineSession.text(icons.getChildAt(0)).contains("LEXUS") ? 0 : 1;
+            assertTrue(EngineSession.text(icons.getChildAt(1 - lexus)).contains("TOYOTA"));
+            s.tapItem(icons, lexus);
+            VehiclesInfoCheckFragment check = s.screen(VehiclesInfoCheckFragment.class);
+            assertTrue(EngineSession.text(check.getView()).contains("2T2BK1BA1DC123456"));
+            check.getView().findViewById(R.id.btn_vin_confirm).performClick();
+            assertEquals(View.VISIBLE, check.getView().findViewById(R.id.view_diag_btns).getVisibility());
+            check.getView().findViewById(R.id.btn_diagnose).performClick();
+            s.bindBehindLicence();
+            assertTrue(DiagnoseConstants.DIAGNOSE_LIB_PATH, DiagnoseConstants.DIAGNOSE_LIB_PATH.contains("LEXUS"));
+        } finally {
+            DiagnoseService.vin = VIN;
+        }
     }
 
     /** J37: a VIN typed on the write-VIN screen is checked, written by the vehicle search step by step, and what was saved is shown. */
