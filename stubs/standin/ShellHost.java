@@ -4,7 +4,7 @@
  *   is plain: accounts and passwords are kept in memory, a verify code is "sent" by keeping it in
  *   an outbox (lastCode) and printing it.
  * - the business host (POST "/" with an action): car info, SN-VIN binding, diagnosis reports,
- *   special software, trial orders and the mycar token.
+ *   special software, trial orders, the mycar token and the VIN read from a photo (VinRecognition).
  * - the mycar host: car makes and models, the special-software order state, the shop page, and the
  *   special software's documents (SOAP getDiagSoftDoc, then a zip of PDFs).
  * Everything is kept in memory for the life of the process. The order state of a special software
@@ -82,11 +82,13 @@ public final class ShellHost {
     private static final class Request {
         final HttpExchange exchange;
         final Map<String, String> params;
+        final byte[] body;
         long userId;
 
-        Request(HttpExchange exchange, Map<String, String> params) {
+        Request(HttpExchange exchange, Map<String, String> params, byte[] body) {
             this.exchange = exchange;
             this.params = params;
+            this.body = body;
         }
 
         String get(String key) {
@@ -136,6 +138,7 @@ public final class ShellHost {
         ACTIONS.put("carcare_plus_service.del_report", signed(ShellHost::deleteReport));
         ACTIONS.put("carcare_plus_service.diagsoftByReset", signed(r -> specialSoftware()));
         ACTIONS.put("carcare_plus_service.makeSaleOrder", signed(ShellHost::makeSaleOrder));
+        ACTIONS.put("carcare_plus_service.getVin4Scan", signed(r -> VinRecognition.read(r.exchange.getRequestHeaders().getFirst("Content-Type"), r.body)));
 
         LocalServer.route("/", exchange -> answer(exchange, r -> {
             Function<Request, Object> action = ACTIONS.get(r.get("action"));
@@ -193,7 +196,8 @@ public final class ShellHost {
             if (maintenance) {
                 throw new Failure(503, 503, "maintenance");
             }
-            Object data = handler.apply(new Request(exchange, LocalServer.params(exchange, LocalServer.body(exchange))));
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            Object data = handler.apply(new Request(exchange, LocalServer.params(exchange, new String(body, StandardCharsets.UTF_8)), body));
             envelope.put("code", CODE_OK);
             envelope.put("message", "success");
             envelope.put("status", "success");

@@ -11,9 +11,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code39Writer;
 import com.hw.golocar.R;
 import com.hw.golocar.Shell;
 import com.renvenix.diagnose.activity.readvin.vehicle.VehicleInfoVINActivity;
@@ -54,6 +60,7 @@ public class VinImageSelectUtilsTest {
     /**
      * J60: on the VIN screen whose connector cannot be read, "input VIN" and its scan button ask the
      * camera for a photo written through the provider; the photo it takes is brought to 800 KB or less.
+     * J44: the photo is read for a VIN, which fills the field and is decoded.
      */
     @Test
     public void vinPhotoFromTheVinScreen() throws IOException {
@@ -101,5 +108,31 @@ public class VinImageSelectUtilsTest {
         assertTrue(VinImageSelectUtils.cameraFile.length() > 800 * 1024);
         shadowOf(vin).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertTrue(VinImageSelectUtils.cameraFile.length() <= 800 * 1024);
+
+        // J44: the photo is sent to be read; noise holds no VIN, so the field stays empty and the screen open
+        Shell.await("the reading", () -> ShadowDialog.getLatestDialog() != input && !ShadowDialog.getLatestDialog().isShowing());
+        EditText field = input.findViewById(R.id.et_input);
+        assertEquals("", field.getText().toString());
+        assertTrue(input.isShowing() && !vin.isFinishing());
+
+        // a photo of the VIN label's barcode fills the field, and the VIN entered is decoded
+        Shell.tap(input.findViewById(R.id.iv_scan));
+        capture = shadowOf(vin).getNextStartedActivityForResult();
+        BitMatrix code = new Code39Writer().encode("WVWZZZ1JZ3W386752", BarcodeFormat.CODE_39, 900, 200);
+        Bitmap label = Bitmap.createBitmap(1000, 300, Bitmap.Config.ARGB_8888);
+        label.eraseColor(Color.WHITE);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                label.setPixel(50 + x, 50 + y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        try (OutputStream file = new FileOutputStream(VinImageSelectUtils.cameraFile)) {
+            label.compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(vin).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        Shell.await("the VIN read", () -> "WVWZZZ1JZ3W386752".equals(field.getText().toString()));
+        Shell.tap(input.findViewById(R.id.bn_ok));
+        TextView make = vin.findViewById(R.id.vehicle_info_vin_view_make);
+        Shell.await("the decode", () -> "VW".equals(make.getText().toString()));
     }
 }
