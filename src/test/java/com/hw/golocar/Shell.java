@@ -1,5 +1,6 @@
 package com.hw.golocar;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,9 @@ public final class Shell {
         tap(activity.findViewById(id));
     }
 
+    /** Taps a view the user sees. */
     public static void tap(View view) {
+        assertTrue("a hidden view is not tapped", view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
