@@ -1,10 +1,13 @@
 package com.hw.golocar.modules.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -15,12 +18,17 @@ import com.hw.golocar.modules.home.mine.carinfo.CarInfoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J10: the car of the device and VIN is shown, edited from the host's makes and saved there. */
+/**
+ * J10: the car of the device and VIN is shown, edited from the host's makes and saved there; the
+ * shop reloads for the new car.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarInfoTest {
     private static final String SN = "989630005678";
@@ -54,10 +62,18 @@ public class CarInfoTest {
     }
 
     @Test
-    public void editsAndSavesTheCar() {
+    public void editsAndSavesTheCarAfterARelaunch() {
         Shell.signInDemo();
         Shell.connectCar(SN, VIN);
-        CarInfoActivity info = Shell.open(CarInfoActivity.class);
+        // the home left with Back, then the app started again in the same process
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        WebView firstShop = first.get().findViewById(R.id.base_web_view);
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+        HomeActivity home = Shell.open(HomeActivity.class);
+        Shell.tap(home, R.id.ll_mine);
+        Shell.tap(home, R.id.bt_carinfo);
+        CarInfoActivity info = Shell.open(CarInfoActivity.class, Shell.started(home, CarInfoActivity.class));
         Shell.awaitText(info, "Corolla");
 
         Shell.tap(info, R.id.brand);
@@ -72,5 +88,9 @@ public class CarInfoTest {
         Shell.await("saved", info::isFinishing);
         String car = Shell.post("carcare_plus_service.getCarModel", Shell.token(), "sn", SN, "vin", VIN);
         assertTrue(car, car.contains("{\"car_brand\":\"Ford\",\"car_model\":\"Focus\",\"car_year\":\"2020\"}"));
+        String shop = shadowOf((WebView) home.findViewById(R.id.base_web_view)).getLastLoadedUrl();
+        assertTrue(shop, shop.contains("&brand=Ford&model=Focus&year=2020&"));
+        // the page of the closed home is left alone
+        assertEquals(0, shadowOf(firstShop).getReloadInvocations());
     }
 }

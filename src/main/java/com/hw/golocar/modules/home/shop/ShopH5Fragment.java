@@ -135,6 +135,12 @@ public class ShopH5Fragment extends TSWebFragment {
         mWebView.addJavascriptInterface(new JavaScriptJump(getContext()), "androidApi");
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscriber(mode = ThreadMode.MAIN)
     public void receiveEvent(String msg) {
         // func_default is static, so every instance shares it; it is reset to 1 before the address
