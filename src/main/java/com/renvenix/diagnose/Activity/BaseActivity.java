@@ -455,20 +455,9 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
         }
     }
 
-    /** Bottom buttons with these texts; the selected ones start checked. */
+    /** The bottom buttons from string ids (the bottom-left lines are set by updataBottomLeftText). */
     public void initBottomView(String[] texts, int... selectedBtnId) {
-        List<View> views = new ArrayList<>();
-        if (texts != null) {
-            for (String text : texts) {
-                views.add(menuCreate.getBottomButtonView(text));
-            }
-        }
-        setBottomButtons(views);
-        if (selectedBtnId != null) {
-            for (int index : selectedBtnId) {
-                setBottomRightCheck(index, true);
-            }
-        }
+        resetBottomRightMenu(selectedBtnId);
     }
 
     /** Bottom buttons from string ids. */
