@@ -23,6 +23,7 @@ import com.renvenix.diagnose.Activity.diagnose.fragment.DualHighSpeedNetWorkFrag
 import com.renvenix.diagnose.Activity.diagnose.fragment.FaultCodeFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.IMReadinessFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.MenuListFragment;
+import com.renvenix.diagnose.Activity.diagnose.fragment.ModifySampleDSFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.SpeciaFunctionFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.SystemScanResultFragment;
 import com.renvenix.diagnose.Activity.diagnose.fragment.SystemStatusFragment;
@@ -307,6 +308,10 @@ public class DiagnoseDataBusinessUtil implements DiagnoseDataCallback {
         Fragment shown = current();
         if (shown instanceof DataStreamShowFragment && shown.isAdded()) {
             ((DataStreamShowFragment) shown).updateDataStream(dataStreamList);
+            return;
+        }
+        if (shown instanceof ModifySampleDSFragment) {
+            // the sample editor is stacked over the data stream, which waits under it
             return;
         }
         runningInfo.setDataStreamCount(dataStreamList.size());
