@@ -21,7 +21,11 @@ public class PreferencesManager {
         sp = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** With no context, the store already opened. */
     public static synchronized PreferencesManager getInstance(Context context) {
+        if (context == null) {
+            return instance;
+        }
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.appContext != app) {
             instance = new PreferencesManager(app);

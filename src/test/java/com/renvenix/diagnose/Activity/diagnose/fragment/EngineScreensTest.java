@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.hw.golocar.modules.special.detail.PdfActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
+import com.renvenix.diagnose.Common.SampleDSUtils;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -97,9 +98,12 @@ public class EngineScreensTest {
         s.screen(MenuListFragment.class);
     }
 
-    /** J30: streams picked on the select screen are shown, follow the engine's updates and are graphed. */
+    /**
+     * J30: streams picked on the select screen are shown, follow the engine's updates, are saved as a
+     * sample that the sample chooser then lists, and are graphed.
+     */
     @Test
-    public void dataStreamsAreShownUpdatedAndGraphed() throws Exception {
+    public void dataStreamsAreShownSavedAsASampleAndGraphed() throws Exception {
         activity = s.startBehindLicence("TOYOTA");
         s.choose(1);
         s.screen(DataStreamSelectFragment.class);
@@ -116,6 +120,23 @@ public class EngineScreensTest {
         assertEquals("Coolant temperature", cell(1, R.id.title));
         String rpm = cell(0, R.id.value);
         EngineSession.waitFor("an update", () -> !rpm.equals(cell(0, R.id.value)));
+
+        s.tapBottom(1);
+        s.screen(ModifySampleDSFragment.class);
+        // the engine's stream goes on while the user looks at the values
+        EngineSession.run(1500);
+        s.tapBottom(0);
+        String file = ((TextView) s.dialog().findViewById(R.id.et_input)).getText().toString();
+        s.dialog().findViewById(R.id.button1).performClick();
+        s.back();
+        s.screen(DataStreamShowFragment.class);
+        s.tapBottom(0);
+        ListView samples = s.dialog().findViewById(R.id.lv_select_sample_ds_file_file);
+        View newest = samples.getAdapter().getView(0, null, samples);
+        assertTrue(file, EngineSession.text(newest).contains(file));
+        newest.performClick();
+        // the sample folder as SampleDSUtilsTest finds it
+        new File(SampleDSUtils.SAMPLE_DS_FILEPATH, file + SampleDSUtils.FileSuffix).delete();
 
         activity.findViewById(R.id.tab_datastream_graph).performClick();
         EngineSession.waitFor("the graphs", () -> activity.getSupportFragmentManager()
