@@ -4,7 +4,8 @@
  *   is plain: accounts and passwords are kept in memory, a verify code is "sent" by keeping it in
  *   an outbox (lastCode) and printing it.
  * - the business host (POST "/" with an action): car info, SN-VIN binding, diagnosis reports,
- *   special software, trial orders and the mycar token.
+ *   special software, trial orders and the mycar token; its site's pages, the service terms and the
+ *   FAQ, in the language asked (English for a language it has no page in).
  * - the mycar host: car makes and models, the special-software order state, the shop page, and the
  *   special software's documents (SOAP getDiagSoftDoc, then a zip of PDFs).
  * Everything is kept in memory for the life of the process. The order state of a special software
@@ -25,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -66,6 +68,13 @@ public final class ShellHost {
     private static final String[][] SPECIAL_SOFTWARE = {{"OILRESET_SF", "Oil service reset"}, {"BRAKERESET_SF", "Brake pad reset"}};
     private static final String SPECIAL_VERSION = "V10.20";
     private static final int SPECIAL_VERSION_DETAIL_ID = 9001;
+    private static final String FAQ = "common_problem.golo_carcare_faq_";
+    /** The site's pages by language: the service terms' title and text, then the FAQ's. */
+    private static final Map<String, String[]> PAGES = Map.of(
+            "en", new String[]{"Service terms", "Using the app and its connector means accepting these terms.",
+                    "FAQ", "The shop asks for the device: connect it and read the VIN first."},
+            "de", new String[]{"Nutzungsbedingungen", "Wer die App und ihren Stecker nutzt, nimmt diese Bedingungen an.",
+                    "Häufige Fragen", "Der Shop fragt nach dem Gerät: erst verbinden und die FIN lesen."});
     private static volatile boolean maintenance;
 
     private ShellHost() {
@@ -137,13 +146,23 @@ public final class ShellHost {
         ACTIONS.put("carcare_plus_service.diagsoftByReset", signed(r -> specialSoftware()));
         ACTIONS.put("carcare_plus_service.makeSaleOrder", signed(ShellHost::makeSaleOrder));
 
-        LocalServer.route("/", exchange -> answer(exchange, r -> {
-            Function<Request, Object> action = ACTIONS.get(r.get("action"));
-            if (action == null) {
-                throw new Failure(404, CODE_FAIL, "unknown action " + r.get("action"));
+        LocalServer.route("/", exchange -> {
+            Map<String, String> query = LocalServer.params(exchange, "");
+            String page = query.getOrDefault("action", "");
+            if (page.equals("carcare_plus_site.privacy_clause")) {
+                page(exchange, query.getOrDefault("lang", ""), 0);
+            } else if (page.startsWith(FAQ)) {
+                page(exchange, page.substring(FAQ.length()), 2);
+            } else {
+                answer(exchange, r -> {
+                    Function<Request, Object> action = ACTIONS.get(r.get("action"));
+                    if (action == null) {
+                        throw new Failure(404, CODE_FAIL, "unknown action " + r.get("action"));
+                    }
+                    return action.apply(r);
+                });
             }
-            return action.apply(r);
-        }));
+        });
         LocalServer.route("/api/v2/tokens/refresh", ShellHost::refresh);
         LocalServer.route("/services/diagSoftService", ShellHost::documentId);
         LocalServer.route("/diag/downloadDocumentWs.action", ShellHost::documents);
@@ -503,6 +522,15 @@ public final class ShellHost {
         out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(start).append("\n%%EOF\n");
         return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** A page of the site (at 0 the service terms, at 2 the FAQ) in the language asked, or in English. */
+    private static void page(HttpExchange exchange, String lang, int at) throws IOException {
+        String key = PAGES.containsKey(lang.toLowerCase(Locale.ROOT)) ? lang.toLowerCase(Locale.ROOT) : "en";
+        String[] text = PAGES.get(key);
+        LocalServer.reply(exchange, 200, "text/html;charset=utf-8", "<!DOCTYPE html><html lang=\"" + key
+                + "\"><head><meta charset=\"utf-8\"><title>" + text[at] + "</title></head><body><h1>" + text[at]
+                + "</h1><p>" + text[at + 1] + "</p></body></html>");
     }
 
     /** The shop page: each special software, and a tap hands its package to the app (androidApi.jumpPage). */

@@ -198,6 +198,15 @@ public final class Shell {
         }
     }
 
+    /** The page at the address, as the host answers it. */
+    public static String page(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The current login's token. */
     public static String token() {
         return AppApplication.getmCurrentLoginAuth().getToken();

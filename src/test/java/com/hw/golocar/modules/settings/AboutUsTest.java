@@ -17,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: "about us" opens the service terms of the business host in the web screen. */
+/**
+ * J16: "about us" opens the service terms of the business host in the web screen; the user's
+ * country (US) has no terms of its own, so the host answers the English ones.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
     @Before
@@ -33,6 +36,7 @@ public class AboutUsTest {
         CustomWEBActivity web = Shell.open(CustomWEBActivity.class, terms);
         Shell.awaitText(web, about.getString(R.string.service_agreement));
         String url = shadowOf((WebView) web.findViewById(R.id.base_web_view)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(ServerSetting.server() + "/?action=carcare_plus_site.privacy_clause"));
+        assertTrue(url, url.startsWith(ServerSetting.server() + "/?action=carcare_plus_site.privacy_clause&lang=us"));
+        assertTrue(Shell.page(url).contains("<h1>Service terms</h1>"));
     }
 }
