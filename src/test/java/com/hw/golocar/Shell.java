@@ -1,5 +1,6 @@
 package com.hw.golocar;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,9 @@ public final class Shell {
         tap(activity.findViewById(id));
     }
 
+    /** Taps a view the user sees. */
     public static void tap(View view) {
+        assertTrue("a hidden view is not tapped", view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -190,6 +193,15 @@ public final class Shell {
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The page at the address, as the host answers it. */
+    public static String page(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
