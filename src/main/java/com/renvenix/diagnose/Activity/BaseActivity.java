@@ -64,6 +64,7 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
     private PointerScrollEventInterface pointerScrollEventInterface;
     private final List<View> bottomViews = new ArrayList<>();
     private final List<Boolean> bottomChecks = new ArrayList<>();
+    private boolean bottomReplaced;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -424,8 +425,13 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
         rightBottomClickInterface = listener;
     }
 
+    /**
+     * A leaving screen's view goes after the next screen has set its buttons: when its listener was
+     * replaced, its hiding of the bar that follows is let go and the bar of the screen in front stays.
+     */
     public void unSetRightBottomClickInterface(RightBottomClickInterface listener) {
-        if (rightBottomClickInterface == listener) {
+        bottomReplaced = rightBottomClickInterface != listener;
+        if (!bottomReplaced) {
             rightBottomClickInterface = null;
         }
     }
@@ -615,7 +621,10 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
     }
 
     public void setBottomMenuVisibility(boolean visible) {
-        bottomLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible || !bottomReplaced) {
+            bottomLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        bottomReplaced = false;
     }
 
     /** Spreads the bottom buttons over this width. */
