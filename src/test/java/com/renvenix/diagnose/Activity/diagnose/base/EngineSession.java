@@ -1,5 +1,7 @@
 package com.renvenix.diagnose.Activity.diagnose.base;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -147,6 +149,7 @@ public final class EngineSession implements AutoCloseable {
         if (list.getVisibility() != View.VISIBLE) {
             list = activity.findViewById(R.id.gridview_menu);
         }
+        assertTrue("a hidden view is not tapped", list.isShown());
         before = current();
         View row = list.getAdapter().getView(index, null, list);
         row.findViewById(R.id.ll_menu_first).performClick();
@@ -164,8 +167,10 @@ public final class EngineSession implements AutoCloseable {
 
     /** Taps a button of the bottom bar of the current screen. */
     public void tapBottom(int index) {
+        View button = ((com.renvenix.diagnose.Activity.BaseFragment) current()).getBottomRightView(index);
+        assertTrue("a hidden view is not tapped", button.isShown());
         before = current();
-        ((com.renvenix.diagnose.Activity.BaseFragment) current()).getBottomRightView(index).performClick();
+        button.performClick();
     }
 
     /** Marks the current screen as seen, for a tap the test makes itself. */
@@ -220,6 +225,7 @@ public final class EngineSession implements AutoCloseable {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        assertTrue("a hidden view is not tapped", view.isShown());
         before = current();
         view.performClick();
     }
@@ -241,6 +247,7 @@ public final class EngineSession implements AutoCloseable {
 
     /** Taps an item of a list or grid. */
     public void tapItem(AdapterView<?> list, int position) {
+        assertTrue("a hidden view is not tapped", list.isShown());
         before = current();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
