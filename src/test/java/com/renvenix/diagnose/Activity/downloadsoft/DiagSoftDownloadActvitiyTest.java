@@ -67,7 +67,9 @@ public class DiagSoftDownloadActvitiyTest {
         View go = failed.findViewById(R.id.button1);
         assertEquals(View.VISIBLE, go.getVisibility());
         go.performClick();
-        Await.until("the continued download to end", () -> ShadowDialog.getLatestDialog() != failed && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog of Continue shows first: the wait is for the message that ends the download
+        Await.until("the continued download to end", () -> ShadowDialog.getLatestDialog() != failed && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
         assertEquals(activity.getString(R.string.diagnose_software_download_failed),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertEquals("(2/2)", ((TextView) activity.findViewById(R.id.tcar_download_software_number)).getText().toString());
