@@ -3230,7 +3230,9 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 
 	@Override
 	public void setOnAcitivityCallback(OnKeyDownListenter doneCallback) {
-		mDoneCallback = doneCallback;
+		if (doneCallback != null || !isComingIn(mDoneCallback)) {
+			mDoneCallback = doneCallback;
+		}
 
 	}
 
@@ -3991,7 +3993,19 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 	@Override
 	public void setOnFragmentResultListenter(
 			OnActivityResultListenter l) {
-		this.onActivityResultListenter = l;
+		if (l != null || !isComingIn(onActivityResultListenter)) {
+			this.onActivityResultListenter = l;
+		}
+	}
+
+	/**
+	 * The screen coming in registers before the leaving screen's view goes (androidx.fragment 1.5):
+	 * a clear while the registered screen is the one in front and not yet resumed comes from the
+	 * leaving screen and is let go.
+	 */
+	private boolean isComingIn(Object listener) {
+		Fragment front = getSupportFragmentManager().findFragmentById(R.id.layout_fragment_contanier);
+		return front != null && front == listener && !front.isResumed();
 	}
 	
 	@Override

@@ -2,15 +2,20 @@ package com.renvenix.diagnose.Activity.diagnose.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.renvenix.common.tools.MyTools;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseUtils;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
@@ -85,7 +90,10 @@ public class DiagnoseEntriesTest {
         assertEquals(VIN, DiagnoseConstants.VIN_CODE);
     }
 
-    /** J36: the VIN read is of a maker making two vehicles: the decode offers both, and the one picked starts behind the licence. */
+    /**
+     * J36: the VIN read is of a maker making two vehicles: the decode offers both; on the choice the
+     * plate the user's plate scanner reads is shown, and the vehicle picked starts behind the licence.
+     */
     @Test
     public void autoDiagnosisOffersTheVehiclesOfTheMaker() throws Exception {
         s.install("AUTOSEARCH");
@@ -103,6 +111,16 @@ public class DiagnoseEntriesTest {
             s.tapItem(icons, lexus);
             VehiclesInfoCheckFragment check = s.screen(VehiclesInfoCheckFragment.class);
             assertTrue(EngineSession.text(check.getView()).contains("2T2BK1BA1DC123456"));
+            PackageInfo scanner = new PackageInfo();
+            scanner.packageName = MyTools.plate_scan_packageName;
+            scanner.versionName = "1.00.010";
+            shadowOf(activity.getPackageManager()).installPackage(scanner);
+            View camera = check.getView().findViewById(R.id.btn_camera);
+            assertTrue("a hidden view is not tapped", camera.isShown());
+            camera.performClick();
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putExtra("result", "A12345"));
+            assertEquals("A12345", ((TextView) check.getView().findViewById(R.id.tv_plate_info)).getText().toString());
             check.getView().findViewById(R.id.btn_vin_confirm).performClick();
             assertEquals(View.VISIBLE, check.getView().findViewById(R.id.view_diag_btns).getVisibility());
             check.getView().findViewById(R.id.btn_diagnose).performClick();
@@ -110,6 +128,7 @@ public class DiagnoseEntriesTest {
             assertTrue(DiagnoseConstants.DIAGNOSE_LIB_PATH, DiagnoseConstants.DIAGNOSE_LIB_PATH.contains("LEXUS"));
         } finally {
             DiagnoseService.vin = VIN;
+            DiagnoseConstants.LICENSEPLATE = "";
         }
     }
 
