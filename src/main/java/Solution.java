@@ -30,6 +30,8 @@ class Solution {
         }
         // Start the best length at the length of s, so the first shorter window found replaces it.
         result[2] = str.length;
+        result[0] = 0;
+        result[1] = 0;
         mapSet1(ptr);
         int i=0,j=0;
         while (i < str.length){
@@ -37,12 +39,18 @@ class Solution {
             // Each pass restarts from the untouched per-character counts of t.
             clist = Arrays.copyOf(clist2,clist2.length);
             for (j=i;j<str.length;j++){
+                if (str[j] >= clist.length)
+                    continue;
                 clist[str[j]]--;
                 if (clist[str[j]] >=0){
                     needCount--;
                     if (needCount == 0){//满足覆盖的所有字符
 
                         while (i<j){// 左边界右移
+                            if (str[i] >= clist.length){
+                                i++;
+                                continue;
+                            }
                             clist[str[i]] ++;
                             if (clist[str[i]] >0){
                                 needCount++;

@@ -9,5 +9,9 @@ public class SolutionTest {
         assertEquals("BANC", new Solution().minWindow("ADOBECODEBANC", "ABC"));
         assertEquals("ab", new Solution().minWindow("xab", "ab"));
         assertEquals("", new Solution().minWindow("a", "aa"));
+        assertEquals("ab", new Solution().minWindow("éab", "ab"));
+        Solution reused = new Solution();
+        assertEquals("BANC", reused.minWindow("ADOBECODEBANC", "ABC"));
+        assertEquals("", reused.minWindow("ab", "xy"));
     }
 }
