@@ -49,7 +49,7 @@ public class DashboardViewNew extends View {
      */
     private int unitMeasuresion = 0;
     private int mSection = 10;
-    private String mSpeedUnit = "mi/h";
+    private String mSpeedUnit = "km/h";
     private int mMaxValue = 240;
     private int mMinValue = 0;
 
@@ -62,7 +62,7 @@ public class DashboardViewNew extends View {
     private String mFaultValue = "N/A";
     private String mFaultUnit = "";
     private String mTempValue = "N/A";
-    private String mTempUnit = "°F";
+    private String mTempUnit = "°C";
     private String mTempText = "";
 
     private String mValtageValue = "N/A";
@@ -209,15 +209,6 @@ public class DashboardViewNew extends View {
 
         //绘制速渡单位
         mPaint.setTextSize(dp2px(12));
-        // This runs on every draw, so speed and temperature units passed to setUnit are replaced
-        // by the unitMeasuresion choice.
-        if (unitMeasuresion == 0) {
-            mTempUnit = "°C";
-            mSpeedUnit = "km/h";
-        } else {
-            mTempUnit = "°F";
-            mSpeedUnit = "mi/h";
-        }
         canvas.drawText(mSpeedUnit, centerX, centerY + dp2px(15), mPaint);
 
         //绘制上方的转速
