@@ -243,6 +243,8 @@ public class AppApplication extends TSApplication {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handleAuthFail(getString(R.string.auth_fail_relogin));
+                    return null;
                 }
                 return response.request().newBuilder()
                         .header("Authorization", " " + NET_REQUEST_HEADER_TYPE+" " + mCurrentLoginAuth.getToken())
@@ -420,8 +422,11 @@ public class AppApplication extends TSApplication {
 
     private void goSystemMaintenance() {
         Intent intent = new Intent(getContext(), TSSystemMantenanceActivity.class);
-        // Needs a current activity, because the launch goes through it.
-        ActivityHandler.getInstance().currentActivity().startActivity(intent);
+        // Needs a current activity, because the launch goes through it. Skipped when there is none.
+        Activity currentActivity = ActivityHandler.getInstance().currentActivity();
+        if (currentActivity != null) {
+            currentActivity.startActivity(intent);
+        }
     }
 
     @Override
