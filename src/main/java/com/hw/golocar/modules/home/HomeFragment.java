@@ -37,6 +37,8 @@ import com.hw.golocar.modules.home.mine.carinfo.CarInfoActivity;
 import com.hw.golocar.modules.home.shop.ShopH5Fragment;
 import com.jakewharton.rxbinding.view.RxView;
 
+import rx.Subscription;
+
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -155,6 +157,17 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
      * state flips.
      */
     private boolean isFirst = true;
+
+    private Subscription mGlobalLayoutSubscription;
+
+    @Override
+    public void onDestroyView() {
+        if (mGlobalLayoutSubscription != null) {
+            mGlobalLayoutSubscription.unsubscribe();
+            mGlobalLayoutSubscription = null;
+        }
+        super.onDestroyView();
+    }
 
     @OnClick({R.id.ll_car_main, R.id.ll_mine, R.id.ll_shop})
     public void onClick(View v) {
@@ -302,7 +315,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         });
         // Runs on every layout of the decor view and returns early unless the keyboard state
         // changed since the last call.
-        RxView.globalLayouts(mActivity.getWindow().getDecorView())
+        mGlobalLayoutSubscription = RxView.globalLayouts(mActivity.getWindow().getDecorView())
                 .subscribe(local -> {
                     if (mActivity == null) {
                         return;
@@ -363,12 +376,12 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
      */
     private void setCurrentPage() {
         JpushMessageBean jpushMessageBean = null;
-        // A push message of any type opens the mine page. A null type makes the string switch
-        // throw NullPointerException.
+        // A push message of any type opens the mine page. A null type is treated as an empty
+        // string.
         if (getArguments() != null && getArguments().getParcelable("jpush_message") != null) {
             jpushMessageBean = getArguments().getParcelable("jpush_message");
             String type = jpushMessageBean.getType();
-            switch (type) {
+            switch (type == null ? "" : type) {
                 case "notification:system":
                     checkBottomItem(PAGE_MINE);
                     break;
