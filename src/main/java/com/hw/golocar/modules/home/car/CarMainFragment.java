@@ -451,9 +451,10 @@ public class CarMainFragment extends TSFragment {
                     if (carConsInfomationBean.getPid() == 13) {//车速
                         NLog.e("obd_log",
                                 "车速" + carConsInfomationBean.getCarData() + ",油耗:" + carConsInfomationBean.getFuelConsforkm());
-                        if (!StringUtils.isEmpty(carConsInfomationBean.getCarData())) {
+                        Integer speed = parseCarData(carConsInfomationBean.getCarData());
+                        if (speed != null) {
                             // The cast truncates toward zero: "72.9" gives 72.
-                            mSpeedValue = (int) Float.parseFloat(carConsInfomationBean.getCarData());
+                            mSpeedValue = speed;
                         }
                         // The speed unit is taken even when the value is empty, unlike rpm and
                         // temperature below.
@@ -504,12 +505,15 @@ public class CarMainFragment extends TSFragment {
                                         + carConsInfomationBean.getFuelStatus2());
                     } else if (carConsInfomationBean.getPid() == 31) {//发动机运行时间
                         NLog.e("obd_log", "发动机运行时间" + carConsInfomationBean.getCarData());
-                        // An empty or non-numeric value throws here. The outer catch then skips
-                        // the rest of the batch and the dashboard update below.
-                        int time = (int) Float.parseFloat(carConsInfomationBean.getCarData());
+                        // An empty or non-numeric value skips this item only.
+                        Integer parsedTime = parseCarData(carConsInfomationBean.getCarData());
+                        if (parsedTime == null) {
+                            continue;
+                        }
+                        int time = parsedTime;
                         // Splits seconds into fields: 3725 gives 1, 2 and 5, shown as "01:02:05".
-                        // A zero field is left out, so 3605 gives "01:05" and 0 gives an empty
-                        // string.
+                        // Leading zero fields are left out, so 65 gives "01:05", 3605 gives
+                        // "01:00:05" and 0 gives an empty string.
                         int hour = time / 3600;
                         int minute = (time % 3600) / 60;
                         int second = (time % 3600) % 60;
@@ -517,10 +521,10 @@ public class CarMainFragment extends TSFragment {
                         if (hour != 0) {
                             mEngineTime.append(hour >= 10 ? hour + ":" : "0" + hour + ":");
                         }
-                        if (minute != 0) {
+                        if (hour != 0 || minute != 0) {
                             mEngineTime.append(minute >= 10 ? minute + ":" : "0" + minute + ":");
                         }
-                        if (second != 0) {
+                        if (hour != 0 || minute != 0 || second != 0) {
                             mEngineTime.append(second >= 10 ? second : "0" + second);
                         }
                         mValueView1.setValue(mEngineTime.toString());
@@ -544,6 +548,14 @@ public class CarMainFragment extends TSFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    private Integer parseCarData(String data) {
+        try {
+            return (int) Float.parseFloat(data);
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
         }
     }
 
@@ -592,7 +604,9 @@ public class CarMainFragment extends TSFragment {
                     public void onSucc(String address) {
                         NLog.e("bt_log", " onSucc mBtName=" + mBtName + " ,address=" + address);
                         DiagnoseConstants.driviceConnStatus = true;
-                        mBtTips.setVisibility(View.GONE);
+                        if (mBtTips != null) {
+                            mBtTips.setVisibility(View.GONE);
+                        }
                         startRefresh();
                     }
 
