@@ -86,8 +86,9 @@ public class CarMainFragment extends TSFragment {
      */
     private Handler mHandler = new Handler();
 
-    private boolean isOnresume = false;
+    private volatile boolean isOnresume = false;
     private boolean isUserVisibleHint = false;
+    private volatile int mReadSession;
     private boolean isBluetoothCancel = false;
     /**
      * Mode code sent with every car-status read. It is set to "04" or "12" from the blackbox
@@ -220,8 +221,9 @@ public class CarMainFragment extends TSFragment {
         if (!isUserVisibleHint || !isOnresume) {
             return;
         }
+        int session = mReadSession;
         ArrayList carconsInfomationBeans = TcarCommandUtils.carStatus290112(iPhysics, orderModel, getActivity());
-        if (carconsInfomationBeans != null) {
+        if (carconsInfomationBeans != null && session == mReadSession) {
             NLog.i("obd_log", "车况数据个数:" + carconsInfomationBeans.size());
             // An empty batch while orderModel is "04" restarts with "12" and retries after 500 ms.
             // An empty batch under "12" is still posted, so polling goes on.
@@ -237,6 +239,7 @@ public class CarMainFragment extends TSFragment {
             } else {
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("carconsList", carconsInfomationBeans);
+                mBundle.putInt("readSession", session);
                 postEvent(57, mBundle);
             }
         }
@@ -387,8 +390,10 @@ public class CarMainFragment extends TSFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Clearing this stops the polling loop at its next check.
+        // Clearing this and advancing the read session stops the polling loop at its next check.
         isOnresume = false;
+        mReadSession++;
+        mHandler.removeCallbacks(mVinRunnable);
         NLog.i("page_log", "carMainFragment onPause");
     }
 
@@ -421,9 +426,10 @@ public class CarMainFragment extends TSFragment {
                     // The next device read is queued before the views are refreshed, so polling
                     // continues while this batch is drawn. The pool task checks both flags again
                     // because the fragment may pause in between.
+                    int session = mBundle.getInt("readSession", -1);
                     ThreadPoolManager.getInstance(getClass().getName()).startTaskThread(() -> {
                         NLog.i("obd_log", "开始判断并切换接头模式carMain2");
-                        if (!isUserVisibleHint || !isOnresume) {
+                        if (!isUserVisibleHint || !isOnresume || session != mReadSession) {
                             return;
                         }
                         getCarconsData(DeviceFactoryManager.getInstance().getCurrentDevice());

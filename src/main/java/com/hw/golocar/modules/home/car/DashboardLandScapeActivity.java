@@ -174,8 +174,9 @@ public class DashboardLandScapeActivity extends FragmentActivity {
     @BindView(R.id.rl_hud)
     RelativeLayout rlHud;
     private Handler mHandler = new Handler();
-    private boolean isOnresume = false;
-    private boolean isUserVisibleHint = false;
+    private volatile boolean isOnresume = false;
+    private volatile boolean isUserVisibleHint = false;
+    private volatile int mReadSession;
     /**
      * Read command sent by getCarconsData: "04" after status "01", otherwise "12".
      */
@@ -187,10 +188,10 @@ public class DashboardLandScapeActivity extends FragmentActivity {
     private int mRmpValue;
     private String mSpeedUnit;
     private int mSpeedValue;
-    private String mTempUnit;
-    private String mTempValue;
-    private String mValtageUnit;
-    private String mValtageValue;
+    private String mTempUnit = "";
+    private String mTempValue = "";
+    private String mValtageUnit = "";
+    private String mValtageValue = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -464,10 +465,11 @@ public class DashboardLandScapeActivity extends FragmentActivity {
         if (!isUserVisibleHint || !isOnresume) {
             return;
         }
+        int session = mReadSession;
         // This is blocking device I/O. Every caller shown reaches it from a ThreadPoolManager
         // task, never from the main thread.
         ArrayList<CarConsInfomationBean> result = TcarCommandUtils.carStatus290112(device, orderModel, mContext);
-        if (result != null) {
+        if (result != null && session == mReadSession) {
             NLog.i("ykw", "车况数据个数:" + result.size());
             //当前是待机模式,而且没有读取到车况数据,需要切换模式
             if (result.size() == 0 && orderModel.equals("04")) {
@@ -485,6 +487,7 @@ public class DashboardLandScapeActivity extends FragmentActivity {
             } else {
                 Bundle data = new Bundle();
                 data.putSerializable("carconsList", result);
+                data.putInt("readSession", session);
                 // Event 57 comes back on the main thread in receiveEvent, which refreshes the
                 // views and queues the next read, so each reply drives the next request. A null
                 // reply posts nothing, and reads stop until startConnectBlue runs again from
@@ -514,8 +517,10 @@ public class DashboardLandScapeActivity extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Only isOnresume is cleared; that alone stops further reads and reconnects.
+        // isOnresume is cleared and the read session advanced; that stops further reads and reconnects.
         isOnresume = false;
+        mReadSession++;
+        mHandler.removeCallbacks(mVinRunnable);
         NLog.i("kevin", "carMainFragment onPause");
     }
 
@@ -567,9 +572,10 @@ public class DashboardLandScapeActivity extends FragmentActivity {
             if (bundle != null) {
                 // Queues the next read before drawing this one. The worker rechecks the flags
                 // because the activity may have paused in between.
+                int session = bundle.getInt("readSession", -1);
                 ThreadPoolManager.getInstance(getClass().getName()).startTaskThread(() -> {
                     NLog.i("ykw", "开始判断并切换接头模式carMain2");
-                    if (isUserVisibleHint && isOnresume) {
+                    if (isUserVisibleHint && isOnresume && session == mReadSession) {
                         getCarconsData(DeviceFactoryManager.getInstance().getCurrentDevice());
                     }
                 });
@@ -649,9 +655,9 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                             "燃料系统2状态" + carConsInfomationBean.getFuelStatus1() + " , " + carConsInfomationBean.getFuelStatus2());
                 }
                 // 发动机运行时间 pid=0X1F
-                else if (carConsInfomationBean.getPid() == 31) {
+                else if (carConsInfomationBean.getPid() == 31 && !StringUtils.isEmpty(carConsInfomationBean.getCarData())) {
                     NLog.e("ykw", "发动机运行时间" + carConsInfomationBean.getCarData());
-                    // getCarData is parsed here without an empty check. A failure jumps to the
+                    // Entries with empty data are skipped. A parse failure jumps to the
                     // outer catch, which skips the remaining entries and the gauge updates after
                     // the loop.
                     int time = (int) Float.parseFloat(carConsInfomationBean.getCarData());
@@ -665,10 +671,10 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                     if (h != 0) {
                         timeBuffer.append((h >= 10 ? h : "0" + h) + ":");
                     }
-                    if (m != 0) {
+                    if (h != 0 || m != 0) {
                         timeBuffer.append((m >= 10 ? m : "0" + m) + ":");
                     }
-                    if (s != 0) {
+                    if (h != 0 || m != 0 || s != 0) {
                         timeBuffer.append(s >= 10 ? s : "0" + s);
                     }
                     tvEngineTime.setText(timeBuffer.toString());
@@ -783,6 +789,7 @@ public class DashboardLandScapeActivity extends FragmentActivity {
             // same context.
             mContext.unregisterReceiver(mReceiver);
         }
+        EventBus.getDefault().unregister(this);
         BluetoothHelpUtils.getInstance(mContext).onDestroy();
     }
 
