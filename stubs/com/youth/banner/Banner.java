@@ -1,6 +1,6 @@
 // Stand-in for banner 1.x (com.youth.banner; the served 2.x has another API): pages through a list of
 // images (a ViewPager, one ImageView a page, filled by the app's ImageLoader), turning to the next
-// page every two seconds (wrapping to the first), with page taps reported.
+// page every two seconds (wrapping to the first), with page turns and taps reported.
 package com.youth.banner;
 
 import android.content.Context;
@@ -61,6 +61,11 @@ public class Banner extends FrameLayout {
 
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    public Banner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        pager.addOnPageChangeListener(listener);
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.hw.golocar.modules.home;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.hw.golocar.R;
 import com.hw.golocar.Shell;
@@ -25,6 +26,8 @@ public class DiagnoseTabTest {
         Shell.signInDemo();
         HomeActivity home = Shell.open(HomeActivity.class);
         Shell.awaitText(home, "Oil service reset");
+        TextView bannerTitle = home.findViewById(R.id.tv_banner_title);
+        Shell.await("the turned banner's title", () -> "Brake pad reset".equals(bannerTitle.getText().toString()));
         Shell.tap(home, R.id.tv_switch);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Shell.tap(dialog.findViewById(R.id.button1));

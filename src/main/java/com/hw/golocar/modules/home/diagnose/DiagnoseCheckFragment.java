@@ -1,6 +1,7 @@
 package com.hw.golocar.modules.home.diagnose;
 
 import android.content.Intent;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -75,6 +76,12 @@ public class DiagnoseCheckFragment extends TSFragment<DiagnoseCheckContract.Pres
             images.add(TextUtils.isEmpty(banner.getImage()) ? R.mipmap.guide_advert : banner.getImage());
         }
         mTvBannerTitle.setText(banners.get(0).getTitle());
+        mBanner.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mTvBannerTitle.setText(banners.get(position).getTitle());
+            }
+        });
         mBanner.setImages(images)
                 .setImageLoader(new BannerImageLoader())
                 .setOnBannerListener(position -> mTvBannerTitle.setText(banners.get(position).getTitle()))
