@@ -90,6 +90,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean>{
         }
 
         TextView textViewDate = (TextView) holder.getView(R.id.tv_report_date);
+        textViewDate.setVisibility(View.GONE);
 
         final String created_at = bean.getCreated_at();
         if (!StringUtils.isEmpty(created_at)){
@@ -220,7 +221,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean>{
                     List<BlackBoxDataBean> blackBoxDataBeanDao_query = BlackboxDBManager.getInstance(mContext).getBlackboxDao().queryBuilder().where(BlackBoxDataBeanDao.Properties.Time.eq(created_at)).list();
 
 
-                    if (blackBoxDataBeanDao_query != null){
+                    if (blackBoxDataBeanDao_query != null && !blackBoxDataBeanDao_query.isEmpty()){
 
                         BlackBoxDataBean bean = blackBoxDataBeanDao_query.get(0);
                         // The static list is read by the activity opened below; it is emptied
@@ -295,6 +296,9 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean>{
                 return true;
             }else {
                 String created_atlast = mDatas.get(position - 1).getCreated_at();
+                if (StringUtils.isEmpty(created_atlast) || created_atlast.contains(":")) {
+                    return true;
+                }
                 String finalString1 = created_atlast.length() > 10 ? created_atlast : created_atlast + "000";
 
                 String format1;
