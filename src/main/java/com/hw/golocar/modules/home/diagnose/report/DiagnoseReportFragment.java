@@ -44,8 +44,7 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
 
 
     /**
-     * Assigned by DaggerDiagnoseReportComponent on an io thread, so it may still be null just
-     * after onCreate returns.
+     * Assigned by DaggerDiagnoseReportComponent during onCreate, before the first load.
      */
     @Inject
     public DiagnoseReportPresenter mDiagnoseReportPresenter;
@@ -78,7 +77,7 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
         if (getArguments() != null && getArguments().containsKey("showToolbar")) {
             this.showToolbar = getArguments().getBoolean("showToolbar");
         }
-        // Injection runs off the main thread; errors are only printed.
+        // Injection runs on the calling thread; errors are only printed.
         Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -88,7 +87,7 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
                         .build().inject(DiagnoseReportFragment.this);
                 subscriber.onCompleted();
             }
-        }).subscribeOn(Schedulers.io()).
+        }).
                 subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object objects) {
