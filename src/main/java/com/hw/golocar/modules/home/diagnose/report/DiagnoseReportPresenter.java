@@ -16,6 +16,7 @@ import com.hw.golocar.base.BaseSubscribeForV2;
 import com.hw.golocar.data.beans.report.DiagnoseReportBean;
 import com.hw.golocar.data.source.repository.BaseDynamicRepository;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -72,6 +73,9 @@ public class DiagnoseReportPresenter extends AppBasePresenter<DiagnoseReportCont
             protected void onSuccess(List<DiagnoseReportBean> categories) {
                 // The list is sorted before its last element is read, so the blackbox search bound
                 // is the report that comes last under ReportOrder.
+                if (null == categories) {
+                    categories = new ArrayList<>();
+                }
                 Collections.sort(categories, new ReportOrder());
                 List<DiagnoseReportBean> reportList = null;
                     if (null != categories && categories.size() > 0) {
