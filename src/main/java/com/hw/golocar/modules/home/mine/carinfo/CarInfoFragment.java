@@ -183,6 +183,9 @@ public class CarInfoFragment extends TSFragment<CarInfoContract.Presenter>
 
     @Override
     public void saveSuccess() {
+        PreferencesManager.getInstance(getActivity()).put("current_car_brand", brand);
+        PreferencesManager.getInstance(getActivity()).put("current_car_model", model);
+        PreferencesManager.getInstance(getActivity()).put("current_car_year", year);
         ToastUtils.showToast(getString(R.string.saved_success));
         EventBus.getDefault().post("reloadshop");
         getActivity().finish();
@@ -195,11 +198,7 @@ public class CarInfoFragment extends TSFragment<CarInfoContract.Presenter>
                 brand = cBrand.getRightText();
                 model = cModel.getRightText();
                 year = cYear.getRightText();
-                // The values are cached before validation, so even empty or unchanged ones
-                // overwrite what is stored.
-                PreferencesManager.getInstance(getActivity()).put("current_car_brand", brand);
-                PreferencesManager.getInstance(getActivity()).put("current_car_model", model);
-                PreferencesManager.getInstance(getActivity()).put("current_car_year", year);
+                // The values are cached only after the server accepts them, in saveSuccess.
                 // Only edited values go to the server. Unchanged ones just close the screen after
                 // the same non-empty check.
                 if (this.changed) {
@@ -230,7 +229,7 @@ public class CarInfoFragment extends TSFragment<CarInfoContract.Presenter>
             case R.id.model:
                 // brand is only filled by the brand picker or a save tap. A value shown from the
                 // server alone does not count.
-                if (TextUtils.isEmpty(brand)) {
+                if (TextUtils.isEmpty(brand) || list == null || list.isEmpty()) {
                     ToastUtils.showToast("please select brand first");
                     return;
                 } else {
