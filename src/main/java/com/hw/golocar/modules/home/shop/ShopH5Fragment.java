@@ -2,6 +2,7 @@ package com.hw.golocar.modules.home.shop;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -91,8 +92,8 @@ public class ShopH5Fragment extends TSWebFragment {
     public static int func_default = 1;
 
     /**
-     * Every car value is read fresh from preferences on each call; a missing one is joined into
-     * the address as it comes back.
+     * Every car value is read fresh from preferences on each call; each is encoded before it is
+     * joined into the address, and a missing one is sent empty.
      */
     void getShopUrl() {
         mWebView.clearCache(true);
@@ -104,12 +105,16 @@ public class ShopH5Fragment extends TSWebFragment {
         model = PreferencesManager.getInstance(getActivity()).get("current_car_model");
         year = PreferencesManager.getInstance(getActivity()).get("current_car_year");
         vin = PreferencesManager.getInstance(getActivity()).get("current_mvin");
-        String url=DiagnoseUrl.MYCAR_SHOP_HOST+"/golo_shop/#/index?cc="+golo_user_id+"&token="+token + "&sn=" + serialNo + "&lan=" + lanId
-                + "&carType=1&theme=00907F&vin=" + vin + "&brand=" + make + "&model=" + model + "&year="
-                + year + "&func=1|2&func_default="+ func_default;
+        String url=DiagnoseUrl.MYCAR_SHOP_HOST+"/golo_shop/#/index?cc="+golo_user_id+"&token="+token + "&sn=" + encodeParam(serialNo) + "&lan=" + lanId
+                + "&carType=1&theme=00907F&vin=" + encodeParam(vin) + "&brand=" + encodeParam(make) + "&model=" + encodeParam(model) + "&year="
+                + encodeParam(year) + "&func=1|2&func_default="+ func_default;
         // The full url carries the token, so only the page address is logged
         LogUtils.e("h5url:"+DiagnoseUrl.MYCAR_SHOP_HOST+"/golo_shop/#/index");
         loadUrl(url, null);
+    }
+
+    private static String encodeParam(String value) {
+        return value == null ? "" : Uri.encode(value);
     }
 
     @Override
