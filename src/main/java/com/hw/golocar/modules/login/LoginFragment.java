@@ -137,6 +137,9 @@ public class LoginFragment extends TSFragment<LoginContract.Presenter> implement
      */
     private void showAccounts() {
         List<AccountBean> accounts = mPresenter.getAllAccountList();
+        if (mAccountPopup != null) {
+            mAccountPopup.dismiss();
+        }
         if (accounts.isEmpty() || getActivity() == null) {
             return;
         }
@@ -175,6 +178,14 @@ public class LoginFragment extends TSFragment<LoginContract.Presenter> implement
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAccountPopup != null) {
+            mAccountPopup.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.tv_regist)
