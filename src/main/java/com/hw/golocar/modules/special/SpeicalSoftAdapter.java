@@ -46,7 +46,7 @@ public class SpeicalSoftAdapter extends RecyclerView.Adapter<SpeicalSoftAdapter.
 
     @Override
     public SViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_speicalsoft,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_speicalsoft,parent,false);
         return new SViewHolder(view);
     }
 
