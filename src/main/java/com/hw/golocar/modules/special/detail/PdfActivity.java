@@ -79,6 +79,7 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener {
                         .load();
                 loadingPopup.dismiss();
             }else {
+                loadingPopup.dismiss();
                 ToastUtils.showToast("no file");
             }
         }
