@@ -88,6 +88,7 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                 } catch (final Exception e) {
                     e.printStackTrace();
                     mRootView.hideLoading();
+                    mRootView.onFailure("download error");
                 }
 
             }
@@ -128,6 +129,7 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                 String tmp = docId + "1" + DiagnoseUrl.TCARAPP_USERID_TOEKN;
                 String sign = getMD5Str(tmp);
                 OutputStream out = null;
+                OutputStreamWriter outWriter = null;
                 String url = DiagnoseUrl.pdf_download_DiagSoftService;
                 LogUtils.d(TAG, "pdf下载地址=" + url);
                 if (AppApplication.isDebug())
@@ -142,7 +144,7 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                     urlConnection.setRequestProperty("sign", sign);
                     urlConnection.setDoInput(true);
                     urlConnection.setDoOutput(true);
-                    OutputStreamWriter outWriter = new OutputStreamWriter(urlConnection.getOutputStream());
+                    outWriter = new OutputStreamWriter(urlConnection.getOutputStream());
                     outWriter.write(param);
                     outWriter.flush();
                     outWriter.close();
@@ -189,6 +191,8 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                     mRootView.onFailure("download error");
                 } finally {
                     try {
+                        if (outWriter != null)
+                            outWriter.close();
                         if (out != null)
                             out.close();
                         if (inStream != null)
@@ -197,6 +201,8 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                         e.printStackTrace();
                         mRootView.onFailure("download error2");
                     }
+                    if (urlConnection != null)
+                        urlConnection.disconnect();
                 }
             }
         }).start();
@@ -205,7 +211,7 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
 
     @Override
     public void checkSoftOrderState(String typeId, String languageId, String pkgStr, String categoryId) {
-        mBaseDiagnoseRepo.checkOrderState(typeId, languageId,
+        Subscription subscribe = mBaseDiagnoseRepo.checkOrderState(typeId, languageId,
                 pkgStr, categoryId)
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -232,6 +238,7 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                         mRootView.hideCenterLoading();
                     }
                 });
+        addSubscrebe(subscribe);
     }
 
     @Override
