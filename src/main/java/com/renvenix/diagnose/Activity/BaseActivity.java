@@ -190,9 +190,10 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
     public void deleteAndAddFragment(String className, Bundle bundle, boolean addBackStack) {
         Fragment old = fragmentManager.findFragmentByTag(className);
         if (old != null) {
-            fragmentManager.beginTransaction().detach(old).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().remove(old).commitAllowingStateLoss();
         }
         Fragment fragment = Fragment.instantiate(this, className);
+        fragment.setArguments(bundle);
         if (fragment instanceof BaseFragment) {
             ((BaseFragment) fragment).setBundle(bundle);
         }
@@ -331,7 +332,13 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
     }
 
     private View rightMenu(int index) {
-        return index >= 0 && index < title_right_layout.getChildCount() ? title_right_layout.getChildAt(index) : null;
+        for (int i = 0; i < title_right_layout.getChildCount(); i++) {
+            View child = title_right_layout.getChildAt(i);
+            if (Integer.valueOf(index).equals(child.getTag())) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public void resetRightEnable(int index, boolean enable) {
@@ -659,6 +666,7 @@ public class BaseActivity extends SuperActivity implements OnDataListener {
                 }
             }
         }
+        bottomLeftText.setSingleLine(false);
         bottomLeftText.setText(sb);
         bottomLeftText.setVisibility(sb.length() > 0 ? View.VISIBLE : View.GONE);
         if (sb.length() > 0) {

@@ -310,8 +310,8 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 		deleteAndAddFragment(clssName, bundle,false);
 	}
 	/**
-	 * Always creates a new instance, detaching any existing one with the same tag first. The
-	 * bundle is passed only through setBundle, never as arguments.
+	 * Always creates a new instance, removing any existing one with the same tag first. The
+	 * bundle is passed both as arguments and through setBundle.
 	 */
 	public void deleteAndAddFragment(String clssName, Bundle bundle,boolean addBackStack){
 
@@ -321,11 +321,12 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 			newFragment = Fragment.instantiate(mContext,clssName);
 		}else{
 			FragmentTransaction ft1 = fragmentManager.beginTransaction();
-			ft1.detach(fragment).commitAllowingStateLoss();
+			ft1.remove(fragment).commitAllowingStateLoss();
 			newFragment = Fragment.instantiate(mContext,clssName);
 		}
 
 
+		newFragment.setArguments(bundle);
 		((BaseFragment)newFragment).setBundle(bundle);
 		FragmentTransaction ft = fragmentManager.beginTransaction();
 		ft.replace(R.id.layout_fragment_contanier, newFragment,clssName);
