@@ -645,7 +645,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 					// addView below passes the same instance.
 					if(index != num-1){
 						buttonInfoView.setLayoutParams(lpLayoutParams);
-						lpLayoutParams.setMargins(0,0,WindowUtils.px2dip(10.0F),0);
+						lpLayoutParams.setMargins(0,0,WindowUtils.dip2px(10),0);
 					}
 					views_fragment.add(buttonInfoView);
 					buttonLayout.addView(buttonInfoView, lpLayoutParams);
@@ -1160,7 +1160,9 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 			// moved back into bottom only when there are more than five.
 			if(layLayout != null && views_fragment.size() > 5){
 				layLayout.removeAllViews();
-				layLayout_Top.removeAllViews();
+				if(layLayout_Top != null) {
+					layLayout_Top.removeAllViews();
+				}
 
 				for (View view : views_fragment) {
 					layLayout.addView(view);
