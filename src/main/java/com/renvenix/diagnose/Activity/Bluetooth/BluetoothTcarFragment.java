@@ -495,7 +495,9 @@ public class BluetoothTcarFragment extends TSFragment {
         if (id == R.id.btn_scan) {
             // Re-enables the list that connectDevice disabled, then restarts the scan.
             listview_show.setEnabled(true);
-            mBluetoothScanManager.reScanBluetooth();
+            if (mBluetoothScanManager != null) {
+                mBluetoothScanManager.reScanBluetooth();
+            }
 
         } else if (id == R.id.btn_confirm) {
             if (listview_show != null) {
@@ -581,6 +583,9 @@ public class BluetoothTcarFragment extends TSFragment {
                 switch (blueState) {
                     case BluetoothAdapter.STATE_ON:
                         startSearchBT();
+                        if (isGetLocationPermission) {
+                            mBluetoothScanManager.scanBluetoothList();
+                        }
                         break;
                 }
             }
