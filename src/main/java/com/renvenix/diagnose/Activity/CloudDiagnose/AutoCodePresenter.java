@@ -83,6 +83,18 @@ public class AutoCodePresenter extends BasePresenter {
         this.cvn = cvn;
         this.plate = number;
         this.callback = callback;
+        packageID = "";
+        market_car_model = "";
+        year = "";
+        displacement = "";
+        gearBox = "";
+        carVender = "";
+        carBrand = "";
+        diag_car_model = "";
+        engine = "";
+        cylinders = "";
+        camshaft = "";
+        autoCodeBeanList = new ArrayList<AutoCodeBean>();
         sn = PreferencesManager.getInstance(mContext).get("serialNo");
         isTimeOut = false;
         // The shared diagnose records are cleared for every lookup; only a successful server reply
@@ -142,7 +154,7 @@ public class AutoCodePresenter extends BasePresenter {
                 //返回信息
                 returnSuccessResult();
             } else {
-                if (CommonUtils.isNetworkConnected(mContext)) {
+                if (CommonUtils.isNetworkConnected(mContext) && !isTimeOut) {
                     delaySendTimeout();
                     request(REQ_GET_AUTO_CODE, true);
                 } else {
@@ -151,8 +163,7 @@ public class AutoCodePresenter extends BasePresenter {
             }
         } else {
             // A cache miss first stores a record with the VIN and plate, so a later retry or
-            // timeout fallback finds a record and takes the request branch instead of inserting
-            // again.
+            // timeout fallback finds a record instead of inserting again.
             insertVINDBData();
             if (CommonUtils.isNetworkConnected(mContext)) {
                 delaySendTimeout();
@@ -187,6 +198,7 @@ public class AutoCodePresenter extends BasePresenter {
             }, 2000);
         }else if(!isTimeOut){
             mHandler.removeMessages(TIME_OUT_TIP);  //清除延时
+            isTimeOut = true;
             getVINInfoFromVINDAO();                //从缓存获取
         }
     }
@@ -285,6 +297,7 @@ public class AutoCodePresenter extends BasePresenter {
                     // the callback.
                     if (callback != null && !isTimeOut) {
                         if (MyTools.isEmpty(packageID)) {
+                            isTimeOut = true;
                             getVINInfoFromVINDAO();
                         } else {
                             returnSuccessResult();
