@@ -46,6 +46,7 @@ public class PlateByVinPresenter  extends BasePresenter {
         this.vin = Vin;
         this.callback = callback;
         isTimeOut = false;
+        mHandler.removeMessages(TIME_OUT_TIP);
         // Outside the Chinese locale the lookup fails at once with -1, without reading the local
         // store.
         if(!Tools.isChineseLocal()){

@@ -59,6 +59,7 @@ public class VinByPlatePresenter extends BasePresenter {
         // Reset so that a timeout from an earlier call does not cause this call's result to be
         // dropped.
         isTimeOut = false;
+        mHandler.removeMessages(TIME_OUT_TIP);
         // 海外不查询VIN码
         if (!Tools.isChineseLocal()) {
             NLog.e("XEE", "海外项目不查询车牌对应的VIN码");
