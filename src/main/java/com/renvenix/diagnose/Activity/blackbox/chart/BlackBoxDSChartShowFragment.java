@@ -28,7 +28,7 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
 
 
     List<List<DsBean>> mAllRefreshDatas;
-    private long times = 0;
+    private volatile long times = 0;
 
     @Override
     protected String setCenterTitle() {
@@ -91,11 +91,11 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
             super.handleMessage(msg);
             switch (msg.what){
                 case 0:
-                    long showTime = times;
+                    long showTime = msg.arg1;
                     if(mCustomCombineGraph!=null&&BlackboxDatastreamShowFragment.selectDataStreams!=null){
                         // Clamps the tick counter to the last sample, so late ticks redraw the
                         // final sample. For example, with 5 samples and times 7, position is 4.
-                        int position = (int)(showTime >= BlackboxDatastreamShowFragment.selectDataStreams.size() ? BlackboxDatastreamShowFragment.selectDataStreams.size() -1 : times);
+                        int position = (int)(showTime >= BlackboxDatastreamShowFragment.selectDataStreams.size() ? BlackboxDatastreamShowFragment.selectDataStreams.size() -1 : showTime);
                         // Each stream index keeps its own growing history in mAllRefreshDatas. The
                         // first sample creates the list for that index, and later samples append
                         // to it.
@@ -125,7 +125,7 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
             @Override
             public void run() {
                 while (times <= BlackboxDatastreamShowFragment.selectDataStreams.size()) {
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.obtainMessage(0, (int) times, 0).sendToTarget();
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
