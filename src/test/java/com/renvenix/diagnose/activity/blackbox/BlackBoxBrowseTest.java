@@ -1,6 +1,7 @@
 package com.renvenix.diagnose.activity.blackbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hw.golocar.R;
+import com.hw.golocar.Shell;
 import com.renvenix.diagnose.Common.Constants;
 import com.renvenix.diagnose.activity.blackbox.chart.BlackBoxDSChartShowActivity;
 import com.renvenix.diagnose.activity.blackbox.chart.BlackBoxDSChartShowFragment;
@@ -79,6 +81,15 @@ public class BlackBoxBrowseTest {
         ThreadPoolManager.getInstance(BlackBoxDSChartShowFragment.class.getSimpleName()).startTaskThread(refreshed::countDown);
         Await.until("the chart's refresh to end", () -> refreshed.getCount() == 0);
         player.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecordWithNoSamplesKeepsTheSelectScreen() {
+        Constants.blackboxListDsBeans = new ArrayList<>();
+        BlackBoxDatastreamSelectActivity select = Robolectric.buildActivity(BlackBoxDatastreamSelectActivity.class).setup().get();
+        Shell.tap(select, R.id.btn_blackbox_select);
+        Shell.tap(select, R.id.btn_blackbox_confrim);
+        assertNull(next(select));
     }
 
     private static Intent next(Activity activity) {

@@ -119,7 +119,7 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
                     } else {
                         selectDatas.clear();
                     }
-                    List<String> selectNames = adapter.getSelectedData();
+                    List<String> selectNames = adapter != null ? adapter.getSelectedData() : new ArrayList<String>();
                     NLog.i("ykw", "selectNames size:" + selectNames.size());
                     // When nothing is selected, an error is shown and the screen stays open.
                     if (selectNames.size() == 0) {
@@ -153,6 +153,9 @@ public class BlackBoxDatastreamSelectFragment extends TSFragment {
             case R.id.btn_blackbox_select:
                 // Toggles between select-all and unselect-all, switching the button label to the
                 // opposite action.
+                if (adapter == null) {
+                    break;
+                }
                 if (!isSelectAll) {
                     isSelectAll = true;
                     adapter.selectAllItem();
