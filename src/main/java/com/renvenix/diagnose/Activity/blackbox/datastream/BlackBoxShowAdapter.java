@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class BlackBoxShowAdapter extends CommonAdapter<DsBean> {
     /**
-     * Holds one flag per row, all false at construction. Its size is fixed by the initial data,
-     * and positions beyond it read as unselected.
+     * Holds one flag per row, all false at construction. Its size starts from the initial data and
+     * grows when a later row is tapped; positions beyond it read as unselected.
      */
     private List<Boolean> mIsSelect = new ArrayList<>();
     private ArrayList<Integer> arrChoice = new ArrayList<Integer>();
@@ -103,6 +103,9 @@ public class BlackBoxShowAdapter extends CommonAdapter<DsBean> {
 
         if (TextUtils.isEmpty(mDatas.get(position).getUnit())) {
             return;
+        }
+        while (mIsSelect.size() <= position) {
+            mIsSelect.add(false);
         }
         if (checkItem(position)) {
             mIsSelect.set(position, false);
