@@ -250,7 +250,8 @@ public class BlackboxDatastreamShowFragment extends TSFragment {
         indicator_seek_bar.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 mTouchPlayFlag = false;
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 mTouchPlayFlag = true;
             }
             // Returning false lets the seek bar still handle the touch itself.
