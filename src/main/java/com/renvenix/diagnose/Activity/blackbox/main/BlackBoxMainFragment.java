@@ -128,7 +128,10 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
                     }
                     break;
                 case 4://连接蓝牙
-                    // Unlike the other cases, this one does not check getActivity.
+                    // Like the other cases, this one checks getActivity first.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     startToCheckOrder();
                     break;
                 default:
@@ -229,7 +232,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
                         // Sends "02" (end recording). The upload screen opens only when result[1]
                         // is "00".
                         String[] result = TcarCommandUtils.ReadAndSetBlackbox2901(DeviceFactoryManager.getInstance().getCurrentDevice(), "02");
-                        if (result != null) {
+                        if (result != null && result.length > 1) {
                             if (result[1].equals("00")) {
                                 currState = false;
                                 Intent intent = new Intent(getActivity(), BlackBoxUploadActivity.class);
@@ -326,7 +329,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
                     String[] result1 = TcarCommandUtils.ReadAndSetBlackbox2901(mDevice, "02");
                     // The stop command is only judged by result1[1]. On "00" the screen shows
                     // restart/upload and the upload screen opens.
-                    if (result1 != null) {
+                    if (result1 != null && result1.length > 1) {
                         if (result1[1].equals("00")) {//error code为0请求结束
                             mhandler.sendEmptyMessage(1);
                             currState = false;

@@ -195,7 +195,7 @@ public class SegmentationsSyncFragment extends TSFragment {
         // the sync without feedback.
         String[] mResult = TcarCommandUtils.ReadAndSetBlackbox2901(mPhysics, "02");
 
-        if (mResult != null) {//数据帧OK
+        if (mResult != null && mResult.length > 1) {//数据帧OK
             if (mResult[1].equals("00")) {
                 StringBuilder allContent = new StringBuilder();
                 // The shared content is reset first, so a sync that fails before the end leaves it
