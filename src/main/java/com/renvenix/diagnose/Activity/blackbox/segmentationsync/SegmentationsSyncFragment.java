@@ -44,6 +44,7 @@ public class SegmentationsSyncFragment extends TSFragment {
     @BindView(R.id.btn_upload_retrieve)
     Button btn_upload_retrieve;
     private List<List<List<DsBean>>> segmentLists;
+    private Context mAppContext;
     @BindView(R.id.upload_Progressbar)
     TCarProgressBar system_Progressbar;
     /**
@@ -125,6 +126,7 @@ public class SegmentationsSyncFragment extends TSFragment {
         super.initData();
         // Registered on the hosting activity here and removed from the same activity in onDestroy.
         registerBroadcastReceiver();
+        mAppContext = getActivity().getApplicationContext();
     }
 
 
@@ -209,7 +211,7 @@ public class SegmentationsSyncFragment extends TSFragment {
                         allContent.append(ByteHexHelper.bytesToHexString(OrderMontage.getmInstance().deleteFirstByte(receive)));
                         String[] BlackboxHead = OrderMontage.getmInstance().analysisBlackHead(mAnalysisData);
                         NLog.i("ykw", "BlackboxHead.length:" + BlackboxHead.length);
-                        if (BlackboxHead.length > 6) {
+                        if (BlackboxHead.length > 7) {
                             mHanlder.sendEmptyMessage(0);
                             // Header fields used: [2] record length, [4] VIN, [6] PID count, [7]
                             // flag bytes.
@@ -259,7 +261,7 @@ public class SegmentationsSyncFragment extends TSFragment {
                                             break;
                                         } else {
                                             try {
-                                                List<List<DsBean>> list = OrderMontage.getmInstance().analysisBlackboxSegmentations(mAnalysisByte, getActivity(), vdsNum, has0x13, has0x1d, i);
+                                                List<List<DsBean>> list = OrderMontage.getmInstance().analysisBlackboxSegmentations(mAnalysisByte, mAppContext, vdsNum, has0x13, has0x1d, i);
                                                 NLog.i("ykw", "每包数据包含" + list.size() + "组数据");
                                                 Constants.blackboxListDsBeans.addAll(list);
                                             } catch (Exception e) {
@@ -277,7 +279,7 @@ public class SegmentationsSyncFragment extends TSFragment {
                                     Constants.blackboxContent = allContent.toString();
                                     //保存数据到数据库
                                     if (Constants.START_RECORD_TIME == 0) {
-                                        Constants.START_RECORD_TIME = PreferencesManager.getInstance(getActivity()).get("start_blackbox_time", 0);
+                                        Constants.START_RECORD_TIME = PreferencesManager.getInstance(mAppContext).get("start_blackbox_time", 0);
                                     }
 
                                     try {
@@ -319,7 +321,7 @@ public class SegmentationsSyncFragment extends TSFragment {
 
                                         // Set only after the whole save loop; an exception inside
                                         // the loop skips it.
-                                        PreferencesManager.getInstance(getActivity()).put("blackbox_current_status", "0");
+                                        PreferencesManager.getInstance(mAppContext).put("blackbox_current_status", "0");
                                         NLog.i("ykw", "数据保存到数据库" + segmentLists.size());
 
                                     } catch (Exception e) {
@@ -358,7 +360,7 @@ public class SegmentationsSyncFragment extends TSFragment {
         dataBean.setDsLists(saveLists);
         dataBean.setVin(VIN);
         dataBean.setTime(String.valueOf(Constants.START_RECORD_TIME));
-        BlackboxDBManager.getInstance(getActivity()).saveReport(dataBean);
+        BlackboxDBManager.getInstance(mAppContext).saveReport(dataBean);
         NLog.i("ykw", "分段黑匣子数据 contentList size:" + saveLists.size());
     }
 
