@@ -106,9 +106,9 @@ public class BlackboxUploadFragment extends TSFragment {
             builderContentT.append(HeadContent);
             String[] BlackboxHead = OrderMontage.getmInstance().analysisBlackHead(saveDataBlock);
             NLog.i("ykw", "BlackboxHead.length:" + BlackboxHead.length);
-            // At least seven header fields are needed. Field 2 gives the package length, 4 the
+            // At least eight header fields are needed. Field 2 gives the package length, 4 the
             // VIN, 6 the pid count and 7 the capacity bytes.
-            if (BlackboxHead.length > 6) {
+            if (BlackboxHead.length > 7) {
                 //移除上传按钮
                 mHanlder.sendEmptyMessage(0);
                 int BlackboxData = ByteHexHelper.intPackLength(BlackboxHead[6]);
