@@ -310,8 +310,7 @@ public class CarIconAdapterGlide extends BaseAdapter implements DragGridBaseAdap
     @Override
     public int getItemViewType(int position) {
         try {
-            // The item is kept in the bean field because getView reads it before fetching its own
-            // item.
+            // The item is also kept in the bean field.
             bean = (CarIcon) getItem(position);
             if (TextUtils.isEmpty(bean.getIcon())) {
                 return INCLUDE;
@@ -403,10 +402,10 @@ public class CarIconAdapterGlide extends BaseAdapter implements DragGridBaseAdap
             holder.caricon.setLayoutParams(layoutParams);
         }
 
+        bean = (CarIcon) getItem(position);
         if (isOverSean) {
-            // At this point bean is still the item last read by getItemViewType, not necessarily
-            // the one at this position; it is replaced with the item at position a few lines
-            // below. In overseas mode isLan follows that item's download state, except when the
+            // At this point bean holds the item at this position. In overseas mode isLan follows
+            // that item's download state, except when the
             // host fragment's class name equals GDApplication.getDiag_class_name().
             if (fragment == null || (fragment != null && !fragment.getClass().getName().equals(GDApplication.getDiag_class_name()))) {
                 isLan = bean.getIsDownload();
@@ -449,7 +448,7 @@ public class CarIconAdapterGlide extends BaseAdapter implements DragGridBaseAdap
         if (GDApplication.is_matco() || Tools.canCariconDisplay(mContext)) {
             if (isMultipleChoice) {
                 if (!GDApplication.is_matco()) {
-                    holder.car_name_zh.setPadding(WindowUtils.px2dip(5), 0, WindowUtils.px2dip(5), WindowUtils.px2dip(20));
+                    holder.car_name_zh.setPadding(WindowUtils.dip2px(5), 0, WindowUtils.dip2px(5), WindowUtils.dip2px(20));
                 }
                 // check_layoutParams exists only when the multiple-choice constructor ran with
                 // canCariconDisplay true; hide_layoutParams is created alongside it.
@@ -1080,6 +1079,7 @@ public class CarIconAdapterGlide extends BaseAdapter implements DragGridBaseAdap
      */
     @Override
     public void refreshSearchKey(List<CarIcon> list, String searchKey) {
+        final int seq = ++searchSeq;
         if (list == null || list.isEmpty()) {
             refresh(null);
             return;
@@ -1124,13 +1124,15 @@ public class CarIconAdapterGlide extends BaseAdapter implements DragGridBaseAdap
                         }
                     }
                     // An empty searchList still goes through refresh, which shows an empty grid.
-                    mHandler.obtainMessage(REFRESHSEARCHKEYEND, searchList).sendToTarget();
+                    mHandler.obtainMessage(REFRESHSEARCHKEYEND, seq, 0, searchList).sendToTarget();
                 }
             }).start();
         }
     }
 
     private final static int REFRESHSEARCHKEYEND = 1;
+
+    private int searchSeq = 0;
 
     /**
      * Only REFRESHSEARCHKEYEND is handled; msg.obj carries the filtered list.
@@ -1142,7 +1144,9 @@ public class CarIconAdapterGlide extends BaseAdapter implements DragGridBaseAdap
             super.handleMessage(msg);
             switch (msg.what) {
                 case REFRESHSEARCHKEYEND:
-                    refresh((List<CarIcon>) msg.obj);
+                    if (msg.arg1 == searchSeq) {
+                        refresh((List<CarIcon>) msg.obj);
+                    }
                     break;
             }
         }
