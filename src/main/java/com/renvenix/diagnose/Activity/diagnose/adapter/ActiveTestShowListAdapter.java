@@ -133,6 +133,8 @@ public class ActiveTestShowListAdapter extends BaseAdapter {
     	if(!StringUtils.isEmpty(string)){
             tv.setText(string);
             tv.setTextColor(ContextCompat.getColor(mContext, R.color.themeColor));
+        } else {
+            tv.setText("");
         }
     }
 

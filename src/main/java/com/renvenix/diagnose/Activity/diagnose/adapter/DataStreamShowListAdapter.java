@@ -354,9 +354,11 @@ public class DataStreamShowListAdapter extends BaseAdapter {
     }
 
     private void setTvBackground(TextView tv, String str) {
-        // A null or empty str leaves the TextView's current text unchanged.
+        // A null or empty str clears the TextView's text.
         if (!StringUtils.isEmpty(str)) {
             tv.setText(str);
+        } else {
+            tv.setText("");
         }
     }
 
