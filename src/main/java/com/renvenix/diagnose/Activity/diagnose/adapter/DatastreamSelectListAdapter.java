@@ -409,7 +409,8 @@ public class DatastreamSelectListAdapter extends BaseAdapter {
     }
 
     public ArrayList<BasicSelectMenuBean> getAllSelectList() {
-        // Checked items are appended to mSelectList, which is not cleared here.
+        // mSelectList is rebuilt from the current check flags on each call.
+        mSelectList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isCheck()) {
                 mSelectList.add(list.get(i));
