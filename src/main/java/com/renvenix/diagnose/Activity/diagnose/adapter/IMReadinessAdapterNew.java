@@ -60,7 +60,7 @@ public class IMReadinessAdapterNew extends BaseAdapter {
 	 */
 	public void setDataForUpdata(ArrayList<BasicAITHDIMData> mListLeft) {
 		mList = mListLeft;
-		this.mListLeft.clear();
+		this.mListLeft = new ArrayList<BasicAITHDIMData>();
 		mListRight.clear();
 		if (Tools.isScreenOriatationPortrait(mContext)) {
 			this.mListLeft = mListLeft;
@@ -95,7 +95,7 @@ public class IMReadinessAdapterNew extends BaseAdapter {
 		if (Tools.isScreenOriatationPortrait(mContext)) {
 			return mList.get(arg0);
 		} else {
-			return mList.get(arg0/2);
+			return mList.get(arg0*2);
 		}
 	}
 
@@ -129,9 +129,9 @@ public class IMReadinessAdapterNew extends BaseAdapter {
 		String strTitle = mListLeft.get(positon).getTitle();
 		viewHolder.titleLeft.setText(strTitle);
 		if (!Tools.isScreenOriatationPortrait(mContext)) {
-			viewHolder.ll_second.setVisibility(View.VISIBLE);
+			viewHolder.ll_second.setVisibility(positon < mListRight.size() ? View.VISIBLE : View.INVISIBLE);
 			// With an odd item count the last row has no right entry, e.g. 5 items leave
-			// mListRight with 2, so row 2 leaves its right views as they were.
+			// mListRight with 2, so row 2 hides its right cell.
 			if(positon<mListRight.size() ){
 				String strTitle_right = mListRight.get(positon).getTitle();
 				viewHolder.titleRight.setText(strTitle_right);
