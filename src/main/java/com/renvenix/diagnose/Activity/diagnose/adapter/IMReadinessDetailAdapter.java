@@ -57,7 +57,7 @@ public class IMReadinessDetailAdapter extends BaseAdapter {
 	 * columns before the redraw.
 	 */
 	public void setDataForUpdata(ArrayList<BasicAITHDIMData> mListLeft) {
-		this.mListLeft.clear();
+		this.mListLeft = new ArrayList<BasicAITHDIMData>();
 		mListRight.clear();
 		if (Tools.isScreenOriatationPortrait(mContext)) {
 			this.mListLeft = mListLeft;
@@ -126,10 +126,14 @@ public class IMReadinessDetailAdapter extends BaseAdapter {
 		viewHolder.titleLeft.setText(strTitle);
 		if (!Tools.isScreenOriatationPortrait(mContext)) {
 			// With an odd item count the last row has no right entry, e.g. 7 items leave
-			// mListRight with 3, so row 3 leaves its right views as they were.
+			// mListRight with 3, so row 3 has its right views cleared.
 			if(positon<mListRight.size()){
 				String strTitle_right = mListRight.get(positon).getTitle();
 				viewHolder.titleRight.setText(strTitle_right);				
+			}else{
+				viewHolder.titleRight.setText("");
+				viewHolder.strValueRight.setText("");
+				viewHolder.valueRight.setBackgroundResource(0);
 			}
 		}
 		// A null value throws NullPointerException here. Codes 1 to 4 show the completed icon, 5,
