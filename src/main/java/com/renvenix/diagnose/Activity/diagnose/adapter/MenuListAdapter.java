@@ -260,8 +260,9 @@ public class MenuListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
 
         }
-        // Position 8 is the blank bean appended in grid mode. It is left as an empty cell.
-        if (isGrid && tmpPos == 8) {
+        // Position 8 is the blank bean appended in grid mode, and a slot with no matching id is
+        // null. Both are left as empty cells.
+        if (isGrid && (tmpPos == 8 || list.get(tmpPos) == null)) {
             return view;
         }
 
