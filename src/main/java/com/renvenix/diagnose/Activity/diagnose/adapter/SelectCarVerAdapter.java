@@ -164,6 +164,7 @@ public class SelectCarVerAdapter extends BaseAdapter {
 				viewHolder.introduction.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						lastBtnIndex = 1;
 						updateBottomLinearLayoutSelect(1);
 						notifyDataSetChanged();
 					}
@@ -171,6 +172,7 @@ public class SelectCarVerAdapter extends BaseAdapter {
 				viewHolder.disclaimer.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						lastBtnIndex = 2;
 						updateBottomLinearLayoutSelect(2);
 						notifyDataSetChanged();
 					}
@@ -180,15 +182,15 @@ public class SelectCarVerAdapter extends BaseAdapter {
 					public void onClick(View v) {
 					}
 				});
-				// The listeners must be set before this point, because performClick runs the
-				// listener just assigned. Both 1 and the initial -1 open the introduction.
+				// Styles the tabs for the remembered selection. Both 1 and the initial -1 open
+				// the introduction.
 				switch (lastBtnIndex) {
 					case 1:
 					case -1:
-						viewHolder.introduction.performClick();
+						updateBottomLinearLayoutSelect(1);
 						break;
 					case 2:
-						viewHolder.disclaimer.performClick();
+						updateBottomLinearLayoutSelect(2);
 						break;
 						default:
 						break;
@@ -250,15 +252,15 @@ public class SelectCarVerAdapter extends BaseAdapter {
 		switch (position){
 			case 1:
 				viewHolder.introduction.setBackgroundColor(mContext.getColor(R.color.white));
-				viewHolder.introduction.setTextColor(mContext.getColor(R.color.white));
-				viewHolder.disclaimer.setBackgroundColor(mContext.getColor(R.color.white));
+				viewHolder.introduction.setTextColor(mContext.getColor(R.color.black));
+				viewHolder.disclaimer.setBackgroundColor(mContext.getColor(R.color.black));
 				viewHolder.disclaimer.setTextColor(mContext.getColor(R.color.white));
 				break;
 			case 2:
-				viewHolder.introduction.setBackgroundColor(mContext.getColor(R.color.white));
+				viewHolder.introduction.setBackgroundColor(mContext.getColor(R.color.black));
 				viewHolder.introduction.setTextColor(mContext.getColor(R.color.white));
 				viewHolder.disclaimer.setBackgroundColor(mContext.getColor(R.color.white));
-				viewHolder.disclaimer.setTextColor(mContext.getColor(R.color.white));
+				viewHolder.disclaimer.setTextColor(mContext.getColor(R.color.black));
 				break;
 		}
 
@@ -298,7 +300,7 @@ public class SelectCarVerAdapter extends BaseAdapter {
 		public int compare(CarVersionInfo o1, CarVersionInfo o2) {
 			double diff = Double.parseDouble(o1.getVersion().replace("V", ""));
 			double diffOther = Double.parseDouble(o2.getVersion().replace("V", ""));
-			return diffOther > diff ? 1 : -1;
+			return Double.compare(diffOther, diff);
 		}
 	}
 
