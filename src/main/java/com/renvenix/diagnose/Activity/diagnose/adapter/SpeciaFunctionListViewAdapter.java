@@ -193,7 +193,7 @@ public class SpeciaFunctionListViewAdapter extends BaseAdapter {
             int margin = 10;
             textItem.setTextAppearance(mContext, R.style.ListViewStyle_Item_TextView_speciafunction);
             textItem.setPadding(10, 2, 10, 2);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, width);
             textItem.setGravity(Gravity.CENTER_VERTICAL);
             textItem.setMinHeight((int) mContext.getResources().getDimension(R.dimen.dp10));
             // The first cell is the label. The remaining cells are values: bold, 18sp, with side
