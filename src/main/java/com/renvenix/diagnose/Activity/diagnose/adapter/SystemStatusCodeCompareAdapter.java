@@ -167,6 +167,7 @@ public class SystemStatusCodeCompareAdapter extends BaseExpandableListAdapter {
         mainHolder.tvMainItemTitle.setText(itemTitle);
         // Groups with no children hide the arrow. Otherwise it points up when expanded and down
         // when collapsed.
+        mainHolder.ivMainItemIndicator.setVisibility(View.VISIBLE);
         if (getChildrenCount(groupPosition) < 1) {
             mainHolder.ivMainItemIndicator.setVisibility(View.INVISIBLE);
         } else if (isExpanded) {
