@@ -112,7 +112,7 @@ public class VehiclesDataStreamAdapter extends BaseAdapter {
 			viewHolder.llItem.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 		}
 
-		// When no VehicleData matches the DsID, the row's texts are left as they were.
+		// When no VehicleData matches the DsID, the row's texts are cleared.
 		if (position >= 0 && position <= mList.size() 
 				&& getPosByid(mList.get(position).getDsID()) != -1) {
 			VehicleData data = mVehicleDataList.get(getPosByid(mList.get(position).getDsID()));
@@ -133,6 +133,12 @@ public class VehiclesDataStreamAdapter extends BaseAdapter {
 			viewHolder.value.setText(value);		
 			viewHolder.unit.setText(unit);
 			viewHolder.frequency.setText(frequency + "");
+		} else {
+			viewHolder.orderNum.setText("");
+			viewHolder.name.setText("");
+			viewHolder.value.setText("");
+			viewHolder.unit.setText("");
+			viewHolder.frequency.setText("");
 		}
 		return convertView;
 	}
