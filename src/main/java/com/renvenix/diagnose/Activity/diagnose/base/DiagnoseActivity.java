@@ -2278,7 +2278,11 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
         filter.addAction("SPT_SET_VIN");
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
         filter.addAction("remote_message_tip");
-        registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
     }
 
     /**
