@@ -55,14 +55,14 @@ public class TBoxFunction extends NetworkBase {
      */
     public void uploadReport(String jsonReport) {
         try {
-            // An empty report leaves mTBoxInfo null. If parsing throws, mTBoxInfo and mTBoxData
-            // both keep the values from the previous call, because mTBoxData is assigned after the
-            // parse.
+            // An empty report leaves mTBoxInfo null, and so does a report that fails to parse.
+            // mTBoxData is assigned before the parse, so it always holds this call's report.
+            mTBoxData = jsonReport;
             mTBoxInfo = !StringUtils.isEmpty(jsonReport)
                     ? JsonMananger.getInstance().jsonToBean(jsonReport, TBoxInfo.class) : null;
-            mTBoxData = jsonReport;
         } catch (Exception e) {
             e.printStackTrace();
+            mTBoxInfo = null;
         }
 
         if (CommonUtils.isNetworkConnected(mContext)) {
