@@ -166,8 +166,8 @@ public class BlackBoxCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagno
 
 	/**
 	 * Message 0 invalidates the graph and posts itself again after 100 ms, so one send keeps a
-	 * redraw loop running about ten times a second. Each further sendEmptyMessage(0), from
-	 * refreshChart or SetMaxMin, starts another such chain, and this class never removes them.
+	 * redraw loop running about ten times a second. Further sendEmptyMessage(0) calls, from
+	 * refreshChart or SetMaxMin, merge into that single chain, and hide removes it.
 	 */
 	private Handler mHandler = new Handler() {
 		@Override
@@ -177,6 +177,7 @@ public class BlackBoxCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagno
 				if (null != mGraphicalView) {
 					mGraphicalView.invalidate();
 				}
+				mHandler.removeMessages(0);
 				mHandler.sendEmptyMessageDelayed(0, 100);
 				break;
 
@@ -353,6 +354,9 @@ public class BlackBoxCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagno
 		mRefLineLayer = new ReferenceLineLayer(mRefLineGaugeLayout, mContext);
 		mRefLineLayer.resetReferenceLine(false);
 		mRefLineLayer.setOnLineLayerCursorChangeListener(this);
+		if (mMediaPlayer != null) {
+			mMediaPlayer.release();
+		}
 		mMediaPlayer = MediaPlayer.create(mContext, R.raw.waring);
 		SetAllowChangeXGrid(allowChangeXGrid, mDSRenderer);
 	}
@@ -405,6 +409,9 @@ public class BlackBoxCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagno
 		mChart = new CombineDataStreamChart(mRenderer, mDataSet);
 		mGraphicalView = (DataStreamGraphicalView) new DataStreamGraphicalView(
 				mContext, mChart);
+		if (mTimer != null) {
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		timerTask = new TimerTask() {
 			public void run() {
@@ -820,6 +827,7 @@ public class BlackBoxCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagno
 	public void hide() {
 		DataStreamUpdatingUtils.resetUtilsValue();
 		mContainer.setVisibility(View.GONE);
+		mHandler.removeMessages(0);
 		if (null != mDataSet) {
 			unload();
 		}

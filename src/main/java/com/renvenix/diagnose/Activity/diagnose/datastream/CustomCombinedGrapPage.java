@@ -104,7 +104,8 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
     private SingleLargeGraph.OnSingleLargeGraphVisibleChangeListener mVisibleListener;
     /**
      * Message 0 invalidates the graph and re-posts itself every 100 ms. Once started, the view
-     * keeps redrawing even when no data arrives. Every sendEmptyMessage(0) enters this loop.
+     * keeps redrawing even when no data arrives. Further sendEmptyMessage(0) calls merge into that
+     * single loop, and hide removes it.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -113,6 +114,7 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
                     if (mGraphicalView != null) {
                         mGraphicalView.invalidate();
                     }
+                    mHandler.removeMessages(0);
                     mHandler.sendEmptyMessageDelayed(0, 100);
                     break;
 
@@ -988,6 +990,7 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
     public void hide() {//隐藏时
         DataStreamUpdatingUtils.resetUtilsValue();
         mContainer.setVisibility(View.GONE);
+        mHandler.removeMessages(0);
         // mDataSet is created only by the combined view. While only the single graph has ever been
         // built, unload is skipped.
         if (mDataSet != null) {
