@@ -239,12 +239,12 @@ public class CarIconManager implements OnDataListener {
             return null;
         }
 
-        // The existing array is emptied before the new one is built. Anyone holding the old
-        // reference sees it become empty.
+        // A fresh array replaces the existing one before the new one is built. Anyone holding the
+        // old reference keeps its contents.
         if (dataLists == null) {
             dataLists = new SparseArray<List<CarIcon>>();
         } else {
-            dataLists.clear();
+            dataLists = new SparseArray<List<CarIcon>>();
         }
         switch (id) {
             // Initialise the icon store if needed, update icons with the flag false, then build
@@ -497,6 +497,7 @@ public class CarIconManager implements OnDataListener {
             case 600013:
             case 600017:
             case 600014:
+            case 600018:
                 if (onUpdateListener != null) {
                     onUpdateListener.onCarIconUpdate(dataLists);
                 }
