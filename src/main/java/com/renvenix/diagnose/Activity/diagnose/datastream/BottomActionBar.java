@@ -50,7 +50,7 @@ public class BottomActionBar implements View.OnClickListener {
         synchronized (this.mTabMap) {
             Tab tab = this.mTabMap.get(view);
             // Clicks on disabled tabs change neither the last-clicked view nor the selection.
-            if (tab.isEnable()) {
+            if (tab != null && tab.isEnable()) {
                 this.mLastClickView = view;
                 setTab(tab);
             }
