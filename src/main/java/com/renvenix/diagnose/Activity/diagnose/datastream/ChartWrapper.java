@@ -35,7 +35,7 @@ public class ChartWrapper implements MeasureSubject {
     public int getMeasureRight() {
         int legendSize = getLegendSize(mRenderer, mGraphicalView.getHeight() / 5,
                 mRenderer.getAxisTitleTextSize());
-        return getWidth() - mRenderer.getMargins()[3] - legendSize;
+        return getWidth() - mRenderer.getMargins()[3];
     }
 
     public int getWidth() {
