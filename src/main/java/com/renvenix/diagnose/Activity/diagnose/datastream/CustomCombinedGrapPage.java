@@ -445,6 +445,9 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
 
         // A new warning player is created for every single-graph initialization. It is started by
         // playSounds.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(mContext, R.raw.waring);
 
         SetAllowChangeXGrid(bisAllowChangeFPS, mDSRenderer);
@@ -520,6 +523,9 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
 
         mChart = new CombineDataStreamChart(mRenderer, mDataSet);
         mGraphicalView = new DataStreamGraphicalView(mContext, mChart);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -1287,9 +1293,10 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
             String nTitle;
             if (map != null) {
                 if (map.getMap() != null) {
-                    // With a non-null inner map, the title always comes from that map, and there
-                    // is no fallback to the raw title here.
-                    nTitle = ((String) map.getMap().get(data.get(0).getTitle())).trim();
+                    // With a non-null inner map, the title comes from that map when it has an
+                    // entry; otherwise the raw title is used.
+                    String mapped = (String) map.getMap().get(data.get(0).getTitle());
+                    nTitle = mapped != null ? mapped.trim() : data.get(0).getTitle().trim();
                 } else {
                     nTitle = data.get(0).getTitle().trim();
                 }
