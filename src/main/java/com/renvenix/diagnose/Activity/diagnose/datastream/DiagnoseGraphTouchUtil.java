@@ -106,14 +106,14 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
                         // flag, so a later move can still act.
                         if (span < spanTime)
                             break;
-                        // The flag is set before the direction check, so a first checked move that
-                        // is too short or too sideways uses up this gesture's shift.
-                        isChagePos = true;
+                        // The flag is set after the direction check, so a move that is too short
+                        // or too sideways leaves this gesture's shift for a later move.
                         PointF currentPoint = new PointF();
                         currentPoint.set(event.getX(), event.getY());
                         int valueNeedMove = ValueNeedMoveYPos(currentPoint, startPoint);
                         if (valueNeedMove == 0)
                             break;
+                        isChagePos = true;
                         DataStreamUpdatingUtils.moveYPos(v, valueNeedMove == 1 ? true : false);
                     }
 
@@ -205,8 +205,8 @@ public class DiagnoseGraphTouchUtil implements View.OnTouchListener {
      */
     private float distance(MotionEvent event) {
         try {
-            float x = event.getX(event.getPointerId(0)) - event.getX(event.getPointerId(1));
-            float y = event.getY(event.getPointerId(0)) - event.getY(event.getPointerId(1));
+            float x = event.getX(0) - event.getX(1);
+            float y = event.getY(0) - event.getY(1);
             changeForY = Math.abs(y) > Math.abs(x) ? true : false;
             return (float) Math.sqrt(x * x + y * y);
         } catch (IllegalArgumentException ex) {
