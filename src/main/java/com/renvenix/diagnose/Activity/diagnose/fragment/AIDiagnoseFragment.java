@@ -65,7 +65,7 @@ public class AIDiagnoseFragment extends BaseAIDiagnoseFragment {
         // even if the flags before it are not set.
         if (isConnectSuccessfully && !isReadVINFinished) {
             updataConnectUIStatus(isConnectSuccessfully);
-        } else if (isConnectSuccessfully && isReadVINFinished && !isDecodeSuccessfully) {
+        } else if (isConnectSuccessfully && isReadVINFinished && !isDecondeFinished) {
             updataConnectUIStatus(true);
             updataVINReadUIStatus(isReadVINSuccessfully);
         } else if (isDecondeFinished) {
@@ -190,10 +190,11 @@ public class AIDiagnoseFragment extends BaseAIDiagnoseFragment {
         if (openAutoDiagnoseHistory) {
             // The Handler uses the calling thread's looper, and the activity finishes 1000 ms
             // later.
+            final Activity activity = getActivity();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getActivity().finish();
+                    activity.finish();
                 }
             }, 1000);
         }else{
