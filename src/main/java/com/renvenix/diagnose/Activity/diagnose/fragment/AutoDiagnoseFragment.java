@@ -83,7 +83,7 @@ public class AutoDiagnoseFragment extends BaseAIDiagnoseFragment {
 		if (isConnectSuccessfully && !isReadVINFinished) {
 			updataConnectUIStatus(isConnectSuccessfully);
 		} else if (isConnectSuccessfully && isReadVINFinished
-				&& !isDecodeSuccessfully) {
+				&& !isDecondeFinished) {
 			updataConnectUIStatus(true);
 			updataVINReadUIStatus(isReadVINSuccessfully);
 		} else if (isDecondeFinished) {
@@ -161,7 +161,8 @@ public class AutoDiagnoseFragment extends BaseAIDiagnoseFragment {
 		if (isReadSuccess) {
 
 			tv_step_read_vin
-					.setTextColor(R.drawable.select_text_black_russet);
+					.setTextColor(mContext.getResources().getColorStateList(
+							R.drawable.select_text_black_russet));
 			tv_step_read_vin.setText(R.string.success);
 			progressbar_step_vin.setVisibility(View.INVISIBLE);
 
@@ -221,7 +222,9 @@ public class AutoDiagnoseFragment extends BaseAIDiagnoseFragment {
 
 				@Override
 				public void run() {
-					gotoHomepage();
+					if (getActivity() != null) {
+						gotoHomepage();
+					}
 
 				}
 			}, 1000);

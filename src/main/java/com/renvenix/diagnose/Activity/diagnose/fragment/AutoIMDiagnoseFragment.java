@@ -167,7 +167,9 @@ public class AutoIMDiagnoseFragment extends BaseAIDiagnoseFragment {
 
 				@Override
 				public void run() {
-					goHomePage();
+					if (getActivity() != null) {
+						goHomePage();
+					}
 
 				}
 			}, 1000);
