@@ -194,8 +194,7 @@ public class AutoWriteVinDiagnoseFragment extends BaseDiagnoseFragment implement
     public void connectDevice(boolean isSuccessful) {
         NLog.i("sarah", "AutoWriteVinDiagnoseFragment   connectDevice");
         // A repeated success while already connected is ignored. isConnectSuccessfully is never
-        // set back to false, so the UI update below reflects the latched flag rather than this
-        // call's argument.
+        // set back to false, but the UI update below reflects this call's argument.
         if (!(isConnectSuccessfully && isSuccessful)) {
             if (isSuccessful) {
                 isConnectSuccessfully = true;
@@ -205,7 +204,7 @@ public class AutoWriteVinDiagnoseFragment extends BaseDiagnoseFragment implement
                 mHandler.removeMessages(TIME_OUT_TIP);
                 gotoMainPage(true);
             }
-            updataConnectUIStatus(isConnectSuccessfully);
+            updataConnectUIStatus(isSuccessful);
         }
     }
 
@@ -250,7 +249,9 @@ public class AutoWriteVinDiagnoseFragment extends BaseDiagnoseFragment implement
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    gotoHomepage();
+                    if (getActivity() != null) {
+                        gotoHomepage();
+                    }
                 }
             }, 1000);
         } else {
@@ -305,7 +306,11 @@ public class AutoWriteVinDiagnoseFragment extends BaseDiagnoseFragment implement
                 title2.setText("2." + flowPoint.getTitle());
                 if (resultValue == 1) {
                     image_read_vin.setImageResource(R.drawable.vin_scan_step2_normal);
-                    image_allow_step1.setImageResource(R.drawable.vin_scan_allow_normal_h);
+                    if (MyTools.isLandSpace(mContext)) {
+                        image_allow_step1.setImageResource(R.drawable.vin_scan_allow_normal_h);
+                    } else {
+                        image_allow_step1.setImageResource(R.drawable.vin_scan_allow_normal_v);
+                    }
                     progressbar_step2.setVisibility(View.VISIBLE);
                     tv_step2.setVisibility(View.VISIBLE);
                     NLog.i("sarah", "writh vin");
@@ -342,14 +347,16 @@ public class AutoWriteVinDiagnoseFragment extends BaseDiagnoseFragment implement
                     progressbar_step4.setVisibility(View.GONE);
                     tv_step4.setText(R.string.success);
 
-                    // Blocks the calling thread for 3000 ms before replacing this fragment with
-                    // FlowChartDataShowFragment.
-                    try {
-                        Thread.sleep(3000);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    deleteAndAddFragment(FlowChartDataShowFragment.class.getName(), null);
+                    // Waits 3000 ms without blocking the calling thread before replacing this
+                    // fragment with FlowChartDataShowFragment.
+                    mHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getActivity() != null) {
+                                deleteAndAddFragment(FlowChartDataShowFragment.class.getName(), null);
+                            }
+                        }
+                    }, 3000);
                 }
             }
         }
@@ -463,8 +470,8 @@ public class AutoWriteVinDiagnoseFragment extends BaseDiagnoseFragment implement
                 // Shows the progress page before diagnosis starts.
                 viewPager.setCurrentItem(1);
                 getMainTitle();
-                Tools.gotoDiagnoseByVINModel(getActivity(), bundle.getString("serialNum"),
-                        bundle.getString("softpackageid"));
+                Tools.gotoDiagnoseByVINModel(getActivity(), bundle == null ? null : bundle.getString("serialNum"),
+                        bundle == null ? null : bundle.getString("softpackageid"));
             }
         }
     }
