@@ -205,10 +205,11 @@ public abstract class BaseAIDiagnoseFragment extends BaseFragment implements OnK
 		m_VIN = vin;
 		m_PackageID = id;
 		m_CVN = cvn;
-		// An empty VIN only marks the read as failed. No lookup runs, and dealAIResult is not
-		// reached from here.
+		// An empty VIN marks the read as failed. No lookup runs, and dealAIResult goes on with
+		// the soft id alone.
 		if (MyTools.isEmpty(vin)) {
 			updataVINReadUIStatus(false);
+			dealAIResult();
 		} else {
 			updataVINReadUIStatus(true);
 			DiagnoseUtils.getInstance().startAutoCodeSearch(getActivity(), m_VIN, new IAutoCodeResult() {
@@ -338,7 +339,7 @@ public abstract class BaseAIDiagnoseFragment extends BaseFragment implements OnK
 			// failure returns to the main page.
 			gotoNextFragment();
 		} else {
-			if (!Tools.gotoDiagnoseByPackageID(getActivity(), "", m_PackageID)) {
+			if (!Tools.gotoDiagnoseByPackageID(getActivity(), m_PackageID)) {
 				mHandler.removeMessages(TIME_OUT_TIP);
 				gotoMainPage(false);
 			}

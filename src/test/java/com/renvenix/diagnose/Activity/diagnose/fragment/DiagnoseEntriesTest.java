@@ -132,6 +132,23 @@ public class DiagnoseEntriesTest {
         }
     }
 
+    /** J36: the vehicle search reads no VIN but names the vehicle's software: that software starts. */
+    @Test
+    public void autoDiagnosisWithoutAVinStartsTheSoftwareFound() throws Exception {
+        s.install("AUTOSEARCH");
+        s.install("TOYOTA");
+        DiagnoseService.vin = "";
+        try {
+            activity = s.launch(new Intent().putExtra("diagnose_flag", DiagnoseUtils.AUTO_DIAG));
+            // the search, then the software it named
+            s.bindBehindLicence();
+            s.bindBehindLicence();
+            assertTrue(DiagnoseConstants.DIAGNOSE_LIB_PATH, DiagnoseConstants.DIAGNOSE_LIB_PATH.contains("TOYOTA"));
+        } finally {
+            DiagnoseService.vin = VIN;
+        }
+    }
+
     /** J37: a VIN typed on the write-VIN screen is checked, written by the vehicle search step by step, and what was saved is shown. */
     @Test
     public void writeVinWritesTheTypedVin() throws Exception {
