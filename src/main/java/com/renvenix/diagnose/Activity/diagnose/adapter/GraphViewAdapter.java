@@ -433,13 +433,13 @@ public class GraphViewAdapter extends BaseAdapter implements DiagnoseGraphTouchU
 	 * This value is static and shared by all adapters.
 	 */
 	public static void setShowingType(String type) {
-		synchronized (mShowingType) {
+		synchronized (GraphViewAdapter.class) {
 			GraphViewAdapter.mShowingType = type;
 		}
 	}
 
 	public static String getShowingType() {
-		synchronized (mShowingType) {
+		synchronized (GraphViewAdapter.class) {
 			return GraphViewAdapter.mShowingType;
 		}
 	}

@@ -34,13 +34,13 @@ public abstract class BaseDataStreamShowingFragment extends BaseFragment
     private static Boolean mChanngelChanged = false;
 
     public static void setChanngelChangedStatus(boolean changed) {
-        synchronized (mChanngelChanged) {
+        synchronized (BaseDataStreamShowingFragment.class) {
             mChanngelChanged = changed;
         }
     }
 
     public static boolean isChanngelChanged() {
-        synchronized (mChanngelChanged) {
+        synchronized (BaseDataStreamShowingFragment.class) {
             return mChanngelChanged;
         }
     }
