@@ -107,6 +107,7 @@ public class FlowChartDataShowFragment extends BaseDiagnoseFragment {
                 // The file is decoded as GB2312, not the platform default charset.
                 InputStreamReader ir = new InputStreamReader(new FileInputStream(f), "GB2312");
                 BufferedReader bReader = new BufferedReader(ir);
+                try {
                 String line = "";
                 while ((line = bReader.readLine()) != null) {
                     if (!"".equals(line)) {
@@ -117,8 +118,10 @@ public class FlowChartDataShowFragment extends BaseDiagnoseFragment {
                     }
 
                 }
-                ir.close();
-                bReader.close();
+                } finally {
+                    ir.close();
+                    bReader.close();
+                }
 
                 return hashMap;
             } else {
