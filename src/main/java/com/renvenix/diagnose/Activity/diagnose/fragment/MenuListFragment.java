@@ -122,9 +122,10 @@ public class MenuListFragment extends BaseDiagnoseFragment implements MenuListAd
         if (i == arrFunMenu.size()) {
             needShowGrapMenu = true;
             for (int position = 0; position < menuList.size(); position++) {
-                // Every item is mapped by its untrimmed title, not just the matched ones. A tile
-                // click resolves to a position only if its displayed text equals one of these
-                // keys.
+                // Every item is mapped by its title, both as given and trimmed, not just the
+                // matched ones. A tile click resolves to a position only if its displayed text
+                // equals one of these keys.
+                mapMenuTitle2Pos.put(menuList.get(position).getTitle().trim(), position);
                 mapMenuTitle2Pos.put(menuList.get(position).getTitle(), position);
             }
         } else {
@@ -287,7 +288,11 @@ public class MenuListFragment extends BaseDiagnoseFragment implements MenuListAd
             for (int i = 0; i < menuList.size(); i++) {
                 // This numbers titles from 1, for example "[1]Read Fault Code", by changing the
                 // beans in the argument list itself.
-                menuList.get(i).setTitle("[" + (i + 1) + "]" + menuList.get(i).getTitle());
+                String headTitle = "[" + (i + 1) + "]" + menuList.get(i).getTitle();
+                menuList.get(i).setTitle(headTitle);
+                if (needShowGrapMenu) {
+                    mapMenuTitle2Pos.put(headTitle, i);
+                }
             }
         }
     }
