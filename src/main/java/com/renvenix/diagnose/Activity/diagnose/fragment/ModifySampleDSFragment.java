@@ -437,7 +437,7 @@ public class ModifySampleDSFragment extends BaseDiagnoseFragment implements Clea
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             StringBuilder sb = new StringBuilder(dest);
-            sb.insert(dstart, source);
+            sb.replace(dstart, dend, source.subSequence(start, end).toString());
             if (sb.toString().matches(strReg)) {
                 return source;
             } else {

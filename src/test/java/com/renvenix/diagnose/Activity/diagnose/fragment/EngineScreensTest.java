@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -123,6 +124,12 @@ public class EngineScreensTest {
 
         s.tapBottom(1);
         s.screen(ModifySampleDSFragment.class);
+        // a limit's decimals selected and typed over
+        ListView limits = activity.findViewById(R.id.lv_sample_ds);
+        EditText min = limits.getAdapter().getView(0, null, limits).findViewById(R.id.min_value);
+        min.setText("12.55");
+        min.getText().replace(3, 5, "7");
+        assertEquals("12.7", min.getText().toString());
         // the engine's stream goes on while the user looks at the values
         EngineSession.run(1500);
         s.tapBottom(0);
