@@ -172,6 +172,7 @@ public class OBDBufferFragment extends BaseDiagnoseFragment implements IAutoDiag
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(0);
         EventBus.getDefault().unregister(this);
     }
 
