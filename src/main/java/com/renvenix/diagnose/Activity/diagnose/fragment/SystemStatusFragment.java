@@ -60,6 +60,9 @@ public class SystemStatusFragment extends BaseDiagnoseFragment {
         StringBuilder text = new StringBuilder();
         for (BasicSystemStatusBean system : systems) {
             text.append(system.getSystemName()).append('\n');
+            if (system.getSystemFaultCodeBean() == null) {
+                continue;
+            }
             for (BasicFaultCodeBean code : system.getSystemFaultCodeBean()) {
                 text.append("  ").append(code.getTitle()).append(' ').append(code.getContext()).append('\n');
             }
