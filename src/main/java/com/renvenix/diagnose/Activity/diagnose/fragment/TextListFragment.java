@@ -103,10 +103,11 @@ public class TextListFragment extends BaseDataStreamShowingFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// Removes the remote scroll listener registered in onActivityCreated. No-select combined
-		// mode also disables the drawer and unregisters this listener.
+		// Removes the remote scroll and button listeners registered in onActivityCreated.
+		// No-select combined mode also disables the drawer and unregisters this listener.
 		if (mCallback != null) {
 			mCallback.getRemotePerformClick().removeOnScrollListener();
+			mCallback.getRemotePerformClick().setOnBtnClick(null);
 		}
 		if (mViewPager != null) {
 			mViewPager.clearOnPageChangeListeners();
@@ -657,6 +658,7 @@ public class TextListFragment extends BaseDataStreamShowingFragment implements
 				// title, unit and help at the same index. In that case the waiting dialog is shown
 				// again. The earlier size check keeps mLatestData.get(i) in range.
 				if (!mCallback.getDiagnoseRunningInfo().isDatastreamRecord()) {
+					isPaging = false;
 					for (int i = 0; i < orignalData.size(); i++) {
 						if (orignalData
 								.get(i)
