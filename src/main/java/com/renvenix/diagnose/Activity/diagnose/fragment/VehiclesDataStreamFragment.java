@@ -151,7 +151,9 @@ public class VehiclesDataStreamFragment extends BaseDiagnoseFragment {
 					tvCarNameEn.setTextSize(22);
 				}
 			}
-			tvCarNameEn.setText(carIcon.getName());
+			if(!fullName.contains("(")){
+				tvCarNameEn.setText(carIcon.getName());
+			}
 		}
 
 
@@ -1260,7 +1262,7 @@ public class VehiclesDataStreamFragment extends BaseDiagnoseFragment {
         vehicleDataList.add(data91);
 
         VehicleData data92= new VehicleData();
-        data92.setId(31);
+        data92.setId(92);
         data92.setTitle(getString(R.string.vehicle_data_92));
         data92.setHasUnit(true);
         data92.setUnit("km");
