@@ -65,6 +65,9 @@ public class CanRemoveEdit extends EditText {
     }
 
     private void initEditText() {
+        mPaint = new Paint();
+        mPaint.setStrokeWidth(2);
+        mPaint.setStyle(Paint.Style.STROKE);
         setEditTextDrawable();
         addTextChangedListener(new TextWatcher() {
             @Override
@@ -102,11 +105,11 @@ public class CanRemoveEdit extends EditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (dRight != null && event.getAction() == MotionEvent.ACTION_UP) {
             rBounds = dRight.getBounds();
-            final int x = (int) event.getRawX();
-            // A release past getRight() minus three icon widths counts as a tap on the icon; with
+            final int x = (int) event.getX();
+            // A release past the view's width minus three icon widths counts as a tap on the icon; with
             // a 24px icon that margin is 72px. The event then becomes a cancel, so EditText skips
             // its normal tap handling.
-            if (x > getRight() - 3 * rBounds.width()) {
+            if (x > getWidth() - 3 * rBounds.width()) {
                 if (handler != null) {
                     Message msg = handler.obtainMessage(REMOVE_KEY, getTag());
                     handler.sendMessage(msg);
