@@ -226,6 +226,9 @@ public class CentralTopoView extends View{
 		//Popup界面
 		drawLongPressRectAndString(canvas, width, height);
 		
+		// The tap has been handled by this redraw; later redraws must not call onDown again.
+		isPress = false;
+		
 	}
 	
 	private void drawRectAndString(Canvas canvas, int width){
@@ -433,8 +436,8 @@ public class CentralTopoView extends View{
                   // redraw requested, and onDraw reselects the bean just cleared below and calls
                   // onDown.
                   if (currentClickTime - lastClickTime < 500) {
-                      // isPress stays set until the next down or drag, so any redraw before then
-                      // that hits a box calls onDown again.
+                      // isPress stays set until the next redraw, which calls onDown once for a
+                      // hit box and then clears it.
                       isPress = true;
                   }
               }
