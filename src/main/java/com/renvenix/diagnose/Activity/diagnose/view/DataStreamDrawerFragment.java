@@ -38,6 +38,12 @@ public class DataStreamDrawerFragment extends Fragment
     }
 
     @Override
+    public void onDestroy() {
+        DataStreamDrawerManager.getInstance().clearSheetActionListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_datastream_drawer, container, false);
     }

@@ -59,6 +59,16 @@ public class DataStreamDrawerManager {
         this.sheetActionListener = sheetActionListener;
     }
 
+    /**
+     * Clears only when the caller still owns the slot, so a sheet registered later by a new drawer
+     * fragment is not dropped.
+     */
+    public void clearSheetActionListener(SheetActionListener sheetActionListener) {
+        if (this.sheetActionListener == sheetActionListener) {
+            this.sheetActionListener = null;
+        }
+    }
+
     public void setDataStreamDrawerDataChangeListener(DataStreamDrawerDataChangeListener dataStreamDrawerDataCallBackListener) {
         this.dataStreamDrawerDataCallBackListener = dataStreamDrawerDataCallBackListener;
     }

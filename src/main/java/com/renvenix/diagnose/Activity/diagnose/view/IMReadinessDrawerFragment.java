@@ -53,6 +53,12 @@ public class IMReadinessDrawerFragment extends Fragment implements DataStreamDra
     }
 
     @Override
+    public void onDestroy() {
+        DataStreamDrawerManager.getInstance().clearSheetActionListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //在fragment中加载布局
         rootView = inflater.inflate(R.layout.fragment_im_readiness_drawer, container, false);
