@@ -292,11 +292,12 @@ public class DataStreamDrawerManager {
     }
 
     /**
-     * Finds the drawer here if initDrawerLayout has not bound it yet.
+     * Binds the given activity's drawer here when that activity has one.
      */
     public void lockDrawerLayout(Activity activity) {
-        if(drawerLayout==null){
-            drawerLayout = activity.findViewById(R.id.drawer_layout);
+        DrawerLayout current = activity.findViewById(R.id.drawer_layout);
+        if(current!=null){
+            drawerLayout = current;
         }
         if(drawerLayout!=null){
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
