@@ -450,6 +450,14 @@ public class CentralTopoView extends View{
               if (isPress == true)
               	invalidate();
               break;
+          case MotionEvent.ACTION_CANCEL:
+              isMoved = true;
+              isPress = false;
+              isLongPress = false;
+              setSelectedBean(null);
+              removeCallbacks(mLongPressRunnable);
+              invalidate();
+              break;
       }
       return super.dispatchTouchEvent(event);
   }
@@ -472,6 +480,7 @@ public class CentralTopoView extends View{
 				  }
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				// Stores the offset so the next drag continues from here instead of snapping back.
 				lastoffsetX = offsetX;
 				lastoffsetY = offsetY;

@@ -643,6 +643,14 @@ public class DualTopoView extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isMoved = true;
+                isPress = false;
+                isLongPress = false;
+                setSelectedBean(null);
+                removeCallbacks(mLongPressRunnable);
+                invalidate();
+                break;
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -665,7 +673,7 @@ public class DualTopoView extends View {
                     || Math.abs(mLastMotionY - y) > TOUCH_SLOP) {
                 invalidate();
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             lastoffsetX = offsetX;
             lastoffsetY = offsetY;
         }
