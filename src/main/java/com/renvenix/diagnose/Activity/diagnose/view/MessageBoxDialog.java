@@ -75,8 +75,8 @@ public class MessageBoxDialog {
 					null);
 
 			TextView tv = ((TextView) view.findViewById(R.id.title));
-			tv.setText(retBundle.getString("MessageTitle",
-					""));
+			tv.setText(retBundle != null ? retBundle.getString("MessageTitle",
+					"") : "");
 			processDialog.setCustomTitle(view);
 			processDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			processDialog.setCancelable(false);
@@ -110,8 +110,8 @@ public class MessageBoxDialog {
 					null);
 
 			TextView tv = ((TextView) view.findViewById(R.id.title));
-			tv.setText(retBundle.getString("MessageTitle",
-					""));
+			tv.setText(retBundle != null ? retBundle.getString("MessageTitle",
+					"") : "");
 			messageDialog.setCustomTitle(view);
 			messageDialog.setCancelable(false);
 			if (retBundle != null) {
