@@ -173,6 +173,7 @@ public abstract class RemoteDiagHandler extends Handler {
 			showRetryDialog(false);
 			break;
 		case MSG_RETRY_DIALOG_EXIT:
+			timerStop();
 			handlerStatue(MSG_ExitRemoteDiag);
 			break;
 
@@ -184,8 +185,8 @@ public abstract class RemoteDiagHandler extends Handler {
 	private void showExitDiag(final int messageId) {
 		dimissAllDialog();
 		// Cleared after the earlier dialogs are dismissed. While it is false, dimissAllDialog does
-		// nothing, so MSG_CLOSE_DIALOG leaves this dialog up until confirm sets the flag back. The
-		// fail and stop dialogs follow the same rule.
+		// nothing, so MSG_CLOSE_DIALOG leaves this dialog up until confirm or cancel sets the flag
+		// back. The fail and stop dialogs follow the same rule.
 		isCanleable=false;
 		mDialog=new MessageDialog(mContext,R.string.dialog_remotediag_handler_title,messageId,false);
 		mDialog.setAlphaOnClickListener(R.string.btn_confirm, true, new View.OnClickListener() {
@@ -196,14 +197,20 @@ public abstract class RemoteDiagHandler extends Handler {
 				handlerStatue(MSG_ExitRemoteDiag);
 			}
 		});
-		mDialog.setBetaOnClickListener(R.string.btn_canlce, true, null);
+		mDialog.setBetaOnClickListener(R.string.btn_canlce, true, new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				isCanleable=true;
+			}
+		});
 		mDialog.show();
 	}
 	/**
 	 * 显示失败的对话框
 	 */
 	private void showFailDialog(final int messageId) {
-		dimissAllDialog();
+		cancelAllDialog();
 		isCanleable=false;
 		mDialog=new MessageDialog(mContext,R.string.dialog_remotediag_handler_title,messageId,false);
 		
@@ -223,7 +230,7 @@ public abstract class RemoteDiagHandler extends Handler {
 	 * @param messageId
 	 */
 	private void showStopDialog(final int messageId) {
-		dimissAllDialog();
+		cancelAllDialog();
 		isCanleable=false;
 		mDialog=new MessageDialog(mContext,R.string.dialog_remotediag_handler_title,messageId,false);
 		mDialog.setAlphaOnClickListener(R.string.btn_confirm, true, new View.OnClickListener() {
@@ -316,7 +323,7 @@ public abstract class RemoteDiagHandler extends Handler {
 	 */
 	public abstract void handlerStatue(int statues);
 	
-	private Timer timer = new Timer();
+	private Timer timer = null;
 	private TimerTask timerTask = null;
 	/**
 	 * 取消计时器
@@ -326,6 +333,10 @@ public abstract class RemoteDiagHandler extends Handler {
 			if(timerTask != null){
 				timerTask.cancel();
 				timerTask = null;
+			}
+			if(timer != null){
+				timer.cancel();
+				timer = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -347,6 +358,7 @@ public abstract class RemoteDiagHandler extends Handler {
 				RemoteDiagHandler.this.sendEmptyMessage(MSG_RETRY_DIALOG_EXIT);
 			}
 		};
+		timer = new Timer();
 		timer.schedule(timerTask, 10000);
 	}
 
