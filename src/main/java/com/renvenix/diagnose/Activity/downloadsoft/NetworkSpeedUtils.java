@@ -76,11 +76,11 @@ public class NetworkSpeedUtils {
 
         // Two readings in the same millisecond are skipped to avoid dividing by zero.
         if(nowTimeStamp-lastTimeStamp!=0) {
-            // Speed is KB per second, split into quotient and remainder of the millisecond
-            // division. For example, 250 KB over 1200 ms gives 208 with remainder 400, shown as
-            // "208.400 kb/s".
+            // Speed is KB per second, split into the whole part and three decimal digits. For
+            // example, 250 KB over 1200 ms gives 208 and a fraction of 333, shown as
+            // "208.333 kb/s".
             long speed = ((nowTotalRxBytes - lastTotalRxBytes) * 1000 / (nowTimeStamp - lastTimeStamp));//毫秒转换  各取商和余数
-            long speedleft = (nowTotalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp);
+            long speedleft = (nowTotalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp) * 1000 / (nowTimeStamp - lastTimeStamp);
             lastTimeStamp = nowTimeStamp;
             lastTotalRxBytes = nowTotalRxBytes;
 
@@ -88,7 +88,7 @@ public class NetworkSpeedUtils {
             // touching views.
             android.os.Message msg = mHandler.obtainMessage();
             msg.what = 100;
-            msg.obj  = String.valueOf(speed)+"."+String.valueOf(speedleft)+" kb/s";
+            msg.obj  = String.valueOf(speed)+"."+String.format(java.util.Locale.US, "%03d", speedleft)+" kb/s";
             mHandler.sendMessage(msg);// 给Handler发送消息
         }
     }
