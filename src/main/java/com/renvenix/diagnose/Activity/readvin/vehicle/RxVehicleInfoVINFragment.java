@@ -798,6 +798,8 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
                     // the main thread in receiveEvent. No event is posted when the query returns
                     // null.
                     postEvent(819,0);
+                } else {
+                    hideLoading();
                 }
             }
         }).start();
