@@ -416,6 +416,8 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
         tv_goto_obd.setVisibility(View.GONE);
         if (isVINDecodingFailed) {
             tv_vin_show.removeAllViews();
+            mHandler.removeCallbacks(mVinRunnable);
+            VinCount = 0;
             mHandler.postDelayed(mVinRunnable, 100);
             ansyncVINFromWeb();
         } else {
@@ -1059,9 +1061,8 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_inputvin, null);
         tvErrorTip = (TextView) contentView.findViewById(R.id.tv_error);
         etVin = (EditText) contentView.findViewById(R.id.et_input);
-        // m_VIN takes the saved VIN as soon as the dialog opens, even if the user then cancels.
+        // Pre-filled with the saved VIN; m_VIN changes only when the user confirms.
         String vinLastSave = PreferencesManager.getInstance(getActivity()).get("current_mvin");
-        m_VIN = vinLastSave;
         etVin.setText(vinLastSave);
         contentView.findViewById(R.id.bn_ok).setOnClickListener(v -> {
             if (TextUtils.isEmpty(etVin.getText())) {

@@ -206,6 +206,8 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                     tv_goto_obd.setVisibility(View.GONE);
                     if (isVINDecodingFailed) {
                         tv_vin_show.removeAllViews();
+                        mHandler.removeCallbacks(mVinRunnable);
+                        VinCount = 0;
                         mHandler.postDelayed(mVinRunnable, 100);
                         ansyncVINFromWeb();
                     } else {
@@ -541,8 +543,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_inputvin, null);
         EditText editText = view.findViewById(R.id.et_input);
         // Pre-filled with the last stored VIN.
-        m_VIN = PreferencesManager.getInstance(getActivity()).get("current_mvin");
-        editText.setText(m_VIN);
+        editText.setText(PreferencesManager.getInstance(getActivity()).get("current_mvin"));
         view.findViewById(R.id.bn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
