@@ -220,7 +220,7 @@ public class VehicleInfoVINPresenter extends AppBasePresenter<VehicleInfoVINCont
                         }
 
                         mRootView.dismissSnackBar();
-                        Log.e("TAG", "data=" + checkResult.toString());
+                        Log.e("TAG", "data=" + checkResult);
                         mRootView.showPurchaseResult(checkResult);
                     }
 
