@@ -85,13 +85,13 @@ public class CommonTools {
             /*默认yz分支板卡信息*/
             else if (android.os.Build.MODEL.contains("A8-50") && android.os.Build.DISPLAY.contains("_YZ")) {
                 retVal = true;
-            } else if (android.os.Build.MODEL.contains("TB3-850M") && android.os.Build.DISPLAY.contains("_YZ") || android.os.Build.DISPLAY.contains("_SCP")) {
+            } else if (android.os.Build.MODEL.contains("TB3-850M") && (android.os.Build.DISPLAY.contains("_YZ") || android.os.Build.DISPLAY.contains("_SCP"))) {
                 retVal = true;
             } else if (android.os.Build.MODEL.contains("TB3-850F") && (android.os.Build.DISPLAY.contains("_YZ")||android.os.Build.DISPLAY.contains("_HFT")||android.os.Build.DISPLAY.contains("_PAL")||android.os.Build.DISPLAY.contains("_SCP"))) {
                 retVal = true;
             } else if (android.os.Build.MODEL.contains("TB3-730F") && android.os.Build.DISPLAY.contains("_YZ")) {
                 retVal = true;
-            } else if (android.os.Build.MODEL.contains("TB-8504F") && android.os.Build.DISPLAY.contains("_YZ") || android.os.Build.DISPLAY.contains("_SCP")) {
+            } else if (android.os.Build.MODEL.contains("TB-8504F") && (android.os.Build.DISPLAY.contains("_YZ") || android.os.Build.DISPLAY.contains("_SCP"))) {
                 retVal = true;
             }
             /*默认tt分支板卡信息*/
@@ -302,8 +302,11 @@ public class CommonTools {
                 file.createNewFile();
             }
             Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true), "UTF-8"));
-            writer.append(fileContent);
-            writer.close();
+            try {
+                writer.append(fileContent);
+            } finally {
+                writer.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
             DevRecordLog.getInstall().popLog("writeFile() e:" + e.getMessage());
