@@ -16,7 +16,7 @@ public class FixedThreadPool {
 
 	private static final int POOL_SIZE = 5;
 
-	private static FixedThreadPool instance;
+	private static volatile FixedThreadPool instance;
 
 	private FixedThreadPool() {
 		fixedThreadPool = Executors.newFixedThreadPool(POOL_SIZE);
@@ -69,7 +69,7 @@ public class FixedThreadPool {
 	 * Queued tasks still run, but new submissions are rejected; callers holding old pool
 	 * references keep the shut-down executors.
 	 */
-	public static void release() {
+	public static synchronized void release() {
 		if (instance != null) {
 			instance.fixedThreadPool.shutdown();
 			instance.fixedThreadPool = null;
