@@ -79,6 +79,7 @@ public class INETParseAction extends BaseAction {
      */
     private String getInetAddressBySocket(String url, String tremminalId) {
         String strJson = "";
+        Socket socket = null;
         try {
             //截取出主机名和端口号
             String urlPort = url.substring(0, url.lastIndexOf("/"));
@@ -86,7 +87,7 @@ public class INETParseAction extends BaseAction {
             String hostname = urlPort.substring(urlPort.indexOf("//") + 2, urlPort.lastIndexOf(":"));
             int port = Integer.valueOf(portString);
             //建立到服务器的socket连接
-            Socket socket = new Socket(hostname, port);
+            socket = new Socket(hostname, port);
             socket.setReuseAddress(true);
             socket.setKeepAlive(true);
             socket.setOOBInline(true);
@@ -130,6 +131,14 @@ public class INETParseAction extends BaseAction {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Returns "" on an IOException, and the caller treats that as no response.
         return strJson;
