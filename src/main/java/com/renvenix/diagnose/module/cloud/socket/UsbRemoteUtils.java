@@ -56,6 +56,8 @@ public class UsbRemoteUtils {
 
 	private ExecutorService mThreadPool;
 
+	private final ExecutorService mWriteExecutor = Executors.newSingleThreadExecutor();
+
 	private HashMap<String, UsbDevice> deviceList;
 
 	private byte[] receiveBytes;
@@ -206,6 +208,8 @@ public class UsbRemoteUtils {
 
 	private boolean mIsConnectUSB = false;
 
+	private volatile boolean mPermissionPending = false;
+
 	private String ACTION_USB_PERMISSION = "";
 	public void closeUSB() {
 		NLog.i(TAG, "------close--------");
@@ -219,6 +223,7 @@ public class UsbRemoteUtils {
 
 		receiveBytes = null;
 		mIsRead = false;
+		mPermissionPending = false;
 
 		if (deviceConnection != null) {
 			deviceConnection.releaseInterface(usbInterface);
@@ -276,8 +281,10 @@ public class UsbRemoteUtils {
 		// closeUSB unregisters the receiver; initData in openUSB registers it again.
 		closeUSB();
 		
-		intent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_MUTABLE);
+		intent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE);
 		usbManager = (UsbManager) mContext.getSystemService(Context.USB_SERVICE);
+
+		usbDevice = null;
 
 		deviceList = usbManager.getDeviceList();
 
@@ -318,6 +325,7 @@ public class UsbRemoteUtils {
 				boolean forceClaim = true;
 
 				UsbDeviceConnection connection = null;
+				boolean requested = false;
 				for (int i = 0; i < usbDevice.getInterfaceCount(); i++) {
 					// A connection from an earlier interface stops the scan, so only the first
 					// interface that opens is used.
@@ -332,10 +340,10 @@ public class UsbRemoteUtils {
 					if (ret) {
 						Log.i(TAG, "----获取输入输出端口成功-----");
 						
-						// The device is tried up to 4 times, 200 ms apart, to give the permission
-						// dialog time to be answered. The first openDevice result ends the
-						// retries, whether it succeeds or fails.
-						for (int j = 0; j < 4; j++) {
+						// The device is tried at least 4 times, 200 ms apart, and for as long as
+						// the permission dialog is still unanswered. The first openDevice result
+						// ends the retries, whether it succeeds or fails.
+						for (int j = 0; j < 4 || mPermissionPending; j++) {
 							// 根据USB设备来连接USB
 							Log.i("haizhi", "---开始连接设备------");
 							if (usbManager.hasPermission(usbDevice)) {
@@ -358,8 +366,10 @@ public class UsbRemoteUtils {
 									break;
 
 								}
-							} else {
+							} else if (!requested) {
 								Log.e(TAG, "无权限，正在获取权限...");
+								requested = true;
+								mPermissionPending = true;
 								usbManager.requestPermission(usbDevice, intent);
 							}
 							try {
@@ -367,6 +377,9 @@ public class UsbRemoteUtils {
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
+						}
+						if (connection == null && !usbManager.hasPermission(usbDevice)) {
+							mHandler.obtainMessage(UsbHandler.CONNECT_USB_FAILED).sendToTarget();
 						}
 					}
 				}
@@ -432,7 +445,7 @@ public class UsbRemoteUtils {
 		}
 		if (deviceConnection != null) {
 
-			new Thread(new Runnable() {
+			mWriteExecutor.execute(new Runnable() {
 
 				@Override
 				public void run() {
@@ -462,7 +475,7 @@ public class UsbRemoteUtils {
 						e.printStackTrace();
 					}
 				}
-			}).start();
+			});
 		}
 	}
 
@@ -544,10 +557,17 @@ public class UsbRemoteUtils {
 			if (intent.getAction().equals(ACTION_USB_PERMISSION)) {
 				boolean granted = intent.getExtras().getBoolean(UsbManager.EXTRA_PERMISSION_GRANTED);
 				Log.e(TAG, "---:" + granted);
+				if (!granted) {
+					mPermissionPending = false;
+				}
 			} else if (action.equals(UsbManager.ACTION_USB_DEVICE_ATTACHED)) {
 				NLog.i("haizhi", "usb TTACHED:" + action);
 			} else if (action.equals(UsbManager.ACTION_USB_DEVICE_DETACHED)) {
 				NLog.e("haizhi", "usb DETACHED:" + action);
+				UsbDevice detached = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+				if (usbDevice != null && !usbDevice.equals(detached)) {
+					return;
+				}
 				// USB设备断开
 				mHandler.obtainMessage(UsbHandler.USB_DETACHED).sendToTarget();
 				// The detach message is only queued. closeUSB runs first, so by the time the
