@@ -77,7 +77,7 @@ public class GraphConfiguration {
 		if(i<GraphBackdrawable.length)
 			return GraphBackdrawable[i];
 		else 
-			return Color.argb(255,00, 00, 00);	
+			return GraphBackdrawable[i % GraphBackdrawable.length];
 	}
 	private static int MaxDataStreamNum = 1440;
 	public static int getMaxDataStreamNum(){
