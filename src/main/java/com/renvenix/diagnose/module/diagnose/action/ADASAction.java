@@ -57,6 +57,7 @@ public class ADASAction extends BaseAction {
             }
         } catch (HttpException e) {
             e.printStackTrace();
+            throw e;
         }
         return response;
     }
