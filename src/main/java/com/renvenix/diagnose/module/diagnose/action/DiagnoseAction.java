@@ -105,7 +105,7 @@ public class DiagnoseAction extends BaseAction {
         p.put("file", base64(new File(path, fileName)));
         try {
             BaseResponse response = call("uploadFileByKey", p, BaseResponse.class);
-            if (isDelete) {
+            if (isDelete && response != null && response.getCode() == 200) {
                 new File(path, fileName).delete();
             }
             return response;
@@ -215,7 +215,7 @@ public class DiagnoseAction extends BaseAction {
         } catch (FileNotFoundException e) {
             throw e;
         } catch (IOException e) {
-            return "";
+            throw (FileNotFoundException) new FileNotFoundException(e.getMessage()).initCause(e);
         }
     }
 }
