@@ -301,10 +301,8 @@ public class UpgradeAction extends BaseAction {
 					if (softPackageID != null && softPackageID.equals("VW")) {
 						mX431PadDtoSoft.setSoftName("VOLKSWAGEN");
 					}
-					// Long.parseLong throws on a missing or non-numeric fileSize, because
-					// optString gives "". That ends the loop and discards every entry parsed so
-					// far.
-					mX431PadDtoSoft.setFileSize(Long.parseLong(x431PadDtoSoftObject.optString("fileSize")));
+					// A missing or non-numeric fileSize becomes 0, so the entry is still kept.
+					mX431PadDtoSoft.setFileSize(x431PadDtoSoftObject.optLong("fileSize"));
 					mX431PadDtoSoft.setFreeUseEndTime(x431PadDtoSoftObject.optString("freeUseEndTime"));
 					mX431PadDtoSoft.setLanId(x431PadDtoSoftObject.optString("lanId"));
 					mX431PadDtoSoft.setServerCurrentTime(x431PadDtoSoftObject.optString("serverCurrentTime"));
