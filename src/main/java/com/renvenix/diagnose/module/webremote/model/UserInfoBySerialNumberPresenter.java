@@ -57,8 +57,10 @@ public class UserInfoBySerialNumberPresenter extends BasePresenter {
         switch (code) {
             case 40033:
                 UserInfoResultResponse response = (UserInfoResultResponse) result;
-                // Fields change only when a user name is returned. Otherwise the values from an
-                // earlier lookup, or null if there was none, reach the callback.
+                // Fields are set only when a user name is returned. Otherwise null reaches the
+                // callback.
+                user_name = null;
+                userID = null;
                 if (response != null && !TextUtils.isEmpty(response.getUserName())) {
                     user_name = response.getUserName();
                     userID = response.getCc();
