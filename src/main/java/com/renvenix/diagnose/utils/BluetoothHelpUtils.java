@@ -78,20 +78,14 @@ public class BluetoothHelpUtils {
                             Log.d("weige", "hanlderMessage BluetoothManager" +
                                     ".BT_DEVICE_SCAN_FINISH");
                             findDevice();
-                            // The scan ended and no list entry matched, so the caller gets
-                            // onFailed(1).
-                            if (!isFind) {
-                                connectFailed(1);
-                            }
                             break;
                         case 20502:
                             Log.d("weige", "hanlderMessage BluetoothManager" +
                                     ".MESSAGE_DEVICE_CONNECTED_CHECK_ID");
                             BluetoothListDto listDto = (BluetoothListDto) msg.obj;
 
-                            // deviceConnectedCheck always sends arg1 as 0 (the remote flag travels
-                            // in arg2), so this path always closes the current physical link
-                            // before reconnecting.
+                            // deviceConnectedCheck sends the remote flag in arg1; when it is not
+                            // set, this path closes the current physical link before reconnecting.
                             if (msg.arg1 <= 0) {
                                 disconnectBluetoothPhysicalLink();
                             }
@@ -128,8 +122,12 @@ public class BluetoothHelpUtils {
                             count++;
                             if (mBluetoothScanManager != null) {
                                 mBluetoothScanManager.stopScan();
-                                if (count <= 2) {
+                                if (count <= 2 && !isFind) {
                                     startScan();
+                                } else if (count == 3 && !isFind) {
+                                    // The last scan timed out and no list entry matched, so the
+                                    // caller gets onFailed(1) once.
+                                    connectFailed(1);
                                 }
                             }
                             break;
@@ -185,7 +183,7 @@ public class BluetoothHelpUtils {
     /**
      * Starts at 3 so a stray scan-timeout message before startAutoConnect triggers no rescan.
      * startAutoConnect resets it to 0, giving three scans in all: timeouts 1 and 2 rescan, timeout
-     * 3 (count 3) only stops.
+     * 3 (count 3) stops and, with no match, reports the failure.
      */
     private int count = 3;
 
@@ -294,8 +292,8 @@ public class BluetoothHelpUtils {
             @Override
             public void run() {
                 NLog.d("weige", "device Connected Check");
-                Message m = mHandler.obtainMessage(MESSAGE_DEVICE_CONNECTED_CHECK_ID, 0,
-                        isRemoteConnected, bluetoothListDto);
+                Message m = mHandler.obtainMessage(MESSAGE_DEVICE_CONNECTED_CHECK_ID,
+                        isRemoteConnected, 0, bluetoothListDto);
                 mHandler.sendMessage(m);
             }
         }.start();
@@ -392,6 +390,7 @@ public class BluetoothHelpUtils {
 
 
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         if (null != mBluetoothScanManager) {
             mBluetoothScanManager.stopScan();
         }
