@@ -47,7 +47,7 @@ public class CarConditionUtils {
 				double value = map.get("degC".toLowerCase()).toValue(getTempAlgorithm(mpidbyte[1]));
 				addDsBean(mCarcondata,num,mContext.getString(R.string.blackbox_datastream_05),decimalFormat.format(value), "°F");
 			}else{
-				addDsBean(mCarcondata,num,mContext.getString(R.string.blackbox_datastream_05),getTempAlgorithm(mpidbyte[1]), "\u00baC");
+				addDsBean(mCarcondata,num,mContext.getString(R.string.blackbox_datastream_05),getTempAlgorithm(mpidbyte[1]), "°C");
 			}
 			break;
 		case 0x0b://进气歧管绝对压力
@@ -219,11 +219,11 @@ public class CarConditionUtils {
 	}
 	public double getFuelConsumptionForAir(byte valueA,byte valueB) {
 		float mpid = (float) (((ByteHexHelper.byteToInt(valueA)*256+ByteHexHelper.byteToInt(valueB))*0.01)*(0.331));
-		return Double.parseDouble(decimalFormat.format(mpid));
+		return Math.round(mpid*100)/100.0;
 	}
 	
 	public String getAbsoluteValue(byte valueA,byte valueB) {//油门绝对值
-		float mpid=100*(ByteHexHelper.byteToInt(valueA)*256+ByteHexHelper.byteToInt(valueB))/255;
+		float mpid=100.0f*(ByteHexHelper.byteToInt(valueA)*256+ByteHexHelper.byteToInt(valueB))/255;
 		return decimalFormat.format(mpid);
 	}
 	public String getFuelSystemStatus(byte valueA) {//燃油系统状态

@@ -44,5 +44,6 @@ public class DashboardTest {
         Shell.await("the speed", () -> "60".equals(speed.getText().toString()));
         assertEquals("1500", ((TextView) dashboard.findViewById(R.id.tv_rmp)).getText().toString());
         assertEquals("km/h", ((TextView) dashboard.findViewById(R.id.hud_speed_unit)).getText().toString());
+        assertEquals("90.00°C", ((TextView) dashboard.findViewById(R.id.water_temperature_tv)).getText().toString());
     }
 }
