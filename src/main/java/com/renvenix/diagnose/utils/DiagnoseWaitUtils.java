@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ import org.simple.eventbus.EventBus;
  * 连接蓝牙-->切换模式-->211c-->注册
  */
 public class DiagnoseWaitUtils implements OnDataListener{
-    private static DiagnoseWaitUtils mInstance;
+    private static volatile DiagnoseWaitUtils mInstance;
     private AsyncTaskManager mAsyncTaskManager;
     private Context mContext;
 
@@ -386,16 +387,14 @@ public class DiagnoseWaitUtils implements OnDataListener{
                 postEvent(48);
                 return;
             } else {
-                // This callback may run off a Looper thread. The new thread prepares its own
-                // Looper so the toast can be shown.
-                new Thread(new Runnable() {
+                // This callback may run off a Looper thread. The toast is posted to the main
+                // Looper so it can be shown.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     public void run() {
-                        Looper.prepare();
                         Toast.makeText(mContext, response.getMessage(),
                                 Toast.LENGTH_LONG).show();
-                        Looper.loop();
                     }
-                }).start();
+                });
             }
         }
         PreferencesManager.getInstance(mContext).put("device_serialnum_activation", serialno + "false");
