@@ -14,7 +14,8 @@ import com.renvenix.x431.diag.R;
 public class FullSystemScanHelpUtils {
     private static FullSystemScanHelpUtils instance;
     private DiagnoseActivity mDiagnoseActivity;
-    public boolean isStart = false;
+    public volatile boolean isStart = false;
+    private volatile int mRunId = 0;
     /**
      * Interval between hints, in milliseconds. It is read on every pass, so a change applies from
      * the next sleep.
@@ -38,13 +39,14 @@ public class FullSystemScanHelpUtils {
      * for strings and fragments, and does not start another loop.
      */
     public void start(DiagnoseActivity activity) {
-        mDiagnoseActivity = activity;
-        if (mDiagnoseActivity == null) {
+        if (activity == null) {
             return;
         }
+        mDiagnoseActivity = activity;
         if (!isStart) {
             isStart = true;
             count = 0;
+            final int runId = ++mRunId;
 
             ThreadPoolManager.getInstance(FullSystemScanHelpUtils.class.getSimpleName()).startTaskThread(new Runnable() {
                 @Override
@@ -62,6 +64,9 @@ public class FullSystemScanHelpUtils {
                                 sendMessage(mDiagnoseActivity.getString(R.string.tcar_full_system_scan_communicating));//车辆通信中
                             }
                             Thread.sleep(mDelayTime);
+                            if (runId != mRunId) {
+                                break;
+                            }
                             count++;
                         }
                     } catch (InterruptedException e1) {
