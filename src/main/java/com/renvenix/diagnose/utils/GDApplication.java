@@ -795,7 +795,7 @@ public class GDApplication {
         }
         //是否支持默认系统打印
         String defaultIsSystem = CommonUtils.getPropertySample(properties,"default_printer_is_system");
-        defaultIsSystem = "true".equals(defaultIsSystem) ? "true" : "false";
+        defaultIsSystem = "true".equals(defaultIsSystem) && (TextUtils.isEmpty(supportPrint) || "true".equals(supportPrint)) ? "true" : "false";
         PreferencesManager.getInstance(mContext).put("default_printer_is_system", Boolean.parseBoolean(defaultIsSystem));
 
         /***
