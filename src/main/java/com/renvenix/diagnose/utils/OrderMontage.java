@@ -674,6 +674,7 @@ public class OrderMontage {
                             // the same 12-bit rule as for the first record.
                             contentLength = (lengthHigh4 << 8) + ByteHexHelper.byteToInt(pReceiveBuffer[len++]);
                             mol = (contentLength + 3) % 4;
+                            filling = 0;
 
                             if (mol != 0) {
                                 filling = 4 - mol; //需要填充ff的格式
@@ -791,6 +792,7 @@ public class OrderMontage {
                         lengthHigh4 = getLow4(pReceiveBuffer[len++]);    //长度的高位部分
                         contentLength = (lengthHigh4 << 8) + ByteHexHelper.byteToInt(pReceiveBuffer[len++]);
                         mol = (contentLength + 3) % 4;
+                        filling = 0;
 
                         if (mol != 0) {
                             filling = 4 - mol; //需要填充ff的格式
