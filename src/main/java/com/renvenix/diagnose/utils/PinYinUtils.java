@@ -70,14 +70,16 @@ public class PinYinUtils {
                 }
               }
               // words holds, for each index, the combinations ending there. A character without a
-              // reading leaves no entry at j - 1, so this index and every later one get an empty
-              // list.
+              // reading carries the list before it forward; with no list before, combinations start
+              // here.
               if (j > 0) {
                 List<String> lastWords = words.get(j - 1);
                 if (lastWords != null) {
                   for (int h = 0; h < lastWords.size(); h++) {
                     wordString.add(lastWords.get(h) + String.valueOf(pinyinArray[i].charAt(0)));
                   }
+                } else {
+                  wordString.add(String.valueOf(pinyinArray[i].charAt(0)));
                 }
               } else {
                 wordString.add(String.valueOf(pinyinArray[i].charAt(0)));
@@ -87,9 +89,10 @@ public class PinYinUtils {
             words.put(j, wordString);
           } else {
             convert += word;
+            words.put(j, words.get(j - 1));
           }
         }
-        // Only the list for the last index is output. It has entries only if every character has a
+        // Only the list for the last index is output. It has entries if any character has a
         // reading.
         List<String> lastWords = words.get(str.length() - 1);
         if (lastWords != null) {
@@ -179,6 +182,8 @@ public class PinYinUtils {
                 for (int h = 0; h < lastWords.size(); h++) {
                   wordString.add(lastWords.get(h) + pinyinArray[i]);
                 }
+              } else {
+                wordString.add(pinyinArray[i]);
               }
             } else {
               wordString.add(pinyinArray[i]);
@@ -187,6 +192,7 @@ public class PinYinUtils {
           words.put(j, wordString);
         } else {
           convert += Character.toString(chars[j]);
+          words.put(j, words.get(j - 1));
         }
       }
 
