@@ -131,9 +131,8 @@ public class SharedPreference{
 				saveString(context , DEFAULT_NAME , "gallery" , value );
 			}else{
 				
-				// This is a substring test, so a value contained in any stored name, like "Main"
-				// in "MainActivity", is not added.
-				if(!getGalleryString(context).contains(value)){
+				// Whole entries are compared, so "Main" is added even when "MainActivity" is stored.
+				if(!(","+getGalleryString(context)+",").contains(","+value+",")){
 					
 						saveString(context , DEFAULT_NAME , "gallery" , value + "," + getGalleryString(context) );
 				}
@@ -161,8 +160,12 @@ public class SharedPreference{
 		String ActivityName=sName.substring(i+1);
 			String  mulActivityname=getGalleryString(activity);
 			if(!StringUtils.isEmpty(mulActivityname)&&mulActivityname.contains(ActivityName)){
-				// Removes every ",Name" occurrence. For example, "C,B,A" without B becomes "C,A".
-				saveString(activity,DEFAULT_NAME,"gallery" , mulActivityname.replace(","+ActivityName, ""));
+				// Removes every entry equal to Name. For example, "C,B,A" without B becomes "C,A".
+				String list=","+mulActivityname+",";
+				while(list.contains(","+ActivityName+",")){
+					list=list.replace(","+ActivityName+",", ",");
+				}
+				saveString(activity,DEFAULT_NAME,"gallery" , list.substring(1, Math.max(1, list.length()-1)));
 			}
 		}
 	}	
