@@ -51,6 +51,7 @@ public class UploadDataManager implements OnDataListener {
         this.serialno = serialno;
         this.dateTime = (int) datetime;
         datastr = data;
+        request(151);
     }
 
     @Override
