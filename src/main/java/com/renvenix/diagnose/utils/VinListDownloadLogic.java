@@ -127,6 +127,7 @@ public class VinListDownloadLogic extends BaseAction {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            listDownLoadListener.OnVinListDownLoad(QEQUEST_FAIL);
         }
 
     }
@@ -176,6 +177,7 @@ public class VinListDownloadLogic extends BaseAction {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            listDownLoadListener.OnVinListDownLoad(QEQUEST_FAIL);
         }
 
 
@@ -195,12 +197,14 @@ public class VinListDownloadLogic extends BaseAction {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                try {
                 long total = response.body().contentLength();
                 if (total > 0) {
                     InputStream is = response.body().byteStream();
                     String name = url.substring(url.lastIndexOf("/") + 1, url.length());
                     if (name.isEmpty() || name.equals(".") || name.equals("..") || name.contains("\\")) {
                         Log.v("xlc", "保存文件失败");
+                        listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
                         return;
                     }
                     String savePath = oldPath + name;
@@ -208,6 +212,7 @@ public class VinListDownloadLogic extends BaseAction {
                         String fileName = name.substring(0, name.lastIndexOf("."));//文件夹的目录 与zip名字
                         if (!isZipInsideFolder(savePath, oldPath)) {
                             Log.v("xlc", "文件解压失败");
+                            listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
                             return;
                         }
                         String unZipResult = FileUtils.unZip(savePath, oldPath, true);
@@ -216,11 +221,18 @@ public class VinListDownloadLogic extends BaseAction {
                             Log.v("xlc", "下载成功");
                         } else {
                             Log.v("xlc", "文件解压失败");
+                            listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
                         }
                     } else {
                         Log.v("xlc", "保存文件失败");
+                        listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
                     }
 
+                } else {
+                    listDownLoadListener.OnVinListDownLoad(DOWNLOAD_FAIL);
+                }
+                } finally {
+                    response.close();
                 }
             }
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.hw.baseproject.config.ServerSetting;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.Activity.diagnose.model.VinListUploadLogic;
 import com.renvenix.diagnose.module.icon.CarIconUtils;
@@ -78,6 +79,19 @@ public class VinListTest {
         new VinListDownloadLogic(context).download("WBA00000000000000", "BMW", results::add);
         Await.until("the answer", () -> !results.isEmpty());
         assertEquals(Integer.valueOf(VinListDownloadLogic.NEED_UPDATA), results.get(0));
+    }
+
+    @Test
+    public void anUnreachableServiceIsReportedAsAFailedRequest() {
+        String server = ServerSetting.server();
+        System.setProperty(ServerSetting.KEY, "http://127.0.0.1:1");
+        try {
+            new VinListDownloadLogic(context).download(Connector.VIN, "BMW", results::add);
+            Await.until("the answer", () -> !results.isEmpty());
+        } finally {
+            System.setProperty(ServerSetting.KEY, server);
+        }
+        assertEquals(Integer.valueOf(VinListDownloadLogic.QEQUEST_FAIL), results.get(0));
     }
 
     @Test
