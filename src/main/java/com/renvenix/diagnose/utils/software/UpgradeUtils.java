@@ -39,8 +39,8 @@ public class UpgradeUtils {
         PackageInfo packageInfo;
         try {
             packageInfo = pckMan.getPackageInfo(pkgName, 0);
-            StringBuffer buffer = new StringBuffer(packageInfo.versionName);
-            if (buffer.charAt(0) == 'V' || buffer.charAt(0) == 'v') {
+            StringBuffer buffer = new StringBuffer(TextUtils.isEmpty(packageInfo.versionName) ? "" : packageInfo.versionName);
+            if (buffer.length() == 0 || buffer.charAt(0) == 'V' || buffer.charAt(0) == 'v') {
 
             } else {
                 buffer.insert(0, 'V');
@@ -85,7 +85,15 @@ public class UpgradeUtils {
             }
             return null;
         }
-        String vors = properties.get("Version").toString();
+        String vors = properties.getProperty("Version");
+        if (vors == null) {
+            try {
+                ifs.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
         StringBuffer buffer = new StringBuffer(vors);
 
         if (buffer.length() > 0) {
