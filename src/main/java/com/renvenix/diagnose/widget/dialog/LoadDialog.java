@@ -227,11 +227,14 @@ public class LoadDialog extends Dialog{
 				return;
 			}
 			// The caller's activity is finishing, so nothing is dismissed now. The dialog is
-			// parked and closed by the next show. loadDialog stays set, so isShow() can still
-			// report true.
+			// parked and closed by the next show. loadDialog is cleared, so isShow() reports
+			// false.
 			if (context instanceof Activity
 					&& (((Activity) context).isFinishing())) {
-				preLoadDialog = loadDialog;
+				if (loadDialog != null) {
+					preLoadDialog = loadDialog;
+				}
+				loadDialog = null;
 				return;
 			}
 			if (loadDialog != null && loadDialog.isShowing()) {
