@@ -26,7 +26,7 @@ public abstract class SelectMessageDialog {
 	private int messageId;
 
 	public void showDialog(Context context, String title, String message, boolean canceble) {
-		MessageDialog messageDialog = new MessageDialog(context, title, message, true);
+		MessageDialog messageDialog = new MessageDialog(context, title, message, canceble);
 		messageDialog.setButtonBackground(2);
 		messageDialog.setAlphaOnClickListener(R.string.btn_confirm, true,
 				new View.OnClickListener() {
