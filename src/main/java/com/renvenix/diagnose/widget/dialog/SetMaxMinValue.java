@@ -218,11 +218,10 @@ public class SetMaxMinValue extends BaseDialog {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                    int dstart, int dend) {
-            // The check inserts source into dest at dstart without removing dstart..dend. A
-            // deletion (empty source) is therefore tested against the unchanged text. Returning ""
-            // drops the whole edit.
+            // The check replaces dstart..dend of dest with source before matching. A deletion
+            // (empty source) goes through either way. Returning "" drops the whole edit.
             StringBuilder sb = new StringBuilder(dest);
-            sb.insert(dstart, source);
+            sb.replace(dstart, dend, source.subSequence(start, end).toString());
             if (sb.toString().matches(strReg)) {
                 return source;
             }
