@@ -250,25 +250,25 @@ public class SpinnerPopupWindow {
                 }
             }
 
+            int popupWidth = defaultWidth;
             if (isOpenParam != null && isOpenParam.length > 0) {
-                // The 40 is added to the field itself, so every flagged call widens later popups
-                // by another 40.
-                defaultWidth = defaultWidth + 40;
+                // The 40 is added for this call only; the field keeps its value.
+                popupWidth = popupWidth + 40;
             }
 
             // 200 works as the "no width chosen" value. At 200 the width follows the widest row;
             // any other value, including 200+40, is used as given.
             if (itemView == null) {
-                desiredWidth = defaultWidth;
+                desiredWidth = popupWidth;
             } else {
-                if (defaultWidth != 200) {
-                    desiredWidth = defaultWidth;
+                if (popupWidth != 200) {
+                    desiredWidth = popupWidth;
                 }
             }
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(desiredWidth, defaultHeight);
             listview.setLayoutParams(lp);
 
-            if (defaultWidth == 200) {
+            if (popupWidth == 200) {
                 listview.setVerticalScrollBarEnabled(false);
                 listview.setFastScrollEnabled(false);
             }
@@ -288,7 +288,7 @@ public class SpinnerPopupWindow {
             } else {
                 if (isOpenParam != null && isOpenParam.length > 0) {
                     // Shifts 20 px left and moves up by two rows, less textviewHeight and 10 dp.
-                    popupWindow.showAsDropDown(view, location[0] - 20, location[1] - desiredHeight + textviewHeight - WindowUtils.dip2px(10));
+                    popupWindow.showAsDropDown(view, -20, -desiredHeight + textviewHeight - WindowUtils.dip2px(10));
                 } else {
                     popupWindow.showAsDropDown(view);
                 }
@@ -303,8 +303,7 @@ public class SpinnerPopupWindow {
         // mOnDismissListener is called even when nothing was showing.
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
-        }
-        if (mOnDismissListener != null) {
+        } else if (mOnDismissListener != null) {
             mOnDismissListener.onDismiss();
         }
     }
