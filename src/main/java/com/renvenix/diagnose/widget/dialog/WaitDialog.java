@@ -26,6 +26,7 @@ public class WaitDialog extends Dialog {
         setContentView(R.layout.layout_dialog_loading);
         TextView message = (TextView) findViewById(android.R.id.message);
         message.setText(messageId);
+        setCancelable(isCancelable);
         // Alpha 0 hides the window's own background, so only the drawing in the layout shows.
         getWindow().getDecorView().getBackground().setAlpha(0);//把对话框的背景设置透明
     }
@@ -36,6 +37,7 @@ public class WaitDialog extends Dialog {
         setContentView(R.layout.layout_dialog_loading);
 
         TextView message = (TextView) findViewById(android.R.id.message);
+        setCancelable(isCancelable);
         // A null or empty text keeps the message text from the layout.
         if (!StringUtils.isEmpty(text)){
             message.setText(text);
