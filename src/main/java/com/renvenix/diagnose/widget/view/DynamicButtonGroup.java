@@ -64,7 +64,8 @@ public class DynamicButtonGroup extends LinearLayout {
 
         @Override
         public boolean onTouch(View arg0, MotionEvent event) {
-            // ACTION_MASK drops the pointer index bits. Only DOWN and UP reach the callback.
+            // ACTION_MASK drops the pointer index bits. Only DOWN and UP reach the callback; a
+            // cancel is reported as UP.
             // Returning true consumes the event, so no click fires in this mode.
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
@@ -75,6 +76,7 @@ public class DynamicButtonGroup extends LinearLayout {
                     arg0.setPressed(true);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (onItemTouchListener != null) {
                         onItemTouchListener.onItemTouchListener(arg0.getId(), MotionEvent.ACTION_UP);
                     }
@@ -140,6 +142,7 @@ public class DynamicButtonGroup extends LinearLayout {
         if (isOnestatus && (list.size() < 5)) {
             removeAllViews();
             count = list.size();
+            moreIndex = 0;
             MenuCreate createMenu = new MenuCreate(mContext, LayoutInflater.from(mContext));
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -254,7 +257,7 @@ public class DynamicButtonGroup extends LinearLayout {
             }
         } else {//整行放得下
             extrapadding = widthLimit - totalWidth;
-            if (extrapadding != 0) {
+            if (extrapadding != 0 && count > startIndex) {
                 // Spreads the spare width evenly over the shown buttons. For limit 1090, 850 used
                 // and 4 buttons, each gets 60px more.
                 everyPadding = extrapadding / (count - startIndex);
