@@ -145,6 +145,9 @@ public class ProgressbarGraduation extends View {
         // Overwrites WRAP_CONTENT in the stored params object itself, so the fixed size persists.
         // The values are raw pixels, not dp.
         ViewGroup.LayoutParams params = super.getLayoutParams();
+        if (params == null) {
+            return null;
+        }
         if (params.height== ViewGroup.LayoutParams.WRAP_CONTENT){
             params.height = 45;
         }
@@ -243,8 +246,8 @@ public class ProgressbarGraduation extends View {
         float mCurXR = mCurX + mWidth;
         float mCurYB = mCurY + mHeightY - 2 - 2;
         // When the fill passes the outline's right edge, it is pulled back to 2 px inside it.
-        if (mCurXR < getProgressMin())
-            mCurXR = getProgressMin();
+        if (mCurXR < mCurX)
+            mCurXR = mCurX;
         else if (mCurXR > mStartX + mWidthX)
             mCurXR = mStartX + mWidthX - 2;
 
