@@ -54,7 +54,7 @@ public class TextProgressBar extends ProgressBar {
         // CENTER alignment makes x the text's centre. Example: width 500, progress 50, text 40
         // wide gives 250 - 20 - 10 = 220.
         if (this.progress > 8){
-            x = getWidth() * this.progress / 100 - textWidth/2 - 10;
+            x = getWidth() * this.progress / this.getMax() - textWidth/2 - 10;
         }else{
             //进度较小时固定位置
             x = getWidth()*4/100;
