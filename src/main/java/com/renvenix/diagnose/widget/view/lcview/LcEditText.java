@@ -32,9 +32,9 @@ public class LcEditText extends EditText {
             setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         if (LcResources.isResourceNotReady()) return;
-        if (getHint() == null) return;
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if (attrs.getAttributeName(i).equals("hint")) {
+                if (getHint() == null) continue;
                 try {
                     setHint(LcResources.getLcResourceText(context, attrs, i));
                 } catch (Exception e) {
