@@ -20,7 +20,7 @@ public class LcLinearLayout extends LinearLayout {
     }
 
     public LcLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         setDefaultBackground(attrs);
     }
 
