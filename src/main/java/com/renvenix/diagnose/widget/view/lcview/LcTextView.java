@@ -53,10 +53,11 @@ public class LcTextView extends TextView {
     private void setTextViewCompoundDrawables(int attributeResourceValue1, int attributeResourceValue2, int attributeResourceValue3, int attributeResourceValue4) {
         try {
             LcResources resources = LcResources.getInstance();
-            Drawable drawable1 = attributeResourceValue1 != 0 ? resources.getDrawable(attributeResourceValue1) : null;
-            Drawable drawable2 = attributeResourceValue2 != 0 ? resources.getDrawable(attributeResourceValue2) : null;
-            Drawable drawable3 = attributeResourceValue3 != 0 ? resources.getDrawable(attributeResourceValue3) : null;
-            Drawable drawable4 = attributeResourceValue4 != 0 ? resources.getDrawable(attributeResourceValue4) : null;
+            Drawable[] current = getCompoundDrawables();
+            Drawable drawable1 = attributeResourceValue1 != 0 ? resources.getDrawable(attributeResourceValue1) : current[0];
+            Drawable drawable2 = attributeResourceValue2 != 0 ? resources.getDrawable(attributeResourceValue2) : current[1];
+            Drawable drawable3 = attributeResourceValue3 != 0 ? resources.getDrawable(attributeResourceValue3) : current[2];
+            Drawable drawable4 = attributeResourceValue4 != 0 ? resources.getDrawable(attributeResourceValue4) : current[3];
             setCompoundDrawablesWithIntrinsicBounds(drawable1, drawable2, drawable3, drawable4);
         } catch (Exception e) {
         }
