@@ -93,7 +93,7 @@ public class DiagnoseFeedbackDiagFragment extends BaseFragment {
             public boolean onItemLongClick(AdapterView<?> parent, View views, int position, long id) {
                 String softid = ((CarIcon) parent.getItemAtPosition(position)).getSoftPackageId();
                 DiagnoseLogInfoSearchUtil.toSendDiagnosticLog(mContext, null, false, mSerialNo, softid);
-                return false;
+                return true;
             }
         });
     }

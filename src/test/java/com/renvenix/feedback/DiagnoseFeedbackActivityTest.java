@@ -1,8 +1,14 @@
 package com.renvenix.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -99,5 +106,16 @@ public class DiagnoseFeedbackActivityTest {
         ListView offline = ((PullToRefreshListView) hub.findViewById(R.id.lv_offline)).getRefreshableView();
         assertEquals(SN + "BMW20240102090000.zip", ((OfflineFeedbackItem) offline.getAdapter().getItem(1)).getZipFilename());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.bottom_layout).getVisibility());
+
+        // a long press on the car opens the send screen once
+        View row = cars.getChildAt(0);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        cars.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 500));
+        cars.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Shell.started(hub, SendDiagnosticLogActivity.class);
+        assertNull(shadowOf(hub).getNextStartedActivity());
     }
 }
