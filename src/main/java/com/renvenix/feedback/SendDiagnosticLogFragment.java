@@ -534,6 +534,7 @@ public class SendDiagnosticLogFragment extends BaseFragment implements View.OnCl
 					LoadDialogForFeedback.dismiss(mContext);
 					FileUtils.deleteDirectory(PathUtils.getLogZipPath());
 					MessageDialog dialog = new MessageDialog(mContext, R.string.common_title_tips, R.string.feedback_error_tips_645, false);
+					btn_submit_log.setEnabled(true);
 					dialog.setAlphaOnClickListener(R.string.btn_confirm, true, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -597,6 +598,7 @@ public class SendDiagnosticLogFragment extends BaseFragment implements View.OnCl
 			if (result != null) {
 				SoftMaxVersionResponse response = (SoftMaxVersionResponse) result;
 				if (-1 == response.getCode()) {
+					LoadDialogForFeedback.dismiss(mContext);
 					this.showLoginDialog();
 					return;
 				} else if (response.getCode() == 0) {
@@ -1137,6 +1139,7 @@ public class SendDiagnosticLogFragment extends BaseFragment implements View.OnCl
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			FileUtils.deleteDirectory(PathUtils.getLogZipPath());
 		}
 
 		// keep the log itself, only the compressed photo copies are deleted
