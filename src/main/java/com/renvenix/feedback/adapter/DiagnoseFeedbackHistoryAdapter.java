@@ -79,6 +79,9 @@ public class DiagnoseFeedbackHistoryAdapter extends BaseAdapter {
             }
             this.holder.tvLogName.setText(subText);
             this.holder.tvLogTime.setText(feedbackTime);
+        } else {
+            this.holder.tvLogName.setText("");
+            this.holder.tvLogTime.setText("");
         }
         // State 0 is in process, 2 is done, and any other value shows as pending.
         if (this.mList.get(i).getCurrentState() == 0) {
