@@ -29,6 +29,7 @@ public class DiagLogHistoryInfoManager implements OnDataListener {
     private final List<OnQueryHistoryInfoListener> listeners = new ArrayList<OnQueryHistoryInfoListener>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean isNewSend = true;
+    private int sendGeneration;
     private String serialNo;
 
     private DiagLogHistoryInfoManager(Context context) {
@@ -54,7 +55,10 @@ public class DiagLogHistoryInfoManager implements OnDataListener {
 
     /** Marks that a log was sent or changed, so the next query asks the service. */
     public void setNewSend(boolean isNewSend) {
-        this.isNewSend = isNewSend;
+        synchronized (this) {
+            this.isNewSend = isNewSend;
+            sendGeneration++;
+        }
     }
 
     public void queryDiagLogHistory(String serialNo) {
@@ -87,6 +91,10 @@ public class DiagLogHistoryInfoManager implements OnDataListener {
 
     @Override
     public Object doInBackground(int requestCode) throws HttpException {
+        int generation;
+        synchronized (this) {
+            generation = sendGeneration;
+        }
         DiagLogHistoryResponse response = new SettingAction(mContext).queryDiagnosticLogHistory(serialNo);
         if (response.getCode() != 0) {
             return response;
@@ -108,7 +116,11 @@ public class DiagLogHistoryInfoManager implements OnDataListener {
         if (fresh != null) {
             dao.insertOrReplaceInTx(fresh);
         }
-        isNewSend = false;
+        synchronized (this) {
+            if (generation == sendGeneration) {
+                isNewSend = false;
+            }
+        }
         return response;
     }
 
