@@ -116,6 +116,7 @@ public class UpdateRecord {
 			}
 			else{
 				if(!element.getNodeName().contentEquals("Update")){
+					dt = db.newDocument();
 					element = dt.createElement("Update");
 					dt.appendChild(element);
 				}
@@ -157,6 +158,12 @@ public class UpdateRecord {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally{
+				try {
+					fo.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
