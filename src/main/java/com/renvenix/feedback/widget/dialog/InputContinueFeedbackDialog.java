@@ -50,6 +50,7 @@ public abstract class InputContinueFeedbackDialog extends BaseDialog {
 	 */
 	public void showDialog(Context context, String title, String content,
 			boolean hasBackButton) {
+		setTitle(title);
 		etInput.setText(content);
 		setAlphaOnClickListener(R.string.btn_confirm, false,
 				new View.OnClickListener() {
@@ -76,6 +77,7 @@ public abstract class InputContinueFeedbackDialog extends BaseDialog {
 	 * through yesOnClick.
 	 */
 	public void showDialog(Context context, String title, boolean hasBackButton){
+		setTitle(title);
 		setAlphaOnClickListener(R.string.skip,
 				true, new View.OnClickListener() {
 
@@ -101,6 +103,7 @@ public abstract class InputContinueFeedbackDialog extends BaseDialog {
 	 */
 	public void showDialog(Context context, String title, String content,
 			boolean hasBackButton, boolean skipState) {
+		setTitle(title);
 		setAlphaOnClickListener(R.string.cancel, skipState, new View.OnClickListener(){
 
 					@Override
