@@ -165,7 +165,10 @@ public class LoadDialogForFeedback extends Dialog {
             }
             if ((context instanceof Activity) && ((Activity) context).isFinishing()) {
                 // Remembered so the next show call dismisses it
-                LoadDialogForFeedback.preLoadDialog = LoadDialogForFeedback.loadDialog;
+                if (LoadDialogForFeedback.loadDialog != null) {
+                    LoadDialogForFeedback.preLoadDialog = LoadDialogForFeedback.loadDialog;
+                }
+                LoadDialogForFeedback.loadDialog = null;
                 return;
             }
             if ((LoadDialogForFeedback.loadDialog != null) && LoadDialogForFeedback.loadDialog.isShowing()) {
