@@ -103,7 +103,7 @@ public class DevRecordLog {
 	private PrintWriter pw = null;
 	private StringWriter sw = null;
 
-	public void writeExcepiton(String log, Exception e) {
+	public synchronized void writeExcepiton(String log, Exception e) {
 		try {
 			sw = new StringWriter();
 			pw = new PrintWriter(sw);
