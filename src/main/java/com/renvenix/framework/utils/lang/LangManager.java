@@ -114,6 +114,8 @@ public class LangManager {
             return new Locale("zh", country.toUpperCase(Locale.ROOT));
         }
         String[] row = find(country);
-        return new Locale((row == null ? Lang.EN : row[2]).toLowerCase(Locale.ROOT));
+        String code = row == null ? Lang.EN
+                : (Lang.BR.equalsIgnoreCase(row[2]) || Lang.IR.equalsIgnoreCase(row[2]) ? row[1] : row[2]);
+        return new Locale(code.toLowerCase(Locale.ROOT));
     }
 }
