@@ -66,6 +66,8 @@ public class BatteryMainActivity extends BaseActivity {
             binding.rootLayout.addView(itemLayoutBinding.getRoot(), params);
 
         }
+        resIdArr.recycle();
+        resIdIMGArr.recycle();
     }
 
     private void check() {

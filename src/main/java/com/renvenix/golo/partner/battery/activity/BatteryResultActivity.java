@@ -472,6 +472,7 @@ public class BatteryResultActivity extends BaseActivity implements OnBleStatusLi
             }
             binding.resultItemLayout.addView(textView, params);
         }
+        array.recycle();
 
         setSpan(ID1, dcjcVCur + " V");
         setSpan(ID2, ccaValueCur + " " + ccaType);

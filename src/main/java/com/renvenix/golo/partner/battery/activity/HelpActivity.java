@@ -37,6 +37,8 @@ public class HelpActivity extends RecyclerViewActivity {
             helperEntity.value = getString(valueArr.getResourceId(i, 0));
             list.add(helperEntity);
         }
+        keyArr.recycle();
+        valueArr.recycle();
 
         // This entry is appended last with type 1, so it gets its own group header and opens
         // HelpOtherActivity.
