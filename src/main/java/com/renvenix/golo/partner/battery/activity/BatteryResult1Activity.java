@@ -378,8 +378,8 @@ public class BatteryResult1Activity extends BaseActivity implements OnBleStatusL
                 case "Ah":
                     ccaValueCur = ccaValue;
                     // The rated value is turned into a CCA figure so the ratio in updateView
-                    // compares like with like. ratedCapacityStr must hold an integer here.
-                    ratedCapacityStr = changeAh(Integer.parseInt(ratedCapacityStr));
+                    // compares like with like. The saved rated value must hold an integer here.
+                    ratedCapacityStr = changeAh(Integer.parseInt(settingEntity.ratecapactiy));
                     ccaType = "CCA";
                     ccaValueCur = (ccaValueCur / 5) * 5;
                     break;
@@ -455,7 +455,7 @@ public class BatteryResult1Activity extends BaseActivity implements OnBleStatusL
         if (receiver != null)
             BroadCastRegistUtils.unRegister(receiver);
         // conn is null here if updateView has already unbound.
-        if (bleService != null && conn != null) {
+        if (myBlueDevice != null && conn != null) {
             unbindService(conn);
         }
         binding.sohView.onDestroy();
