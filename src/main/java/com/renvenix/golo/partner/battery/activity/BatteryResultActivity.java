@@ -79,6 +79,7 @@ public class BatteryResultActivity extends BaseActivity implements OnBleStatusLi
     private BleScanDeviceEntity myBlueDevice; // 需要检测的设备
 
     private BleService bleService;
+    private boolean serviceBound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +115,7 @@ public class BatteryResultActivity extends BaseActivity implements OnBleStatusLi
             BroadCastRegistUtils.register(this, receiver, "DCJCERROR", "DCJCUIUPDATEACTION");
             // 绑定蓝牙服务
             bindService(new Intent(this, BleService.class), conn, Context.BIND_AUTO_CREATE);
+            serviceBound = true;
 
         } else if (HISTORY_ACTION.equals(action)) {
             BatteryTestHistoryEntity historyEntity = (BatteryTestHistoryEntity) getIntent().getSerializableExtra("data");
@@ -359,9 +361,9 @@ public class BatteryResultActivity extends BaseActivity implements OnBleStatusLi
                 break;
             case "Ah":
                 ccaValueCur = cca;
-                // ratedCapacityStr must hold an integer here. It is replaced by its CCA
-                // equivalent, and that equivalent is what gets displayed and saved.
-                ratedCapacityStr = changeAh(Integer.parseInt(ratedCapacityStr));
+                // The saved rated value must hold an integer here. ratedCapacityStr is replaced by
+                // its CCA equivalent, and that equivalent is what gets displayed and saved.
+                ratedCapacityStr = changeAh(Integer.parseInt(settingEntity.ratecapactiy));
                 ccaType = "CCA";
                 ccaValueCur = (ccaValueCur / 5) * 5;
                 break;
@@ -435,6 +437,11 @@ public class BatteryResultActivity extends BaseActivity implements OnBleStatusLi
         TextView textView;
         RelativeLayout.LayoutParams params;
         for (int i = 0; i < length; i++) {
+            textView = binding.resultItemLayout.findViewById(ids[i]);
+            if (textView != null) {
+                textView.setText(array.getResourceId(i, 0));
+                continue;
+            }
             textView = new TextView(this);
             textView.setBackgroundResource(R.drawable.b_text_un_select_bg1);
             textView.setGravity(Gravity.CENTER);
@@ -637,8 +644,8 @@ public class BatteryResultActivity extends BaseActivity implements OnBleStatusLi
         if (receiver != null) {
             BroadCastRegistUtils.unRegister(receiver);
         }
-        // bleService is set only once the binding connects.
-        if (bleService != null) {
+        // serviceBound is set once the binding has been requested.
+        if (serviceBound) {
             unbindService(conn);
         }
     }
