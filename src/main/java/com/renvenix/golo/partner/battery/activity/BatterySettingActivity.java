@@ -121,6 +121,7 @@ public class BatterySettingActivity extends BaseActivity {
             int resId = array.getResourceId(i, 0);
             tmpList.add(getString(resId));
         }
+        array.recycle();
         includeLayoutBinding.titleText.setText(titleRes);
         MyAdapter myAdapter = new MyAdapter(tmpList);
         includeLayoutBinding.flowLayout.setAdapter(myAdapter);
