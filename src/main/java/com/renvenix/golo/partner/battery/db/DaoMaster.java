@@ -39,6 +39,9 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static void release() {
         synchronized (DaoMaster.class) {
+            if (instance != null) {
+                instance.getDatabase().close();
+            }
             instance = null;
             daoSession = null;
         }
