@@ -183,9 +183,6 @@ public class CmdUtils {
     }
 
     public void decodeConfig(byte[] hex) {
-        for (int i = 0; i < hex.length; i++) {
-            hex[hex.length - i] = hex[i];
-        }
         // Four little-endian 16-bit values from bytes 0..7, in the order of the four-argument
         // getConfigBytes.
         int[] valueConfig = new int[4];
