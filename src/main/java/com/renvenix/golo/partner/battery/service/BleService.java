@@ -227,6 +227,9 @@ public class BleService extends Service {
         super.onDestroy();
         isReseting = false;
         disconnect();
+        linkTimeHandler.removeMessages(0);
+        if (cdXTCSThread != null) cdXTCSThread.interrupt();
+        if (qDXTCSThread != null) qDXTCSThread.interrupt();
         onDeviceConnectListener=null;
         onBleStatusListener=null;
         ThreadPoolManager.getInstance(getClass().getSimpleName()).cancelTaskThreads(this.getClass().getSimpleName(), true);
@@ -252,6 +255,9 @@ public class BleService extends Service {
                 Log.e("modifyDeviceName", "mBluetoothAdapter != null");
                         if (remoteDevice != null) {
                             linkQTime=System.currentTimeMillis();
+                            if (mBluetoothGatt != null) {
+                                mBluetoothGatt.close();
+                            }
                             // Assigned before the callback can run, because STATE_CONNECTED uses
                             // this static field rather than the gatt argument.
                             mBluetoothGatt = remoteDevice.connectGatt(context, false, bluetoothGattCallback);
@@ -757,7 +763,7 @@ public class BleService extends Service {
     };
 
     /**
-     * Heart-rate values are read at offset 1 as UINT16 when bit 0 of getProperties is set, else as
+     * Heart-rate values are read at offset 1 as UINT16 when bit 0 of the flags byte at offset 0 is set, else as
      * UINT8. Other characteristics are dispatched by length: 12, 2, 6 and 8 bytes go to both
      * CmdUtils and CmdUtil, 20 bytes only to CmdUtils, and any other length is read as a voltage.
      */
@@ -766,7 +772,7 @@ public class BleService extends Service {
 
         // This is special handling for the Heart Rate Measurement profile.
         if (Constans.UUID_HEART_RATE_MEASUREMENT.equals(characteristic.getUuid())) {
-            int flag = characteristic.getProperties();
+            int flag = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0);
             int format;
             if ((flag & 0x01) != 0) {
                 format = BluetoothGattCharacteristic.FORMAT_UINT16;
