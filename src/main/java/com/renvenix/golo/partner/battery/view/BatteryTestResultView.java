@@ -91,6 +91,7 @@ public class BatteryTestResultView extends View {
         contentColor = typedArray.getColor(R.styleable.batteryTestResult_content_color, Color.WHITE);
         contentSize = typedArray.getDimensionPixelSize(R.styleable.batteryTestResult_content_size, context.getResources().getDimensionPixelSize(R.dimen.sp_16));
         out_arc_width = (int) typedArray.getDimension(R.styleable.batteryTestResult_out_arc_width, 40);
+        typedArray.recycle();
     }
 
     @Override
@@ -210,6 +211,9 @@ public class BatteryTestResultView extends View {
      * @param canvas canvas
      */
     private void drawContent(Canvas canvas) {
+        if (content == null) {
+            return;
+        }
         Paint contentPaint = new Paint(mPaint);
         contentPaint.setStyle(Paint.Style.FILL);
         contentPaint.setColor(contentColor);
