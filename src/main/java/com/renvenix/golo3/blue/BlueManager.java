@@ -215,10 +215,10 @@ public abstract class BlueManager extends PropertyObservable {
         public void onScanResult(int callbackType, ScanResult result) {
             super.onScanResult(callbackType, result);
             L.i(TAG, "onScanResult", "result=" + result);
-            // Uniqueness relies on ScanResult.equals, which compares the whole result and not only
-            // the device. The list is cleared only in destory, so later scans do not repeat
+            // Uniqueness is by device, so repeated advertisements of one device are reported once.
+            // The list is cleared only in destory, so later scans do not repeat
             // results already stored.
-            if (!scanResults.contains(result)) {
+            if (!containsDevice(result)) {
                 scanResults.add(result);
                 scanResult(result);
             }
@@ -232,11 +232,21 @@ public abstract class BlueManager extends PropertyObservable {
         @Override
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
+            fireEvent(errorCode);
         }
     };
 
     //扫描到数据，子类实现这个方法来处理扫描结果
     public abstract void scanResult(ScanResult result);
+
+    private boolean containsDevice(ScanResult result) {
+        for (ScanResult stored : scanResults) {
+            if (stored.getDevice().equals(result.getDevice())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     //超时停止扫描
     private Runnable stopScanTask = new Runnable() {
