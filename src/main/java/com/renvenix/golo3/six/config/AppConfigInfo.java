@@ -79,8 +79,8 @@ public class AppConfigInfo {
     public boolean test_data = false;
 
     public void init(Context context) {
-        // Any exception here is swallowed. Fields assigned after the failing step keep their
-        // defaults, and curPath can stay null.
+        // An exception in the package step is logged and the fields it had not reached keep their
+        // defaults. language and curPath are still set afterwards.
         try {
             // 默认是不会开启调试模式的。
             debug = false;
@@ -94,8 +94,12 @@ public class AppConfigInfo {
 
             ApplicationInfo applicationInfo = packageInfo.applicationInfo;
             // labelRes is 0 when the manifest label is a literal string, not a resource.
-            // getString(0) then throws, and language and curPath are never set.
+            // getString(0) then throws, and app_name is left unset.
             app_name = context.getString(applicationInfo.labelRes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
 
             /**
              * 获取当前设备的国家语言
@@ -111,6 +115,7 @@ public class AppConfigInfo {
                 setCurPath(path);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
