@@ -1,5 +1,6 @@
 package com.renvenix.golo3.six.control;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -280,7 +281,11 @@ public class PermissionBaseActivity extends SuperActivity {
             // settings.
             Uri localUri = Uri.fromParts("package", context.getPackageName(), null);
             localIntent.setData(localUri);
-            context.startActivity(localIntent);
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(localIntent, REQUEST_SETTING_CODE);
+            } else {
+                context.startActivity(localIntent);
+            }
         }
 
     }
