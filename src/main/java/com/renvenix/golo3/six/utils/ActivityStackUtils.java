@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Stack;
 
 /**
@@ -100,10 +101,10 @@ public final class ActivityStackUtils {
             return;
         }
         if (clss != null) {
-            // Walks from the oldest entry upward, finishing each activity until the first instance
+            // Walks from the newest entry downward, finishing each activity until the first instance
             // of clss. If clss is absent, the whole stack is finished.
-            for (Iterator<Activity> iterator = activityStack.iterator(); iterator.hasNext(); ) {
-                Activity activity = iterator.next();
+            for (ListIterator<Activity> iterator = activityStack.listIterator(activityStack.size()); iterator.hasPrevious(); ) {
+                Activity activity = iterator.previous();
                 Class<? extends Activity> cl = activity.getClass();
                 if (!clss.equals(cl)) {
                     iterator.remove();
