@@ -46,12 +46,14 @@ public class BroadCastRegistUtils {
             registerEntity.register();
         } else {
             // For an already-known class, only the new actions are merged into the stored filter.
-            // The receiver is not registered again, and the new receiver instance and context are
-            // dropped.
+            // The stored receiver is registered again with the merged filter, and the new receiver
+            // instance and context are dropped.
             IntentFilter filter = registerEntity.intentFilter;
             for (Iterator<String> it = intentFilter.actionsIterator(); it.hasNext(); ) {
                 filter.addAction(it.next());
             }
+            registerEntity.unRegister();
+            registerEntity.register();
         }
     }
 
