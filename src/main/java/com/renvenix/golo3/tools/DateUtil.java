@@ -50,8 +50,8 @@ public class DateUtil {
      * @return
      */
     public static String getString4Date(String patern) {
-        // Uses the instant held in the shared cale rather than reading the clock again.
-        return getString4Date(cale.getTimeInMillis(), patern);
+        // Reads the current system time on each call.
+        return getString4Date(System.currentTimeMillis(), patern);
     }
 
     public static String getString4Date(long timeInMillis, String patern) {
@@ -71,7 +71,7 @@ public class DateUtil {
      */
     public static String getYear() {
         try {
-            return String.valueOf(cale.get(Calendar.YEAR));
+            return String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         } catch (Exception e) {
             return "";
         }
@@ -88,7 +88,7 @@ public class DateUtil {
             // Two-digit month, e.g. 3 gives "03". Calendar months start at 0, hence the +1.
             String style = "00;00";
             df.applyPattern(style);
-            return df.format(cale.get(Calendar.MONTH) + 1);
+            return df.format(Calendar.getInstance().get(Calendar.MONTH) + 1);
         } catch (Exception e) {
             return "";
         }
@@ -101,7 +101,7 @@ public class DateUtil {
      */
     public static String getDay() {
         try {
-            return String.valueOf(cale.get(Calendar.DATE));
+            return String.valueOf(Calendar.getInstance().get(Calendar.DATE));
         } catch (Exception e) {
             return "";
         }
@@ -113,7 +113,7 @@ public class DateUtil {
      * @return
      */
     public static String getTimestamp() {
-        Date date = cale.getTime();
+        Date date = new Date();
         String time = "" + (date.getYear() + 1900) + date.getMonth() + date.getDate() + date.getMinutes()
                 + date.getSeconds() + date.getTime();
         return time;
@@ -576,7 +576,7 @@ public class DateUtil {
         String date_format = getInternationalDatePattern();
         if (DateFormat.is24HourFormat(ApplicationConfig.context)) {
             date_format = date_format
-                    + (need_second ? " HH:mm:ss a" : " HH:mm a");
+                    + (need_second ? " HH:mm:ss" : " HH:mm");
         } else {
             date_format = date_format + (need_second ? " hh:mm:ss a" : " hh:mm a");
         }
@@ -689,7 +689,7 @@ public class DateUtil {
         //得到时间差
         int second = (int) ((now_time - time) / 1000);
         //0点0分开始到现在的时间
-        int time_zone = (int) (now_time / 1000 % seconds_of_1day) + seconds_of_chine_zone;
+        int time_zone = (int) ((now_time / 1000 + seconds_of_chine_zone) % seconds_of_1day);
         if (second < time_zone) {
             //今天
             if (second < seconds_of_1minute) {
@@ -727,7 +727,7 @@ public class DateUtil {
         //得到时间差
         int second = (int) ((now_time - time) / 1000);
         //0点0分开始到现在的时间
-        int time_zone = (int) (now_time / 1000 % seconds_of_1day) + seconds_of_chine_zone;
+        int time_zone = (int) ((now_time / 1000 + seconds_of_chine_zone) % seconds_of_1day);
         if (second < time_zone) {
             //今天
             if (second < seconds_of_1minute) {
@@ -774,8 +774,9 @@ public class DateUtil {
         Calendar old_date = Calendar.getInstance();
         old_date.setTime(old_time);
 
-        // This moves the shared cale back one day for the "yesterday" check. compareTo compares
+        // This moves a local cale back one day for the "yesterday" check. compareTo compares
         // full instants, so it only matches when the times are exactly equal.
+        Calendar cale = Calendar.getInstance();
         cale.set(Calendar.DAY_OF_MONTH, cale.get(Calendar.DAY_OF_MONTH) - 1);
 
         if (cale.compareTo(old_date) == 0) {
