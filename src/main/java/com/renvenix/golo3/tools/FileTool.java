@@ -260,14 +260,23 @@ public class FileTool {
                         }
                         Log.e("unZipFiles", zipEntryName + "-");
                         // Existing files at the target path are overwritten.
-                        OutputStream ous = new FileOutputStream(zipEntryName);
-                        byte[] b = new byte[1024];
-                        int de;
-                        while ((de = is.read(b)) > 0) {
-                            ous.write(b, 0, de);
+                        OutputStream ous = null;
+                        try {
+                            ous = new FileOutputStream(zipEntryName);
+                            byte[] b = new byte[1024];
+                            int de;
+                            while ((de = is.read(b)) > 0) {
+                                ous.write(b, 0, de);
+                            }
+                        } finally {
+                            try {
+                                is.close();
+                            } finally {
+                                if (ous != null) {
+                                    ous.close();
+                                }
+                            }
                         }
-                        is.close();
-                        ous.close();
                     }
                     // 通知完成
                     GoloLog.v("zipFile", zipFile.getAbsolutePath());
@@ -316,10 +325,13 @@ public class FileTool {
                 filePath));
         String str;
         StringBuilder sb = new StringBuilder();
-        while ((str = bufferedReader.readLine()) != null) {
-            sb.append(str).append("\n");
+        try {
+            while ((str = bufferedReader.readLine()) != null) {
+                sb.append(str).append("\n");
+            }
+        } finally {
+            bufferedReader.close();
         }
-        bufferedReader.close();
         return sb.toString();
     }
 
@@ -373,9 +385,12 @@ public class FileTool {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            Bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                Bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Utils.showToast(context,"截屏文件已保存至" + getPath4Name(IMAGE) + "下");
 
 
