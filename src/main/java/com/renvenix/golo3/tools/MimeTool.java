@@ -67,12 +67,18 @@ public class MimeTool {
 			// The raw resource is copied to the database path only the first time. Later calls
 			// reuse that copy and ignore rawid.
 			if (!dbFile.exists()) {
+				File tmpFile = new File(dbFile.getPath() + ".tmp");
 				is = context.getResources().openRawResource(rawid);
-				fos = new FileOutputStream(dbFile);
+				fos = new FileOutputStream(tmpFile);
 				byte[] buffer = new byte[1024];
 				int count;
 				while ((count = is.read(buffer)) != -1) {
 					fos.write(buffer, 0, count);
+				}
+				fos.close();
+				fos = null;
+				if (!tmpFile.renameTo(dbFile)) {
+					throw new IOException("Could not rename " + tmpFile);
 				}
 			}
 			db = SQLiteDatabase.openDatabase(dbFile.getPath(), null,
