@@ -37,28 +37,32 @@ public class SPUtils {
      * 获取实例。
      *
      * @param fileName name的SharedPreferences文件
-     * @return 单例
+     * @return 实例
      */
     public static SPUtils getInstance(String fileName) {
         SPUtils instance = Instance.instance;
+        SharedPreferences sp;
         if (!instance.sharedPreferencesMap.containsKey(fileName)) {
             if (fileName.equals("")) {
-                instance.mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(ApplicationConfig.context);
+                sp = PreferenceManager.getDefaultSharedPreferences(ApplicationConfig.context);
             } else {
-                instance.mSharedPreferences = ApplicationConfig.context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+                sp = ApplicationConfig.context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
             }
-            instance.sharedPreferencesMap.put(fileName, instance.mSharedPreferences);
+            instance.sharedPreferencesMap.put(fileName, sp);
         } else {
-            instance.mSharedPreferences = instance.sharedPreferencesMap.get(fileName);
+            sp = instance.sharedPreferencesMap.get(fileName);
         }
-        return instance;
+        SPUtils result = new SPUtils();
+        result.sharedPreferencesMap = instance.sharedPreferencesMap;
+        result.mSharedPreferences = sp;
+        return result;
     }
 
     /**
      * 获取实例。
      * 默认的SharedPreferences
      *
-     * @return 单例
+     * @return 实例
      */
     public static SPUtils getInstance() {
         return getInstance("");
@@ -130,7 +134,7 @@ public class SPUtils {
         if (!contains(key)) {
             return defaultValue;
         }
-        T value = null;
+        T value = defaultValue;
         String objectVal = mSharedPreferences.getString(key, "");
         if (StringUtils.isEmpty(objectVal)) {
             return defaultValue;

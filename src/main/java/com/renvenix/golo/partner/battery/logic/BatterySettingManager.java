@@ -150,8 +150,7 @@ public class BatterySettingManager {
     /**
      * The two arrays above are paired by index: mData0[i] goes with mData0Value[i], so index 0
      * "26A17" pairs with "185". Both hold 63 entries, and any edit must keep them aligned.
-     * Settings are stored in the "battery" SPUtils store under the key SETTING. SPUtils is one
-     * instance whose file follows the last getInstance call, so the store is named on each use.
+     * Settings are stored in the "battery" SPUtils store under the key SETTING.
      */
     private static final String FILE = "battery";
 
