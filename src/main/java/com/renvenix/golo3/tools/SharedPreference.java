@@ -28,7 +28,7 @@ public class SharedPreference {
     }
 
     public String getString(Context context , String mPerFerencesName, String mKey, String mDefaultValue){
-        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_WORLD_READABLE);
+        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_PRIVATE);
     	
         return share.getString(mKey, mDefaultValue);
     }
@@ -39,7 +39,7 @@ public class SharedPreference {
     }
     
     public boolean getBoolean(Context context , String mPerFerencesName, String mKey, boolean mDefaultValues){
-        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_WORLD_READABLE);
+        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_PRIVATE);
         
         return share.getBoolean(mKey, mDefaultValues);
     }
@@ -50,14 +50,14 @@ public class SharedPreference {
     }
     
     public boolean getContains(Context context ,String mPerFerencesName, String mKey){
-        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_WORLD_READABLE);
+        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_PRIVATE);
         
         return share.contains(mKey);
     }
     
     
     public int getInt(Context context , String mPerFerencesName, String mKey, int mDefaultValues){
-        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_WORLD_READABLE);
+        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_PRIVATE);
         	
         return share.getInt(mKey, mDefaultValues);
     }
@@ -68,12 +68,12 @@ public class SharedPreference {
     }
     
     public static int getInt(Context context,String mPerFerencesName,  String mKey){
-    	SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_WORLD_READABLE);
+    	SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_PRIVATE);
     	return share.getInt(mKey, 0);
     }
     
     public long getLong(Context context , String mPerFerencesName, String mKey, long mDefaultValues){
-        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_WORLD_READABLE);
+        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_PRIVATE);
         
         return share.getLong(mKey, mDefaultValues);
     }
@@ -84,7 +84,7 @@ public class SharedPreference {
     }
     
     public float getFloat(Context context ,String mPerFerencesName, String mKey, float mDefaultValues){
-        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_WORLD_READABLE);
+        SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_PRIVATE);
         
         return share.getFloat(mKey, mDefaultValues);
     }
@@ -99,7 +99,7 @@ public class SharedPreference {
         if(mKey != null && mKey.length > 0){
             int lenght = mKey.length;
             String[] mStrings = new String[lenght];
-            SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_WORLD_READABLE);
+            SharedPreferences share = context.getSharedPreferences(mPerFerencesName, Context.MODE_PRIVATE);
             
             for(int i = 0 ; i < mStrings.length; i++){
                 mStrings[i]= share.getString(mKey[i], "");
