@@ -38,8 +38,11 @@ public class Singlton {
         if(instance == null){
             synchronized (ins) {
                 try {
-                    instance =  (factory != null) ? factory.createInstance() : impl.newInstance();
-                    all.put(ins, instance);
+                    instance = all.get(ins);
+                    if(instance == null){
+                        instance =  (factory != null) ? factory.createInstance() : impl.newInstance();
+                        all.put(ins, instance);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("Singlton" ,e.toString());
