@@ -550,7 +550,7 @@ public class Utils {
      */
     public static String decodeJsonString(JsonObject json, String key) {
         String value = "";
-        if (json != null && json.has(key))
+        if (json != null && json.has(key) && !json.get(key).isJsonNull())
             value = json.get(key).getAsString();
         // A missing key, a null json and the literal text "null" all give "".
         if (value.equals("null"))
