@@ -46,7 +46,7 @@ public class GoloProgressDialog {
 		if (onBack != null && dialog != null) {
 			dialog.setCancelable(true);
 			MaterialDialog.Builder builder = dialog.getBuilder();
-			builder.cancelListener(new DialogInterface.OnCancelListener() {
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
 					L.d(GoloProgressDialog.class.getSimpleName(),"onCancel");
