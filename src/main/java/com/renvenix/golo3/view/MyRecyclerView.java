@@ -49,7 +49,7 @@ public class MyRecyclerView extends RecyclerView.AdapterDataObserver {
             // margin is passed unchanged to ItemOffsetDecoration as the grid item spacing.
             recyclerView.addItemDecoration(new ItemOffsetDecoration(builder.margin));
         } else if (builder.listType != null) {
-            layoutManager = new LinearLayoutManager(builder.context);
+            layoutManager = new LinearLayoutManager(builder.context, builder.listType == Type.VETICAL ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             // diverResId -1 (the default) adds no divider, 0 uses the default divider, and any
@@ -134,12 +134,14 @@ public class MyRecyclerView extends RecyclerView.AdapterDataObserver {
 
     /**
      * This object observes the adapter so that the loading view closes once data arrives. Each
-     * call registers on the new adapter, while onDestroy unregisters only from the adapter set at
-     * that time.
+     * call moves the registration from the previous adapter to the new one, and onDestroy
+     * unregisters from the adapter set at that time.
      */
     public <VH extends RecyclerView.ViewHolder> void setBaseAdapter(RecyclerView.Adapter<VH> adapter) {
 
         if (adapter != null && recyclerView != null) {
+            if (getAdapter() != null)
+                getAdapter().unregisterAdapterDataObserver(this);
             adapter.registerAdapterDataObserver(this);
             // Closes any loading view before the adapter is attached.
             dismissLoadView();
