@@ -79,8 +79,6 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
 			// Only this path scales the default radius to pixels; for example density 2 turns 5
 			// into 10.
 			roundRadius = (int) (roundRadius * density);
-			borderOutSideColor = (int) (borderOutSideColor * density);
-			borderInSideColor = (int) (borderInSideColor * density);
 			transvalue = 100;
 
 		}
@@ -200,6 +198,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
 	@Override
 	public void draw(Canvas canvas) {
 
+		int saveCount = canvas.getSaveCount();
 		measure(0, 0);
 		int w = getWidth();
 		int h = getHeight();
@@ -267,7 +266,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
 		// The image is painted into the mask layer opened just above, so it is clipped to the zone
 		// shape drawn first.
 		super.draw(canvas);
-		canvas.restore();
+		canvas.restoreToCount(saveCount);
 	}
 
 }
