@@ -14,7 +14,7 @@ public class UserInfoCache {
             loadList(MAX_CONTENT_NUM);
         }
     }
-    private static UserInfoCache install;
+    private static volatile UserInfoCache install;
 
     public static UserInfoCache getInstall(Context context, boolean autoLoad){
         if(install==null){
