@@ -158,6 +158,8 @@ public class DeviceFactoryManager {
     public synchronized void stopConnectThread() {
         if (currentDevice != null && currentDevice.getState() == IPhysics.STATE_CONNECTING) {
             currentDevice.physicalCloseDevice();
+            currentDevice = null;
+            linkMode = LINK_MODE_NONE;
         }
     }
 
