@@ -149,7 +149,7 @@ public class BluetoothScanManager {
         filter.addAction("DPUDeviceConnectSuccess");
         filter.addAction("DPUDeviceConnectFail");
         if (Build.VERSION.SDK_INT >= 33) {
-            mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_EXPORTED);
+            mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(mReceiver, filter);
         }
