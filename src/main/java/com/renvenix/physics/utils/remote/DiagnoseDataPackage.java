@@ -275,7 +275,7 @@ public class DiagnoseDataPackage {
     public static int checksumCalculate(byte[] id, int offset, int length) {
         int sum = 0;
         for (int i = offset; i < offset + length; i++)
-            sum += id[i];
+            sum += id[i] & 0xFF;
         return sum;
     }
 }
