@@ -531,6 +531,7 @@ public class CustomWiFiControlForDualWiFi {
             saveCurrentLog("STATIC start");
             String iPResult = doCustomSupplicantCommandRltInvoke(wifiManager, "STATIC 192.168.100.144");
             saveCurrentLog("STATIC " + iPResult);
+            if (TextUtils.isEmpty(iPResult)) return false;
         } catch (Exception e) {
             e.printStackTrace();
             saveCurrentLog("STATIC Exception message=" + e.getMessage());
@@ -634,6 +635,7 @@ public class CustomWiFiControlForDualWiFi {
     private void saveCurrentLog(String text) {
         if (!MLog.isDebug) return;
 
+        BufferedWriter bufferedWriter;
         try {
             bufferedWriter = new BufferedWriter(new FileWriter(logFilename, true));
         } catch (IOException e) {
@@ -646,9 +648,14 @@ public class CustomWiFiControlForDualWiFi {
                 bufferedWriter.write("     CustomWiFiControl:");
                 bufferedWriter.write(text);
                 bufferedWriter.newLine();
-                bufferedWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    bufferedWriter.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
