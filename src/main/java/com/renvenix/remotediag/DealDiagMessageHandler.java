@@ -300,6 +300,7 @@ public class DealDiagMessageHandler {
 		if (resultQueue != null) {
 			resultQueue.clear();
 		}
+		mHandler.removeCallbacksAndMessages(null);
 		this.mContext = null;
 		instance = null;
 	}
@@ -528,6 +529,8 @@ public class DealDiagMessageHandler {
 		
 		resultQueue.initQueue(id);
 		resultQueue.put(e);
+		// 发送请求
+		sendDiagMessage(id, R.string.tip_remote_askfor_request, e.toJsonString(e.cmd));
 			
 		LoadDialog.dismiss(getCurrentContext());
 		LoadDialog.show(getCurrentContext(), mContext.getString(R.string.custom_diaglog_message), new DialogInterface.OnCancelListener() {

@@ -56,6 +56,20 @@ public class DealDiagMessageHandlerTest {
         assertTrue(inbox.get(1).text.length() > 0);
     }
 
+    @Test
+    public void requestControlSendsTheInvite() throws Exception {
+        LocalServer.start();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DealDiagMessageHandler handler = DealDiagMessageHandler.getInstance();
+        handler.initHandler(activity);
+
+        handler.requestControl("tech-8", "985690001234");
+
+        List<MiscHost.ImMessage> inbox = MiscHost.inbox("tech-8");
+        Await.until("the request", () -> !inbox.isEmpty());
+        assertEquals("invite", new JSONObject(inbox.get(0).data).getString("cmd"));
+    }
+
     @After
     public void release() {
         DealDiagMessageHandler.getInstance().release();
