@@ -197,8 +197,9 @@ public class RemoteSocketControler extends SocketControler {
         int bid = p.getBusinessId();
         byte[] data = p.getData();
         if (bid >= 128) {
-            if (mSendChecker != null) {
-                mSendChecker.response(bid - 128);
+            SendChecker checker = mSendChecker;
+            if (checker != null) {
+                checker.response(bid - 128);
             }
             if (bid == BaseRemoteBusinessPackage.BUSINESS_TECH_CONNECT_RESPONSE_ID
                     || bid == BaseRemoteBusinessPackage.BUSINESS_CILENT_CONNECT_RESPONSE_ID) {

@@ -157,8 +157,9 @@ public abstract class SocketControler implements IdleSocketListener {
             MLog.d(TAG, "not connected, frame dropped");
             return;
         }
-        if (isNeedCheck && mSendChecker != null) {
-            mSendChecker.sessionWrite(s, data);
+        SendChecker checker = mSendChecker;
+        if (isNeedCheck && checker != null) {
+            checker.sessionWrite(s, data);
         } else {
             s.write(data.getData());
         }
@@ -182,8 +183,9 @@ public abstract class SocketControler implements IdleSocketListener {
         int id = answer.getBusinessId();
         byte[] data = answer.getData();
         boolean ok = data.length > 0 && data[0] == 0;
-        if (mSendChecker != null) {
-            mSendChecker.response(id & 0xFFF);
+        SendChecker checker = mSendChecker;
+        if (checker != null) {
+            checker.response(id & 0xFFF);
         }
         MLog.d(TAG, "answer " + Integer.toHexString(id) + (ok ? " ok" : " refused"));
         switch (id) {
