@@ -68,6 +68,7 @@ public abstract class SocketControler implements IdleSocketListener {
         if (m_MessageType == 0) {
             ReportParseDataHelp.isCloseConnect = false;
         }
+        isUserCloseConnect = false;
         reConnectCount = 0;
         link(ip, port, codecType);
     }

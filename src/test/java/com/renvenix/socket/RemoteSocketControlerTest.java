@@ -81,4 +81,17 @@ public class RemoteSocketControlerTest {
         }
         assertTrue(got(RemoteConstants.MESSAGE_SOCKET_CONNECT_REMOTE_SERVICE_SUCCESS));
     }
+
+    @Test
+    public void startAfterCloseHearsTheRelayIsDown() throws Exception {
+        RemoteRelay relay = RemoteRelay.start();
+        relay.close();
+        RemoteSocketControler device = RemoteSocketControler.getInstance();
+        device.setMainServiceHandle(handler);
+        device.closeConnect();
+        Await.until("no link", () -> !device.isConcetSocket);
+        device.setRemoteConfig(new RemoteConfig("127.0.0.1", relay.port(), SN, "key"));
+        device.connectSocket();
+        Await.until("connect error", () -> got(RemoteConstants.MESSAGE_SOCKET_CONNECT_REMOTE_SERVICE_ERROR));
+    }
 }
