@@ -56,7 +56,10 @@ public class HttMessageHandlerAdapter extends IoHandlerAdapter {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    idleSocketMessageListener.receiveMessage(object.toString());
+                    IdleSocketMessageListener listener = idleSocketMessageListener;
+                    if (listener != null) {
+                        listener.receiveMessage(object.toString());
+                    }
                 }
             });
 

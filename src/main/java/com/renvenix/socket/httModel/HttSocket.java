@@ -297,7 +297,10 @@ public class HttSocket implements IdleSocketListener {
 
                 @Override
                 public void run() {
-                    idleSocketMessageListener.statusMessage(type, strMessage);
+                    IdleSocketMessageListener listener = idleSocketMessageListener;
+                    if (listener != null) {
+                        listener.statusMessage(type, strMessage);
+                    }
                 }
             });
         }
