@@ -53,7 +53,10 @@ public class HttMessageServerHandlerAdapter extends IoHandlerAdapter {
 
                 @Override
                 public void run() {
-                    idleSocketMessageListener.receiveMessage(object.toString());
+                    IdleSocketMessageListener listener = idleSocketMessageListener;
+                    if (listener != null) {
+                        listener.receiveMessage(object.toString());
+                    }
                 }
             });
 

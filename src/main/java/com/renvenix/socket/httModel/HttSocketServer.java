@@ -82,7 +82,10 @@ public class HttSocketServer {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    idleSocketMessageListener.receiveMessage(json);
+                    IdleSocketMessageListener listener = idleSocketMessageListener;
+                    if (listener != null) {
+                        listener.receiveMessage(json);
+                    }
                 }
             });
         }
@@ -96,7 +99,10 @@ public class HttSocketServer {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    idleSocketMessageListener.statusMessage(what, object);
+                    IdleSocketMessageListener listener = idleSocketMessageListener;
+                    if (listener != null) {
+                        listener.statusMessage(what, object);
+                    }
                 }
             });
         }
