@@ -161,6 +161,8 @@ public class HttSocket implements IdleSocketListener {
                 if (session.getService() != null)
                     session.getService().dispose();
                 session = null;
+            } else if (connector != null) {
+                connector.dispose();
             }
             MLog.e(TAG, "SocketConnect Finally end!");
             lock.unlock();
@@ -203,8 +205,9 @@ public class HttSocket implements IdleSocketListener {
      */
     public void send(final String strInfo) {
 
-        // Without a session the message is dropped silently.
-        if (session == null)
+        // Without a session, or with no message, nothing is sent.
+        final IoSession currentSession = session;
+        if (currentSession == null || strInfo == null)
             return;
 
         keepAliveLoopTimer.onStart();
@@ -215,7 +218,7 @@ public class HttSocket implements IdleSocketListener {
         // This gate reopens only in writeIOListenerForResponsePackage.
         if (isSendSuccessfully) {
             isSendSuccessfully = false;
-            session.write(strInfo).addListener(writeIOListenerForResponsePackage);
+            currentSession.write(strInfo).addListener(writeIOListenerForResponsePackage);
         }
     }
 
@@ -261,12 +264,14 @@ public class HttSocket implements IdleSocketListener {
             httMessageHandlerAdapter.setIdleSocketMessageListener(idleSocketMessageListener);
         }
 
-        // Both values come from the new listener. A null listener, or a non-numeric reply to id
-        // 33, makes Integer.valueOf throw NumberFormatException after the listener fields have
-        // already been replaced.
+        // Both values come from the new listener. Without a value for id 33 the port is kept. A
+        // non-numeric reply to id 33 makes Integer.valueOf throw NumberFormatException after the
+        // listener fields have already been replaced.
         keepLiveJson = getSendInfo(3);
 
-        BROADCAST_PORT = Integer.valueOf(getSendInfo(33));
+        String port = getSendInfo(33);
+        if (port != null)
+            BROADCAST_PORT = Integer.valueOf(port);
 
         MLog.i(TAG, "CLIENT PORT:" + BROADCAST_PORT);
 
@@ -346,10 +351,11 @@ public class HttSocket implements IdleSocketListener {
             IoBuffer buf = ctx.innerBuffer;
             // 前6个字节为文本形式的消息长度
             int messageCount = ctx.getMessageCount();
-            // Every byte of in is consumed, and the sixth byte triggers parsing of the header. The
+            // Bytes of in are consumed up to the end of the current message, and the sixth byte
+            // triggers parsing of the header. The
             // declared length includes the header itself: "000011hello" declares 11, which is 6
             // header bytes plus 5 body bytes, and the emitted string keeps the header.
-            while (in.hasRemaining()) {
+            while (in.hasRemaining() && (messageCount < 6 || messageCount < ctx.getMessageLength())) {
                 buf.put(in.get());
                 messageCount++;
                 if (messageCount == 5 + 1) {
@@ -363,12 +369,12 @@ public class HttSocket implements IdleSocketListener {
                         // total length.
                         ctx.setMessageLength(in.limit());
                     }
-                    buf.limit(in.limit());
+                    buf.limit(buf.capacity());
                 }
             }
             ctx.setMessageCount(messageCount);
             // A message is emitted only when the accumulated byte count equals the declared length
-            // exactly, checked after in is drained. Until then, returning false asks for more
+            // exactly, checked after the loop. Until then, returning false asks for more
             // data.
             if (ctx.getMessageLength() == buf.position()) {
                 buf.flip();

@@ -21,12 +21,16 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -165,6 +169,20 @@ public class HttSocketControlerTest {
         client.send("hello over the LAN");
         Await.until("text at the server", () -> serverReceived.contains("hello over the LAN"));
         assertTrue(serverReceived.stream().anyMatch(m -> m.contains("\"port\":" + clientPort)));
+    }
+
+    @Test
+    public void lengthFramedRepliesArriveOneByOne() throws Exception {
+        try (ServerSocket peer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            HttSocketControler client = HttSocketControler.getInstance();
+            client.setIdleSocketMessageListener(new Listener(false));
+            client.startConnnectSocket("127.0.0.1", peer.getLocalPort(), 2);
+            try (Socket s = peer.accept()) {
+                s.getOutputStream().write("000011hello000011world".getBytes(StandardCharsets.UTF_8));
+                Await.until("two replies", () -> serverReceived.size() >= 2);
+            }
+        }
+        assertEquals(Arrays.asList("000011hello", "000011world"), serverReceived);
     }
 
     @Test
