@@ -310,8 +310,8 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 		deleteAndAddFragment(clssName, bundle,false);
 	}
 	/**
-	 * Always creates a new instance, detaching any existing one with the same tag first. The
-	 * bundle is passed only through setBundle, never as arguments.
+	 * Always creates a new instance, removing any existing one with the same tag first. The
+	 * bundle is passed both as arguments and through setBundle.
 	 */
 	public void deleteAndAddFragment(String clssName, Bundle bundle,boolean addBackStack){
 
@@ -321,11 +321,12 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 			newFragment = Fragment.instantiate(mContext,clssName);
 		}else{
 			FragmentTransaction ft1 = fragmentManager.beginTransaction();
-			ft1.detach(fragment).commitAllowingStateLoss();
+			ft1.remove(fragment).commitAllowingStateLoss();
 			newFragment = Fragment.instantiate(mContext,clssName);
 		}
 
 
+		newFragment.setArguments(bundle);
 		((BaseFragment)newFragment).setBundle(bundle);
 		FragmentTransaction ft = fragmentManager.beginTransaction();
 		ft.replace(R.id.layout_fragment_contanier, newFragment,clssName);
@@ -644,7 +645,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 					// addView below passes the same instance.
 					if(index != num-1){
 						buttonInfoView.setLayoutParams(lpLayoutParams);
-						lpLayoutParams.setMargins(0,0,WindowUtils.px2dip(10.0F),0);
+						lpLayoutParams.setMargins(0,0,WindowUtils.dip2px(10),0);
 					}
 					views_fragment.add(buttonInfoView);
 					buttonLayout.addView(buttonInfoView, lpLayoutParams);
@@ -1159,7 +1160,9 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 			// moved back into bottom only when there are more than five.
 			if(layLayout != null && views_fragment.size() > 5){
 				layLayout.removeAllViews();
-				layLayout_Top.removeAllViews();
+				if(layLayout_Top != null) {
+					layLayout_Top.removeAllViews();
+				}
 
 				for (View view : views_fragment) {
 					layLayout.addView(view);

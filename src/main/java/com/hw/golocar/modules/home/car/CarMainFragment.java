@@ -86,8 +86,9 @@ public class CarMainFragment extends TSFragment {
      */
     private Handler mHandler = new Handler();
 
-    private boolean isOnresume = false;
+    private volatile boolean isOnresume = false;
     private boolean isUserVisibleHint = false;
+    private volatile int mReadSession;
     private boolean isBluetoothCancel = false;
     /**
      * Mode code sent with every car-status read. It is set to "04" or "12" from the blackbox
@@ -220,8 +221,9 @@ public class CarMainFragment extends TSFragment {
         if (!isUserVisibleHint || !isOnresume) {
             return;
         }
+        int session = mReadSession;
         ArrayList carconsInfomationBeans = TcarCommandUtils.carStatus290112(iPhysics, orderModel, getActivity());
-        if (carconsInfomationBeans != null) {
+        if (carconsInfomationBeans != null && session == mReadSession) {
             NLog.i("obd_log", "车况数据个数:" + carconsInfomationBeans.size());
             // An empty batch while orderModel is "04" restarts with "12" and retries after 500 ms.
             // An empty batch under "12" is still posted, so polling goes on.
@@ -237,6 +239,7 @@ public class CarMainFragment extends TSFragment {
             } else {
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("carconsList", carconsInfomationBeans);
+                mBundle.putInt("readSession", session);
                 postEvent(57, mBundle);
             }
         }
@@ -387,8 +390,10 @@ public class CarMainFragment extends TSFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Clearing this stops the polling loop at its next check.
+        // Clearing this and advancing the read session stops the polling loop at its next check.
         isOnresume = false;
+        mReadSession++;
+        mHandler.removeCallbacks(mVinRunnable);
         NLog.i("page_log", "carMainFragment onPause");
     }
 
@@ -421,9 +426,10 @@ public class CarMainFragment extends TSFragment {
                     // The next device read is queued before the views are refreshed, so polling
                     // continues while this batch is drawn. The pool task checks both flags again
                     // because the fragment may pause in between.
+                    int session = mBundle.getInt("readSession", -1);
                     ThreadPoolManager.getInstance(getClass().getName()).startTaskThread(() -> {
                         NLog.i("obd_log", "开始判断并切换接头模式carMain2");
-                        if (!isUserVisibleHint || !isOnresume) {
+                        if (!isUserVisibleHint || !isOnresume || session != mReadSession) {
                             return;
                         }
                         getCarconsData(DeviceFactoryManager.getInstance().getCurrentDevice());
@@ -451,9 +457,10 @@ public class CarMainFragment extends TSFragment {
                     if (carConsInfomationBean.getPid() == 13) {//车速
                         NLog.e("obd_log",
                                 "车速" + carConsInfomationBean.getCarData() + ",油耗:" + carConsInfomationBean.getFuelConsforkm());
-                        if (!StringUtils.isEmpty(carConsInfomationBean.getCarData())) {
+                        Integer speed = parseCarData(carConsInfomationBean.getCarData());
+                        if (speed != null) {
                             // The cast truncates toward zero: "72.9" gives 72.
-                            mSpeedValue = (int) Float.parseFloat(carConsInfomationBean.getCarData());
+                            mSpeedValue = speed;
                         }
                         // The speed unit is taken even when the value is empty, unlike rpm and
                         // temperature below.
@@ -504,12 +511,15 @@ public class CarMainFragment extends TSFragment {
                                         + carConsInfomationBean.getFuelStatus2());
                     } else if (carConsInfomationBean.getPid() == 31) {//发动机运行时间
                         NLog.e("obd_log", "发动机运行时间" + carConsInfomationBean.getCarData());
-                        // An empty or non-numeric value throws here. The outer catch then skips
-                        // the rest of the batch and the dashboard update below.
-                        int time = (int) Float.parseFloat(carConsInfomationBean.getCarData());
+                        // An empty or non-numeric value skips this item only.
+                        Integer parsedTime = parseCarData(carConsInfomationBean.getCarData());
+                        if (parsedTime == null) {
+                            continue;
+                        }
+                        int time = parsedTime;
                         // Splits seconds into fields: 3725 gives 1, 2 and 5, shown as "01:02:05".
-                        // A zero field is left out, so 3605 gives "01:05" and 0 gives an empty
-                        // string.
+                        // Leading zero fields are left out, so 65 gives "01:05", 3605 gives
+                        // "01:00:05" and 0 gives an empty string.
                         int hour = time / 3600;
                         int minute = (time % 3600) / 60;
                         int second = (time % 3600) % 60;
@@ -517,10 +527,10 @@ public class CarMainFragment extends TSFragment {
                         if (hour != 0) {
                             mEngineTime.append(hour >= 10 ? hour + ":" : "0" + hour + ":");
                         }
-                        if (minute != 0) {
+                        if (hour != 0 || minute != 0) {
                             mEngineTime.append(minute >= 10 ? minute + ":" : "0" + minute + ":");
                         }
-                        if (second != 0) {
+                        if (hour != 0 || minute != 0 || second != 0) {
                             mEngineTime.append(second >= 10 ? second : "0" + second);
                         }
                         mValueView1.setValue(mEngineTime.toString());
@@ -544,6 +554,14 @@ public class CarMainFragment extends TSFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    private Integer parseCarData(String data) {
+        try {
+            return (int) Float.parseFloat(data);
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
         }
     }
 
@@ -592,7 +610,9 @@ public class CarMainFragment extends TSFragment {
                     public void onSucc(String address) {
                         NLog.e("bt_log", " onSucc mBtName=" + mBtName + " ,address=" + address);
                         DiagnoseConstants.driviceConnStatus = true;
-                        mBtTips.setVisibility(View.GONE);
+                        if (mBtTips != null) {
+                            mBtTips.setVisibility(View.GONE);
+                        }
                         startRefresh();
                     }
 

@@ -104,7 +104,8 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
     private SingleLargeGraph.OnSingleLargeGraphVisibleChangeListener mVisibleListener;
     /**
      * Message 0 invalidates the graph and re-posts itself every 100 ms. Once started, the view
-     * keeps redrawing even when no data arrives. Every sendEmptyMessage(0) enters this loop.
+     * keeps redrawing even when no data arrives. Further sendEmptyMessage(0) calls merge into that
+     * single loop, and hide removes it.
      */
     private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -113,6 +114,7 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
                     if (mGraphicalView != null) {
                         mGraphicalView.invalidate();
                     }
+                    mHandler.removeMessages(0);
                     mHandler.sendEmptyMessageDelayed(0, 100);
                     break;
 
@@ -443,6 +445,9 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
 
         // A new warning player is created for every single-graph initialization. It is started by
         // playSounds.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(mContext, R.raw.waring);
 
         SetAllowChangeXGrid(bisAllowChangeFPS, mDSRenderer);
@@ -518,6 +523,9 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
 
         mChart = new CombineDataStreamChart(mRenderer, mDataSet);
         mGraphicalView = new DataStreamGraphicalView(mContext, mChart);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -988,6 +996,7 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
     public void hide() {//隐藏时
         DataStreamUpdatingUtils.resetUtilsValue();
         mContainer.setVisibility(View.GONE);
+        mHandler.removeMessages(0);
         // mDataSet is created only by the combined view. While only the single graph has ever been
         // built, unload is skipped.
         if (mDataSet != null) {
@@ -1284,9 +1293,10 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
             String nTitle;
             if (map != null) {
                 if (map.getMap() != null) {
-                    // With a non-null inner map, the title always comes from that map, and there
-                    // is no fallback to the raw title here.
-                    nTitle = ((String) map.getMap().get(data.get(0).getTitle())).trim();
+                    // With a non-null inner map, the title comes from that map when it has an
+                    // entry; otherwise the raw title is used.
+                    String mapped = (String) map.getMap().get(data.get(0).getTitle());
+                    nTitle = mapped != null ? mapped.trim() : data.get(0).getTitle().trim();
                 } else {
                     nTitle = data.get(0).getTitle().trim();
                 }
