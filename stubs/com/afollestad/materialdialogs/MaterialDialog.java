@@ -12,11 +12,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class MaterialDialog extends AlertDialog {
-    private final Builder builder;
 
     protected MaterialDialog(Builder builder) {
         super(builder.context);
-        this.builder = builder;
         if (builder.title != null) {
             setTitle(builder.title);
         }
@@ -58,10 +56,6 @@ public class MaterialDialog extends AlertDialog {
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
         setOnCancelListener(builder.cancelListener);
-    }
-
-    public final Builder getBuilder() {
-        return builder;
     }
 
     public interface SingleButtonCallback {

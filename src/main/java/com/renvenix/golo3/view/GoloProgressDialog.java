@@ -45,7 +45,6 @@ public class GoloProgressDialog {
 		// With onBack, back cancels the dialog, which is dismissed before onBack runs.
 		if (onBack != null && dialog != null) {
 			dialog.setCancelable(true);
-			MaterialDialog.Builder builder = dialog.getBuilder();
 			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {

@@ -33,8 +33,6 @@ public class ChartWrapper implements MeasureSubject {
     }
 
     public int getMeasureRight() {
-        int legendSize = getLegendSize(mRenderer, mGraphicalView.getHeight() / 5,
-                mRenderer.getAxisTitleTextSize());
         return getWidth() - mRenderer.getMargins()[3];
     }
 

@@ -47,9 +47,6 @@ public class CanRemoveEdit extends EditText {
         setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.textsize_small_S));
-        mPaint = new Paint();
-        mPaint.setStrokeWidth(2);
-        mPaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
