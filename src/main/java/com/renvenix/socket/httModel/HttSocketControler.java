@@ -114,6 +114,7 @@ public class HttSocketControler extends HttSocket {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         if (jsonObject.has("type") && jsonObject.getInt("type") == 10001) {
                             MLog.i(TAG, "收到服务器端的地址信息了:" + jsonObject);
+                            myHandler.removeMessages(BROADCAST_TIMEOUT);
                             m_strIp = jsonObject.getString("ip");
                             m_nPort= jsonObject.getInt("port");
                             if (jsonObject.has("server_type"))
@@ -186,7 +187,7 @@ public class HttSocketControler extends HttSocket {
                 isConcetSocket = false;
                 isUserCloseConnect = true;
                 if (session != null) {
-                    session.write(getSendInfo(12));
+                    session.write(getSendInfo(12)).awaitUninterruptibly(TIMEOUT);
                     session.close(true);
                     if (session.getService() != null)
                         session.getService().dispose();

@@ -1,6 +1,7 @@
 package com.renvenix.socket.httModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,10 @@ public class HttSocketControlerTest {
         client.send("hello over the LAN");
         Await.until("text at the server", () -> serverReceived.contains("hello over the LAN"));
         assertTrue(serverReceived.stream().anyMatch(m -> m.contains("\"port\":" + clientPort)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(clientStatus.contains(2));
+        client.closeConnect();
+        Await.until("goodbye at the server", () -> serverReceived.contains("{\"type\":12}"));
     }
 
     @Test
