@@ -61,6 +61,8 @@ public class HttSocketServer {
             } catch (IOException e) {
                 MLog.e(TAG, "SocketConnect bind err:" + e.toString());
                 e.printStackTrace();
+                acceptor.dispose();
+                acceptor = null;
             }
             MLog.e(TAG, "SocketConnect bind OK");
         }
