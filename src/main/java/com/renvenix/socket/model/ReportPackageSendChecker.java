@@ -11,7 +11,7 @@ import org.apache.mina.core.session.IoSession;
  * 
  */
 public class ReportPackageSendChecker extends SendChecker{
-	private static ReportPackageSendChecker instance = null;
+	private static volatile ReportPackageSendChecker instance = null;
 	
 	/**
 	 * The listener is used only when the instance is first created. Later calls ignore it until
