@@ -56,6 +56,8 @@ public abstract class SocketControler implements IdleSocketListener {
     /** How often a lost connection is made again before the loss is reported as an error. */
     protected int reConnectTimes = 3;
     private int reConnectCount = 0;
+    /** The thread of the newest link: an older link that ends after a close leaves the state to it. */
+    private volatile Thread linkThread;
 
     public abstract SendChecker getSendChecker();
 
@@ -78,6 +80,7 @@ public abstract class SocketControler implements IdleSocketListener {
             return;
         }
         isConcetSocket = true;
+        linkThread = Thread.currentThread();
         boolean connected = false;
         try {
             connector = new NioSocketConnector();
@@ -109,15 +112,18 @@ public abstract class SocketControler implements IdleSocketListener {
             MLog.e(TAG, "socket error " + ip + ":" + port + " " + e);
         } finally {
             lock.lock();
-            keepAliveLoopTimer.onStop();
-            isConcetSocket = false;
-            if (connector != null) {
-                connector.dispose();
-                connector = null;
+            boolean newest = linkThread == Thread.currentThread();
+            if (newest) {
+                keepAliveLoopTimer.onStop();
+                isConcetSocket = false;
+                if (connector != null) {
+                    connector.dispose();
+                    connector = null;
+                }
+                session = null;
             }
-            session = null;
             lock.unlock();
-            if (!isUserCloseConnect && !isClosedByUser()) {
+            if (newest && !isUserCloseConnect && !isClosedByUser()) {
                 if ((connected || reConnectCount > 0) && reConnectCount < reConnectTimes) {
                     reConnectCount++;
                     otherMessage(0x1103);
