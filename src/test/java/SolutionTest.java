@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J68: the smallest window of s holding every character of t. */
+/** The smallest window of s holding every character of t. */
 public class SolutionTest {
     @Test
     public void minWindowFindsSmallestWindow() {

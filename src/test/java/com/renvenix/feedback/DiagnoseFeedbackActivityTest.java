@@ -44,7 +44,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 
-/** J62: the feedback hub, opened from the settings, lists the device's local logs, its sent feedback and what waits offline. */
+/** The feedback hub, opened from the settings, lists the device's local logs, its sent feedback and what waits offline. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseFeedbackActivityTest {
     private static final String SN = "985690001235";

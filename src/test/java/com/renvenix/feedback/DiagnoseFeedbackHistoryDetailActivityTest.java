@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.MiscHost;
 
-/** J64: the answer to sent feedback is shown, and "continue feedback" reopens it. */
+/** The answer to sent feedback is shown, and "continue feedback" reopens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseFeedbackHistoryDetailActivityTest {
     private static final String SN = "985690001236";

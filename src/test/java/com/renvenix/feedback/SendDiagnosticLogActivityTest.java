@@ -47,7 +47,7 @@ import java.util.zip.ZipInputStream;
 
 import standin.MiscHost;
 
-/** J63: from the hub, a chosen diagnosis log and a photo of the gallery are zipped and sent to the feedback service. */
+/** From the hub, a chosen diagnosis log and a photo of the gallery are zipped and sent to the feedback service. */
 @RunWith(RobolectricTestRunner.class)
 public class SendDiagnosticLogActivityTest {
     static final String SN = "985690001234";

@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewFrameDiagUtilTest {
 
-    /** J61: without the middleware jar the bridge tells the diagnosis screen "NativeMethodNoFind". */
+    /** Without the middleware jar the bridge tells the diagnosis screen "NativeMethodNoFind". */
     @Test
     public void missingMiddlewareJarIsReported() {
         Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import standin.DpuConnector;
 
-/** J17: the connector link and the commands TcarCommandUtils sends over it. */
+/** The connector link and the commands TcarCommandUtils sends over it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectorLinkTest {
     private final Context context = RuntimeEnvironment.getApplication();

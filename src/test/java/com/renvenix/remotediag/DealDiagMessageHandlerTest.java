@@ -21,7 +21,7 @@ import java.util.List;
 import standin.LocalServer;
 import standin.MiscHost;
 
-/** J67: asking a technician for remote diagnosis sends the hand-shake to them over IM. */
+/** Asking a technician for remote diagnosis sends the hand-shake to them over IM. */
 @RunWith(RobolectricTestRunner.class)
 public class DealDiagMessageHandlerTest {
 

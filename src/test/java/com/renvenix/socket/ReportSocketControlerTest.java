@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.ReportServer;
 
-/** J65: the report socket signs in to the report server, keeps the link alive, uploads a report and gets its answer. */
+/** The report socket signs in to the report server, keeps the link alive, uploads a report and gets its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSocketControlerTest {
     private static final String SN = "985690001234";

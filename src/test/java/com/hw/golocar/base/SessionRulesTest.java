@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.ShellHost;
 
 /**
- * J05: the session rules of every signed request: a login replaced by another device (code 1013)
+ * The session rules of every signed request: a login replaced by another device (code 1013)
  * asks to sign in again and opens the login screen; a 401 refreshes the token and the request goes
  * through; a 503 opens the maintenance screen.
  */

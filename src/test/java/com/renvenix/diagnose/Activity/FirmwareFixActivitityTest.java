@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import standin.DpuConnector;
 import standin.SupportHost;
 
-/** J51: the connector firmware kept with the software is written to the connector. */
+/** The connector firmware kept with the software is written to the connector. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareFixActivitityTest {
     private final Application app = RuntimeEnvironment.getApplication();

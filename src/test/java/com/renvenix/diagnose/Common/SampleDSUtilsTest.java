@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Vector;
 
-/** J25: sample data-stream files are saved into the sample folder and listed back, filtered and newest first. */
+/** Sample data-stream files are saved into the sample folder and listed back, filtered and newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleDSUtilsTest {
 

@@ -37,7 +37,7 @@ import standin.LocalServer;
 import standin.SupportHost;
 
 /**
- * J18: entering diagnosis with no connector linked opens the Bluetooth screen; once the connector
+ * Entering diagnosis with no connector linked opens the Bluetooth screen; once the connector
  * is picked there, it is read, switched to diagnosis mode and registered (event 48).
  */
 @RunWith(RobolectricTestRunner.class)

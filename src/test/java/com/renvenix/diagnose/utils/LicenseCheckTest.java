@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.DpuConnector;
 import standin.LocalServer;
 
-/** J19: the connector licence check ends in message 9, as the licence server refuses. */
+/** The connector licence check ends in message 9, as the licence server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseCheckTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -58,9 +58,9 @@ public class VinImageSelectUtilsTest {
     }
 
     /**
-     * J60: on the VIN screen whose connector cannot be read, "input VIN" and its scan button ask the
+     * On the VIN screen whose connector cannot be read, "input VIN" and its scan button ask the
      * camera for a photo written through the provider; the photo it takes is brought to 800 KB or less.
-     * J44: the photo is read for a VIN, which fills the field and is decoded.
+     * The photo is read for a VIN, which fills the field and is decoded.
      */
     @Test
     public void vinPhotoFromTheVinScreen() throws IOException {
@@ -109,7 +109,7 @@ public class VinImageSelectUtilsTest {
         shadowOf(vin).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertTrue(VinImageSelectUtils.cameraFile.length() <= 800 * 1024);
 
-        // J44: the photo is sent to be read; noise holds no VIN, so the field stays empty and the screen open
+        // The photo is sent to be read; noise holds no VIN, so the field stays empty and the screen open
         Shell.await("the reading", () -> ShadowDialog.getLatestDialog() != input && !ShadowDialog.getLatestDialog().isShowing());
         EditText field = input.findViewById(R.id.et_input);
         assertEquals("", field.getText().toString());

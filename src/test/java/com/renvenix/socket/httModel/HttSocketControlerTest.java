@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.LocalServer;
 
-/** J66: a LAN client finds the LAN server over UDP, links over TCP and sends it text. */
+/** A LAN client finds the LAN server over UDP, links over TCP and sends it text. */
 @RunWith(RobolectricTestRunner.class)
 public class HttSocketControlerTest {
     private final List<String> serverReceived = new CopyOnWriteArrayList<>();

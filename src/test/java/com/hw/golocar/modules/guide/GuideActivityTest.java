@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J01: the launcher shows the boot advert of the user centre, then the login or the home screen. */
+/** The launcher shows the boot advert of the user centre, then the login or the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     @Before

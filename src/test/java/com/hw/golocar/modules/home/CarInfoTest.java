@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * J10: the car of the device and VIN is shown, edited from the host's makes and saved there; the
+ * The car of the device and VIN is shown, edited from the host's makes and saved there; the
  * shop reloads for the new car.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.DpuConnector;
 
-/** J14: the dashboard reads the connected connector's car status and shows it in the chosen units. */
+/** The dashboard reads the connected connector's car status and shows it in the chosen units. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private DpuConnector dpu;

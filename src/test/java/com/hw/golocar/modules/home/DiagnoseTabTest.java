@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J07: the diagnose tab shows the shop banners; "switch VIN" opens the device setup. */
+/** The diagnose tab shows the shop banners; "switch VIN" opens the device setup. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseTabTest {
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J06: the home tabs: "mine" asks a visitor to sign in; the shop without a connected device opens
+ * The home tabs: "mine" asks a visitor to sign in; the shop without a connected device opens
  * the device setup (ShopTest opens the shop tab with one).
  */
 @RunWith(RobolectricTestRunner.class)

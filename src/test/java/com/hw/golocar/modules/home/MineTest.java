@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import standin.ShellHost;
 
 /**
- * J09: the "mine" tab shows the signed-in user's name and e-mail and opens the settings, and the
+ * The "mine" tab shows the signed-in user's name and e-mail and opens the settings, and the
  * FAQ page in the user's language.
  */
 @RunWith(RobolectricTestRunner.class)

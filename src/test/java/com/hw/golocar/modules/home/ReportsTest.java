@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ShellHost;
 
 /**
- * J08: a report the diagnosis announces ("com.renvenix.tcar.reportinfo") is saved on the business
+ * A report the diagnosis announces ("com.renvenix.tcar.reportinfo") is saved on the business
  * host and listed on the report tab; a long tap deletes it there. The list's next page starts after
  * the last report shown.
  */

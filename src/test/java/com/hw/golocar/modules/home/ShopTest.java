@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the shop tab loads the shop page for the car; the page's jumpPage(100, pkg) opens the list. */
+/** The shop tab loads the shop page for the car; the page's jumpPage(100, pkg) opens the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ShellHost;
 
 /**
- * J02: a wrong password is refused with the host's message; the right one makes the login current,
+ * A wrong password is refused with the host's message; the right one makes the login current,
  * keeps the account name and opens home.
  */
 @RunWith(RobolectricTestRunner.class)

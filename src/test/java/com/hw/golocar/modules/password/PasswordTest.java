@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.ShellHost;
 
-/** J04: a forgotten password is set again through the e-mail; the settings change a password. */
+/** A forgotten password is set again through the e-mail; the settings change a password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     @Before

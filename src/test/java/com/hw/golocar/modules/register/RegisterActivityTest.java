@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03: an e-mail registers with the verify code sent to it and the password twice, then signs in. */
+/** An e-mail registers with the verify code sent to it and the password twice, then signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @Before

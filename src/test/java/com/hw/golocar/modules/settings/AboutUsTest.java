@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: "about us" opens the service terms of the business host in the web screen; the user's
+ * "about us" opens the service terms of the business host in the web screen; the user's
  * country (US) has no terms of its own, so the host answers the English ones.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the settings switch metric and imperial units, show the version and sign out. */
+/** The settings switch metric and imperial units, show the version and sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before

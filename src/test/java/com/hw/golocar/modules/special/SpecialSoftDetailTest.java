@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J13: a document of a special software is fetched (its id by SOAP, then a zip) and opened. */
+/** A document of a special software is fetched (its id by SOAP, then a zip) and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialSoftDetailTest {
     @Before

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the special software of the car is listed; a tap opens its detail. */
+/** The special software of the car is listed; a tap opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialSoftTest {
     @Before

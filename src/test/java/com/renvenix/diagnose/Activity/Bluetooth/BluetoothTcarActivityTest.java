@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.DpuConnector;
 
-/** J43: the connector is picked from the Bluetooth list and connected. */
+/** The connector is picked from the Bluetooth list and connected. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTcarActivityTest {
     static final String SERIAL = "989636001234";

@@ -38,7 +38,7 @@ import java.util.List;
 import standin.LocalServer;
 import standin.ToolsHost;
 
-/** J52: a diagnosis report goes up to the cloud, the cloud answers the plate of its VIN, a plate photo goes up. */
+/** A diagnosis report goes up to the cloud, the cloud answers the plate of its VIN, a plate photo goes up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class CloudHelpersTest {

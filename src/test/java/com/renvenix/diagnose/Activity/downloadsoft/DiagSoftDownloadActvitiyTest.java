@@ -31,7 +31,7 @@ import java.io.File;
 
 import standin.LocalServer;
 
-/** J45: the diagnostic software is fetched, downloaded and unpacked; the licence is refused, also when continued. */
+/** The diagnostic software is fetched, downloaded and unpacked; the licence is refused, also when continued. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagSoftDownloadActvitiyTest {
     private static final String SERIAL = "989636001234";

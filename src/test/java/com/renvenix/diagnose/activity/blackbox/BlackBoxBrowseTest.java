@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** J48: a record's data streams are picked, played back sample by sample and drawn as a chart. */
+/** A record's data streams are picked, played back sample by sample and drawn as a chart. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackBoxBrowseTest {
     private final Application app = RuntimeEnvironment.getApplication();

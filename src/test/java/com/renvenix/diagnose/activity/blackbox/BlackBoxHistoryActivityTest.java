@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: the black-box records kept on the phone are listed; a row opens its data streams. */
+/** The black-box records kept on the phone are listed; a row opens its data streams. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackBoxHistoryActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import standin.DpuConnector;
 
-/** J46: the black box is linked, started every 10 s, stopped, and the read screen opens. */
+/** The black box is linked, started every 10 s, stopped, and the read screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackBoxMainActivityTest {
     private static final String SERIAL = "989636001234";

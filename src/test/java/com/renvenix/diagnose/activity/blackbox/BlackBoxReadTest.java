@@ -29,7 +29,7 @@ import java.util.List;
 
 import standin.DpuConnector;
 
-/** J47: the connector's black-box record is read into the phone's database, whole or in segments. */
+/** The connector's black-box record is read into the phone's database, whole or in segments. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackBoxReadTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import java.time.Duration;
 import standin.DpuConnector;
 import standin.LocalServer;
 
-/** J50: the connector's Bluetooth firmware is fetched, compared and flashed by DFU. */
+/** The connector's Bluetooth firmware is fetched, compared and flashed by DFU. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothFirwareFixActivityTest {
     private static final String SERIAL = "989636001234";

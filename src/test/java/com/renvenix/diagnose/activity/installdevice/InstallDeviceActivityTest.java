@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.DpuConnector;
 
-/** J42: the EOBD entry links the connector, activates it and, with no EOBD software yet, opens its download. */
+/** The EOBD entry links the connector, activates it and, with no EOBD software yet, opens its download. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallDeviceActivityTest {
     static final String SERIAL = "989636001234";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.DpuConnector;
 
-/** J44: the connector's VIN is read and decoded; bound to the connector, it leads to the next step. */
+/** The connector's VIN is read and decoded; bound to the connector, it leads to the next step. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInfoVINActivityTest {
     private static final String SERIAL = "989636001234";

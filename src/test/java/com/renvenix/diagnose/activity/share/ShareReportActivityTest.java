@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** J53: a report opens in the web page screen (WebViewActivity / WebViewFragment) and is shared. */
+/** A report opens in the web page screen (WebViewActivity / WebViewFragment) and is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareReportActivityTest {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import standin.LocalServer;
 import standin.SupportHost;
 
-/** J24: web remote diagnosis, started as the VIN screen starts it, first asks for the relay it goes through. */
+/** Web remote diagnosis, started as the VIN screen starts it, first asks for the relay it goes through. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteAddressTest {
     private final AtomicReference<String> outcome = new AtomicReference<>();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24, USB bridge: with no connector on USB the bridge says so; it no longer fakes a link. */
+/** The USB bridge: with no connector on USB the bridge says so. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbBridgeTest {
 

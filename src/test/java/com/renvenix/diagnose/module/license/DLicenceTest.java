@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import standin.DpuConnector;
 import standin.LocalServer;
 
-/** J20: the D-licence asked before diagnosis; the licence server refuses, so diagnosis is not entered. */
+/** The D-licence asked before diagnosis; the licence server refuses, so diagnosis is not entered. */
 @RunWith(RobolectricTestRunner.class)
 public class DLicenceTest {
     private final List<String> outcome = new CopyOnWriteArrayList<>();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** J23: the report data of a diagnosis and the report built from it. */
+/** The report data of a diagnosis and the report built from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportProduceToolTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.LocalServer;
 
-/** J21 and J22: the software list from the SOAP service, then its download and install. */
+/** The software list from the SOAP service, then its download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftwareUpdateTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import standin.DpuConnector;
 import standin.LocalServer;
 import standin.SupportHost;
 
-/** J26: the VIN list of a vehicle is downloaded into its software folder; a diagnosis' VIN list is uploaded by jobs. */
+/** The VIN list of a vehicle is downloaded into its software folder; a diagnosis' VIN list is uploaded by jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class VinListTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ public class DiagnoseSessionTest {
         s.close();
     }
 
-    /** J27: a vehicle picked in the host's list connects, is refused its licence, runs behind it and ends with Back. */
+    /** A vehicle picked in the host's list connects, is refused its licence, runs behind it and ends with Back. */
     @Test
     public void sessionConnectsRunsTheEngineAndEndsOnBack() throws Exception {
         s.install("TOYOTA");

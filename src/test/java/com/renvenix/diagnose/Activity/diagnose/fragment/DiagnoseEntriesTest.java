@@ -66,7 +66,7 @@ public class DiagnoseEntriesTest {
         s.close();
     }
 
-    /** J36: the automatic search reads the VIN, the server decodes it, its cloud history is listed and its software starts. */
+    /** The automatic search reads the VIN, the server decodes it, its cloud history is listed and its software starts. */
     @Test
     public void autoDiagnosisFindsTheVehicleAndItsHistory() throws Exception {
         s.install("AUTOSEARCH");
@@ -91,7 +91,7 @@ public class DiagnoseEntriesTest {
     }
 
     /**
-     * J36: the VIN read is of a maker making two vehicles: the decode offers both; on the choice the
+     * The VIN read is of a maker making two vehicles: the decode offers both; on the choice the
      * plate the user's plate scanner reads is shown, and the vehicle picked starts behind the licence.
      */
     @Test
@@ -132,7 +132,7 @@ public class DiagnoseEntriesTest {
         }
     }
 
-    /** J36: the vehicle search reads no VIN but names the vehicle's software: that software starts. */
+    /** The vehicle search reads no VIN but names the vehicle's software: that software starts. */
     @Test
     public void autoDiagnosisWithoutAVinStartsTheSoftwareFound() throws Exception {
         s.install("AUTOSEARCH");
@@ -149,7 +149,7 @@ public class DiagnoseEntriesTest {
         }
     }
 
-    /** J37: a VIN typed on the write-VIN screen is checked, written by the vehicle search step by step, and what was saved is shown. */
+    /** A VIN typed on the write-VIN screen is checked, written by the vehicle search step by step, and what was saved is shown. */
     @Test
     public void writeVinWritesTheTypedVin() throws Exception {
         // the search software offers its write function
@@ -174,7 +174,7 @@ public class DiagnoseEntriesTest {
         assertTrue(shown, shown.contains("LFV2A21K8A3012345"));
     }
 
-    /** J41: a typed VIN fits two installed vehicle software: their car icons are offered and the one picked starts. */
+    /** A typed VIN fits two installed vehicle software: their car icons are offered and the one picked starts. */
     @Test
     public void vinFittingSeveralSoftwareOffersTheirIcons() throws Exception {
         s.install("AUTOSEARCH");
@@ -194,7 +194,7 @@ public class DiagnoseEntriesTest {
         assertTrue(DiagnoseConstants.DIAGNOSE_LIB_PATH, DiagnoseConstants.DIAGNOSE_LIB_PATH.contains("LEXUS"));
     }
 
-    /** J40: a web remote session started for a paired technician sends its screens over the relay and follows the technician's answers. */
+    /** A web remote session started for a paired technician sends its screens over the relay and follows the technician's answers. */
     @Test
     public void webRemoteSessionSendsItsScreensToTheTechnician() throws Exception {
         RemoteRelay relay = RemoteRelay.start();

@@ -50,7 +50,7 @@ public class EngineScreensTest {
         s.close();
     }
 
-    /** J28: the OBD menu shows as a grid; a tile's choice goes back to the engine, which opens that function. */
+    /** The OBD menu shows as a grid; a tile's choice goes back to the engine, which opens that function. */
     @Test
     public void menuChoiceGoesBackToTheEngine() throws Exception {
         activity = s.startBehindLicence("EOBD2");
@@ -65,7 +65,7 @@ public class EngineScreensTest {
         s.screen(MenuListFragment.class);
     }
 
-    /** J29: fault codes with freeze frame and clearing, then the system status of all systems. */
+    /** Fault codes with freeze frame and clearing, then the system status of all systems. */
     @Test
     public void faultCodesAndSystemStatus() throws Exception {
         activity = s.startBehindLicence("TOYOTA");
@@ -100,7 +100,7 @@ public class EngineScreensTest {
     }
 
     /**
-     * J30: streams picked on the select screen are shown, follow the engine's updates, are saved as a
+     * Streams picked on the select screen are shown, follow the engine's updates, are saved as a
      * sample that the sample chooser then lists, and are graphed.
      */
     @Test
@@ -152,7 +152,7 @@ public class EngineScreensTest {
         s.screen(MenuListFragment.class);
     }
 
-    /** J31: an actuation test is switched on and off; a special function writes and shows its result. */
+    /** An actuation test is switched on and off; a special function writes and shows its result. */
     @Test
     public void activeTestAndSpecialFunction() throws Exception {
         activity = s.startBehindLicence("TOYOTA");
@@ -178,7 +178,7 @@ public class EngineScreensTest {
         assertTrue(EngineSession.rows(activity.findViewById(R.id.lv_specia_value)).contains("Written"));
     }
 
-    /** J32: the IM readiness monitors are shown and refreshed until the catalyst monitor completes. */
+    /** The IM readiness monitors are shown and refreshed until the catalyst monitor completes. */
     @Test
     public void imReadinessIsRefreshed() throws Exception {
         activity = s.startBehindLicence("TOYOTA");
@@ -189,7 +189,7 @@ public class EngineScreensTest {
         EngineSession.waitFor("the refresh", () -> !EngineSession.text(im.getView()).equals(first));
     }
 
-    /** J33: the vehicle data list follows the engine's readings. */
+    /** The vehicle data list follows the engine's readings. */
     @Test
     public void vehicleDataFollowsTheReadings() throws Exception {
         activity = s.startBehindLicence("TOYOTA");
@@ -202,7 +202,7 @@ public class EngineScreensTest {
         s.screen(MenuListFragment.class);
     }
 
-    /** J34: the gateway topology's button reads codes, the bus topology goes back, the dashboard shows its gauges, voltage and fault-code count. */
+    /** The gateway topology's button reads codes, the bus topology goes back, the dashboard shows its gauges, voltage and fault-code count. */
     @Test
     public void topologiesAndDashboard() throws Exception {
         activity = s.startBehindLicence("TOYOTA");
@@ -225,7 +225,7 @@ public class EngineScreensTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.fragment_dashboard_faultcode).findViewById(R.id.car_main_view_value)).getText().toString());
     }
 
-    /** J38, J35: the VIN screen's full-scan launch scans the vehicle, listing each system as the engine reaches it, then the status of all. */
+    /** The VIN screen's full-scan launch scans the vehicle, listing each system as the engine reaches it, then the status of all. */
     @Test
     public void fullSystemScanShowsItsProgress() throws Exception {
         s.install("TOYOTA");
@@ -247,7 +247,7 @@ public class EngineScreensTest {
         s.screen(MenuListFragment.class);
     }
 
-    /** J39: the engine asks for a fault code's help: its document is fetched and opened, and the engine goes on. */
+    /** The engine asks for a fault code's help: its document is fetched and opened, and the engine goes on. */
     @Test
     public void faultCodeHelpIsFetchedAndOpened() throws Exception {
         activity = s.startBehindLicence("TOYOTA");

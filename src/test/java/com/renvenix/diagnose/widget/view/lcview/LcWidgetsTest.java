@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J69: the Lc widgets (lcview and android.widget) show the app's text they are given, or the
+ * The Lc widgets (lcview and android.widget) show the app's text they are given, or the
  * same-named text of an external resource pack.
  */
 @RunWith(RobolectricTestRunner.class)

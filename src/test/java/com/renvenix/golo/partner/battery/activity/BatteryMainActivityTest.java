@@ -25,7 +25,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BatteryMainActivityTest {
 
-    /** J54: the launcher opens the home, whose rows lead to the check tip and the three screens. */
+    /** The launcher opens the home, whose rows lead to the check tip and the three screens. */
     @Test
     public void launcherOpensHomeWhoseRowsOpenTheirScreens() {
         BatteryHost.start();

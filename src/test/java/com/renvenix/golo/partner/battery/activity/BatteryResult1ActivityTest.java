@@ -49,7 +49,7 @@ public class BatteryResult1ActivityTest {
         return DaoMaster.getInstance().getSession().getBatterTestHistoryDao().loadAll();
     }
 
-    /** J56: the clip measures 12.65 V and 600 A CCA on a 520 A battery: good, saved and listed. */
+    /** The clip measures 12.65 V and 600 A CCA on a 520 A battery: good, saved and listed. */
     @Test
     public void testShowsVoltageCcaAndVerdictAndSavesIt() {
         Application app = BatteryHost.start();

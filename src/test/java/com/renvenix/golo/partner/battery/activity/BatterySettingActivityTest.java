@@ -36,7 +36,7 @@ public class BatterySettingActivityTest {
         screen.findViewById(R.id.bottom_text).performClick();
     }
 
-    /** J58: a capacity outside 100-2000 is refused; a valid one is saved with type and standard. */
+    /** A capacity outside 100-2000 is refused; a valid one is saved with type and standard. */
     @Test
     public void capacityOutsideTheRangeIsRefusedAndAValidOneKept() {
         BatteryHost.start();

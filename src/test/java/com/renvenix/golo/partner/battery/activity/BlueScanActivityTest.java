@@ -37,7 +37,7 @@ import standin.BatteryClip;
 @RunWith(RobolectricTestRunner.class)
 public class BlueScanActivityTest {
 
-    /** J55: from the home, with no clip in reach the scan ends after 20 s with a link to the
+    /** From the home, with no clip in reach the scan ends after 20 s with a link to the
      * problem guide; back from it, a retry lists the golo clip, not other devices, and a tap on it
      * closes the scan and opens its test. */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 
-    /** J59: the help lists the common problems and the manual; each opens its page. */
+    /** The help lists the common problems and the manual; each opens its page. */
     @Test
     public void helpOpensEachPage() {
         BatteryHost.start();

@@ -56,7 +56,7 @@ public class HistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J57: from the home, ten newest first, more on reaching the end, then "no more"; a row opens
+    /** From the home, ten newest first, more on reaching the end, then "no more"; a row opens
      * its result; back from it, clearing empties the list, and its "start check" opens the scan and
      * closes the history; the scan still times out once the history screen is gone. */
     @Test
