@@ -457,7 +457,7 @@ public class Utils {
         String className = cls.getName();
         try {
             if ("java.lang.Float".equals(className)) {
-                return (T) ((Float) Float.valueOf(string));
+                return (T) (Float.valueOf(string));
             } else if ("java.lang.Integer".equals(className)) {
                 return (T) (Integer.valueOf(string));
             } else if ("java.lang.Double".equals(className)) {
@@ -510,7 +510,7 @@ public class Utils {
             }
             // A type of -1 (an unsupported class) skips parsing and returns defaultValue.
             if (type == 0) {
-                return (T) ((Float) Float.valueOf(stringValue));
+                return (T) (Float.valueOf(stringValue));
             } else if (type == 1) {
                 return (T) (Integer.valueOf(stringValue));
             } else if (type == 2) {

@@ -168,7 +168,7 @@ public class RoundImageView extends androidx.appcompat.widget.AppCompatImageView
 		boardPaint.setStrokeWidth(borderThickness);
 		canvas.saveLayer(rect, boardPaint, Canvas.ALL_SAVE_FLAG);
 		if (isCircle) {
-			canvas.drawRoundRect(rect, (float) rect.width() / 2, (float) rect.width() / 2, boardPaint);
+			canvas.drawRoundRect(rect, rect.width() / 2, rect.width() / 2, boardPaint);
 		} else {
 			canvas.drawRoundRect(rect, roundRadius, roundRadius, boardPaint);
 		}

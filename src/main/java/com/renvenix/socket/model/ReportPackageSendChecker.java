@@ -54,7 +54,7 @@ public class ReportPackageSendChecker extends SendChecker{
 				}
 				// The head entry is written at once, even if other packets are still pending, so a
 				// login always goes ahead of queued business data.
-				idleWrite(session,((PackageWorker) clientList.get(0)).getData());
+				idleWrite(session,clientList.get(0).getData());
 			}else if(pPackageData.getBusinessID()==1){
 				
 				//如果当前包是心跳包，则当发送列表为空时发送，有包则忽略，等待发包完成即可
@@ -62,7 +62,7 @@ public class ReportPackageSendChecker extends SendChecker{
 					MLog.d(TAG, "发送列表为空 发送心跳包");
 					PackageWorker worker = new PackageWorker(pPackageData);
 					clientList.add(0, worker);
-					idleWrite(session,((PackageWorker) clientList.get(0)).getData());
+					idleWrite(session,clientList.get(0).getData());
 				}
 			}else{
 				PackageWorker worker = new PackageWorker(pPackageData);
@@ -70,7 +70,7 @@ public class ReportPackageSendChecker extends SendChecker{
 				// Other packets are written only when they are the sole entry. Otherwise they wait
 				// behind the head.
 				if (clientList.size() == 1) {
-					idleWrite(session,((PackageWorker) clientList.get(0)).getData());
+					idleWrite(session,clientList.get(0).getData());
 				}
 			}
 		}

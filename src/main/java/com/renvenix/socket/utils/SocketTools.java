@@ -240,7 +240,7 @@ public class SocketTools {
      */
     public static int parseShortFromArrayAsBig(byte[] src, int index) {
         // The result is unsigned, from 0 to 65535: 12 34 gives 0x1234.
-        return (int)((src[index] & 0xff) << 8 | src[index + 1] & 0xff);
+        return ((src[index] & 0xff) << 8 | src[index + 1] & 0xff);
     }
 
     /**
@@ -250,7 +250,7 @@ public class SocketTools {
      * @return
      */
     public static int parseShortFromArrayAsLittle(byte[] src, int index) {
-        return (int)((src[index] & 0xff) | (src[index + 1] & 0xff) << 8);
+        return ((src[index] & 0xff) | (src[index + 1] & 0xff) << 8);
     }
 
     /**

@@ -51,7 +51,7 @@ public class TipDiag extends Dialog {
             setCancelable(false);
             int length = builder.buttonTexts.length;
             int color_333333 = ContextCompat.getColor(builder.context, R.color.color_333333);
-            int textSiz = (int) builder.context.getResources().getDimensionPixelSize(R.dimen.sp_16);
+            int textSiz = builder.context.getResources().getDimensionPixelSize(R.dimen.sp_16);
             // A single button fills the whole row with the full bottom background. Several buttons
             // share the row's width equally.
             if (length == 1) {

@@ -72,7 +72,7 @@ public class TipDiag1 extends Dialog {
             setCancelable(false);
             int length = builder.buttonTexts.length;
             int color_333333 = ContextCompat.getColor(builder.context, R.color.color_333333);
-            int textSiz = (int) builder.context.getResources().getDimensionPixelSize(R.dimen.sp_16);
+            int textSiz = builder.context.getResources().getDimensionPixelSize(R.dimen.sp_16);
             // One button spans the full row. Several buttons split the width by equal weights.
             if (length == 1) {
                 TextView textView = new TextView(builder.context);

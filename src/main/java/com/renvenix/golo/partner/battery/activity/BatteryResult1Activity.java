@@ -304,7 +304,7 @@ public class BatteryResult1Activity extends BaseActivity implements OnBleStatusL
         decimalFormatSymbols.setDecimalSeparator('.');
         decimalFormat.setDecimalFormatSymbols(decimalFormatSymbols);
         // m_vol is divided by 1000, so 12640 becomes "12.64".
-        float voltages = (float) CmdUtils.getInstance().m_vol / 1000;
+        float voltages = CmdUtils.getInstance().m_vol / 1000;
         Log.e("=====ooooooooo===", voltages + "");
         dcjcVCur = decimalFormat.format(voltages);
         Log.e("====eeeeee===", dcjcVCur);

@@ -631,7 +631,7 @@ public class CmdUtils {
     }
 
     public static byte[] sendQDCSReadTest(byte value) {// 启动系统耗电电流
-        byte[] b = {0x01, 0x03, (byte) value};
+        byte[] b = {0x01, 0x03, value};
         return b;
     }
 

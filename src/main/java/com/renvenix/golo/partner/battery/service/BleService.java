@@ -677,11 +677,11 @@ public class BleService extends Service {
                 boolean a4 = readADC_A(Constans.ADC_A_UUID);
                 Thread.sleep(1000);
                 CmdUtils.getInstance().m_vol = CmdUtils.getInstance().getVol();
-                Log.e("getVol", "getVol=" + (float) CmdUtils.getInstance().getVol() / 1000f);
-                if (((float) CmdUtils.getInstance().getVol() / 1000f) > 25f) {
+                Log.e("getVol", "getVol=" + CmdUtils.getInstance().getVol() / 1000f);
+                if ((CmdUtils.getInstance().getVol() / 1000f) > 25f) {
                     //没有放电池继续放电池
                     CmdUtils.getInstance().dcjcNum = 0;
-                    Log.e("ContentValues","" + (float) CmdUtils.getInstance().getVol() / 1000f);
+                    Log.e("ContentValues","" + CmdUtils.getInstance().getVol() / 1000f);
                     CmdUtils.getInstance().finish_flag = true;
                     Message j = new Message();
                     // 0xFFFF is 65535, the case myHandler maps to DCJCERROR.
@@ -1000,7 +1000,7 @@ public class BleService extends Service {
                 CmdUtils.getInstance().dcdy_val = (CmdUtils.getInstance().getVol());
                 readConfig(Constans.UUID_CONFIG);
                 Thread.sleep(500);
-                Log.e("getVol", "getVol=" + (float) CmdUtils.getInstance().getVol() / 1000f);
+                Log.e("getVol", "getVol=" + CmdUtils.getInstance().getVol() / 1000f);
                 for (int i = 0; i < 25; i++) {
                     CmdUtils.getInstance().dcdy_shishi_val = 0;
                     sendDCDYV255(Constans.BASE_UUID, CmdUtils.sendDCDYV255(i));
