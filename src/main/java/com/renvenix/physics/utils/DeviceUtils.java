@@ -5,6 +5,7 @@ import android.os.Environment;
 import com.renvenix.physics.entity.AnalysisData;
 import com.renvenix.physics.entity.DPUHardwareInfo;
 import com.renvenix.physics.impl.IPhysics;
+import com.renvenix.physics.impl.StreamPhysics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,7 +29,7 @@ public class DeviceUtils {
 
     /** Reads the connector's serial number and versions (2103) and keeps them; true when read. */
     public boolean readDPUHardwareInfo(IPhysics device, String serialNo, String packagePath) {
-        AnalysisData answer = Tools.sendCommand(device, "2103", null, 5000);
+        AnalysisData answer = Tools.sendCommand(device, "2103", null, StreamPhysics.DEFAULT_WAIT_TIME);
         if (answer == null) {
             return false;
         }
