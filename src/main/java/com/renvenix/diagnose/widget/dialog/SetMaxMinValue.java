@@ -62,7 +62,7 @@ public class SetMaxMinValue extends BaseDialog {
             public void afterTextChanged(Editable s) {
                 try {
                     // "12." parses to 12.0, while "-" throws and disables confirm.
-                    maxValue = (double) Double.parseDouble(editMax.getText().toString());
+                    maxValue = Double.parseDouble(editMax.getText().toString());
                     bValidMax = true;
                     if (bValidMin) {
                         // The test is strictly below, so equal max and min enable confirm. While

@@ -40,7 +40,7 @@ public class BindAction extends BaseAction {
         // An empty response yields null, and any other body is parsed into a CloudBaseResponse. An
         // HttpException from the post reaches the caller.
         if (!TextUtils.isEmpty(json)) {
-            return (CloudBaseResponse) jsonToBean(json, CloudBaseResponse.class);
+            return jsonToBean(json, CloudBaseResponse.class);
         }
         return null;
     }
