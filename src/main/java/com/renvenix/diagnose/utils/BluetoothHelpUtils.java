@@ -47,7 +47,7 @@ public class BluetoothHelpUtils {
     private BTConnectCallback callback;
 
     /**
-     * Must equal the 20502 case in the handler.
+     * The handler message that connects to a device found in the list.
      */
     private        final int MESSAGE_DEVICE_CONNECTED_CHECK_ID = 20502;
 
@@ -79,7 +79,7 @@ public class BluetoothHelpUtils {
                                     ".BT_DEVICE_SCAN_FINISH");
                             findDevice();
                             break;
-                        case 20502:
+                        case MESSAGE_DEVICE_CONNECTED_CHECK_ID:
                             Log.d("weige", "hanlderMessage BluetoothManager" +
                                     ".MESSAGE_DEVICE_CONNECTED_CHECK_ID");
                             BluetoothListDto listDto = (BluetoothListDto) msg.obj;

@@ -24,6 +24,8 @@ import com.renvenix.im.IMPresenter;
 import com.renvenix.socket.RemoteSocketControler;
 import com.renvenix.socket.model.TechnicianInfo;
 import com.renvenix.socket.utils.RemoteConfig;
+import com.renvenix.socket.utils.RemoteConstants;
+import com.renvenix.socket.utils.ReportConstants;
 import com.renvenix.x431.diag.R;
 
 /***
@@ -300,7 +302,7 @@ public class WebRemoteHandler {
                 // web remote flag is not set yet, waiting stops and a service error is shown.
                 // Otherwise the running diagnosis is exited, or the exit broadcast is sent when no
                 // callback is set.
-                case 12293:
+                case RemoteConstants.MESSAGE_SOCKET_CONNECT_REMOTE_SERVICE_ERROR:
                     if (!MainActivity.isWebRemoteFlag()) {
                         stopWebRemoteWaiting();
                         showMessageDialog(R.string.web_service_error);
@@ -316,8 +318,8 @@ public class WebRemoteHandler {
                         }
                     }
                     break;
-                case 12304:
-                case 12298:
+                case RemoteConstants.MESSAGE_TECH_SERVER_ERROR:
+                case RemoteConstants.MESSAGE_REOMOTE_FINISHED:
                     Log.e("weige", "remote end=" + msg.what);
                     if (!MainActivity.isWebRemoteFlag()) {
                         stopWebRemoteWaiting();
@@ -333,7 +335,7 @@ public class WebRemoteHandler {
                         }
                     }
                     break;
-                case 12306:
+                case RemoteConstants.MESSAGE_REMOTE_RECONNECT_SUCCESS:
                     NToast.shortToast(mContext, R.string.web_remote_network_reconnected_tip);
                     LoadDialog.dismiss(mContext);
                     break;
@@ -351,7 +353,7 @@ public class WebRemoteHandler {
                     RemoteSocketControler.getInstance().setRemoteConfig(new RemoteConfig(ip, Integer.valueOf(port), serialNo, key));
                     RemoteSocketControler.getInstance().connectSocket();
                     break;
-                case 12299:
+                case RemoteConstants.MESSAGE_REMOTE_START:
                     NLog.i("haizhi", "开始远程");
                     // In USB P2P mode only the USB device is connected. The listener, the web
                     // remote flag and the remote activity are all left untouched.
@@ -368,15 +370,15 @@ public class WebRemoteHandler {
                     WebRemoteUtils.getInstance().receiveWebRemoteCmd();
                     startRemoteActivity();
                     break;
-                case 12295:
-                case 12297:
-                case 28931:
+                case RemoteConstants.MESSAGE_SOCKET_LOGIN_REMOTE_SERVICE_ERROR:
+                case RemoteConstants.MESSAGE_REOMOTE_PAIR_ERROR:
+                case ReportConstants.SOCKET_LOGIN_PACKAGE_FAILED_MESSAGE:
                     showMessageDialog(R.string.remote_diag_fail);
                     break;
-                case 12296:
-                case 28930:
+                case RemoteConstants.MESSAGE_REOMOTE_PAIR_SUCCESS:
+                case ReportConstants.SOCKET_LOGIN_PACKAGE_SUCCESS_MESSAGE:
                     break;
-                case 25090:
+                case RemoteConstants.MESSAGE_REOMOTE_TECH_PAIR_SUCCESS:
                     NLog.i("XEE", "技师配对成功");
                     // In USB P2P mode pairing only confirms and sends the technician info. It does
                     // not open the remote activity.
@@ -387,10 +389,10 @@ public class WebRemoteHandler {
                     }
                     startRemoteActivity();
                     break;
-                case 12307:
+                case RemoteConstants.MESSAGE_REMOTE_RECONNECTING:
                     LoadDialog.show(mContext, "" + mContext.getString(R.string.web_remote_network_error_tip), false);
                     break;
-                case 25089:
+                case RemoteConstants.MESSAGE_WEB_RECONNECT:
                     DiagnoseUtils.getInstance().reSendVehicleInfoAndSystemFaultCodeInfoToWebTech();
                     break;
                 case DISMISS_DIALOG:

@@ -62,7 +62,7 @@ public class WebRemoteUtils extends BasePresenter {
         public void notice(int noticeid) {
             switch (noticeid) {
                 // start connection
-                case 4113:
+                case WebRemoteHandler.MESSAGE_GET_CAR_INFO:
                     // If the handler holds no bundle, the invite is refused and no socket is
                     // opened.
                     Bundle bundle = WebRemoteHandler.getInstance().getBundle();
@@ -110,7 +110,7 @@ public class WebRemoteUtils extends BasePresenter {
                     }
                     break;
                 // end connection
-                case 4114:
+                case WebRemoteHandler.MESSAGE_START_GOTO_DIAGNOSE:
                     if (mWebRemoteWaitingFragment != null) {
                         mWebRemoteWaitingFragment.dismiss();
                     }
