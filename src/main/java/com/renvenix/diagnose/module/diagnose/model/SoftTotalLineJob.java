@@ -86,12 +86,12 @@ public class SoftTotalLineJob extends Job {
                 canDataListBeans.add(canDataListBean);
             }
             info.setCan_data_list(canDataListBeans);
-            Gson gson1 = new Gson();
-            String can_data_list = gson1.toJson(info);
+            Gson gson = new Gson();
+            String can_data_list = gson.toJson(info);
             // The upload is keyed by the serial number read from preferences, not by the sn given
             // to the constructor.
-            BaseResponse aa = action.uploadVinList(serialNo, startTime, 7, can_data_list);
-            Log.v("xlc", "总线-" + aa.getCode()+"-"+can_data_list);
+            BaseResponse response = action.uploadVinList(serialNo, startTime, 7, can_data_list);
+            Log.v("xlc", "总线-" + response.getCode()+"-"+can_data_list);
 
         }
     }
