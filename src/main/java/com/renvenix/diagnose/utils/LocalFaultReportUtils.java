@@ -65,20 +65,20 @@ public class LocalFaultReportUtils {
             if(os != null) {
                 for (int i = 0; i < os.size(); i++) {
                     String systemName = os.get(i).getSystemName();
-                    String tmpString = "";
-                    String tmpString1 = "";
-                    String tmpString2 = "";
+                    String initializingName = "";
+                    String scanningName = "";
+                    String communicatingName = "";
                     if (mActivity != null){
-                        tmpString = mActivity.getString(R.string.tcar_full_system_scan_initializing);
-                        tmpString1 = mActivity.getString(R.string.tcar_full_system_scan_system);
-                        tmpString2 = mActivity.getString(R.string.tcar_full_system_scan_communicating);}
+                        initializingName = mActivity.getString(R.string.tcar_full_system_scan_initializing);
+                        scanningName = mActivity.getString(R.string.tcar_full_system_scan_system);
+                        communicatingName = mActivity.getString(R.string.tcar_full_system_scan_communicating);}
 
                     // Placeholder names are skipped only when a Context is given. Keys keep the
                     // index from the full list, so they can have gaps, e.g. "0", "2".
-                    if (!systemName.equals(tmpString)
+                    if (!systemName.equals(initializingName)
                             &&
-                            !systemName.equals(tmpString1) &&
-                            !systemName.equals(tmpString2)) {
+                            !systemName.equals(scanningName) &&
+                            !systemName.equals(communicatingName)) {
                         if (os.get(i).getIsNew() != 255)
                             mSupportSystem.putOpt(String.valueOf(i), systemName);
                         else
