@@ -145,13 +145,13 @@ public class UpgradeUtils {
      */
     public String getDiagSoftVersion(String serialNo, String cDiagSoftSID, String languageid) {
         NLog.d(tag, "getDiagSoftVersion" + " enter,softId=" + cDiagSoftSID + ",lanId=" + languageid);
-        String string = LangManager.getLangCode(languageid);
-        String oldVerNo = carIconUtils.getMaxVersionBySoftId(serialNo, cDiagSoftSID,string );
+        String langCode = LangManager.getLangCode(languageid);
+        String oldVerNo = carIconUtils.getMaxVersionBySoftId(serialNo, cDiagSoftSID,langCode );
 
         if (TextUtils.isEmpty(oldVerNo)) {
-            String string1 = LangManager.getLangCode1(languageid);
+            String langCode1 = LangManager.getLangCode1(languageid);
             // 查不到时改用另一种语言代码再查
-            oldVerNo = carIconUtils.getMaxVersionBySoftId(serialNo, cDiagSoftSID, string1);
+            oldVerNo = carIconUtils.getMaxVersionBySoftId(serialNo, cDiagSoftSID, langCode1);
         }
         if (!TextUtils.isEmpty(oldVerNo) && oldVerNo.compareToIgnoreCase("V00.00") == 0)
             oldVerNo = "";
