@@ -134,8 +134,8 @@ public class CarIconUtils {
         }
         if (!isHeavyduty && icons().queryBuilder().where(CarIconDao.Properties.SerialNo.eq(serialNo)).count() == 0) {
             List<CarIcon> copies = new ArrayList<>();
-            for (CarIcon t : icons().queryBuilder().where(CarIconDao.Properties.SerialNo.eq(TEMPLATE)).list()) {
-                CarIcon icon = copy(t);
+            for (CarIcon template : icons().queryBuilder().where(CarIconDao.Properties.SerialNo.eq(TEMPLATE)).list()) {
+                CarIcon icon = copy(template);
                 icon.setSerialNo(serialNo);
                 copies.add(icon);
             }
@@ -183,15 +183,15 @@ public class CarIconUtils {
         return versions;
     }
 
-    private CarIcon copy(CarIcon t) {
+    private CarIcon copy(CarIcon template) {
         CarIcon icon = new CarIcon();
-        icon.setSoftPackageId(t.getSoftPackageId());
-        icon.setName(t.getName());
-        icon.setName_zh(t.getName_zh());
-        icon.setSname(t.getSname());
-        icon.setSname_zh(t.getSname_zh());
-        icon.setIcon(t.getIcon());
-        icon.setAreaId(t.getAreaId());
+        icon.setSoftPackageId(template.getSoftPackageId());
+        icon.setName(template.getName());
+        icon.setName_zh(template.getName_zh());
+        icon.setSname(template.getSname());
+        icon.setSname_zh(template.getSname_zh());
+        icon.setIcon(template.getIcon());
+        icon.setAreaId(template.getAreaId());
         icon.setIsDownload(false);
         return icon;
     }
@@ -200,9 +200,9 @@ public class CarIconUtils {
     private CarIcon rowOf(String serialNo, String softPackageId, boolean isHeavyduty) {
         CarIcon icon = getCarIconBySoftId(serialNo, softPackageId);
         if (icon == null) {
-            List<CarIcon> t = icons().queryBuilder().where(CarIconDao.Properties.SerialNo.eq(TEMPLATE),
+            List<CarIcon> templates = icons().queryBuilder().where(CarIconDao.Properties.SerialNo.eq(TEMPLATE),
                     CarIconDao.Properties.SoftPackageId.eq(softPackageId)).list();
-            if (t.isEmpty()) {
+            if (templates.isEmpty()) {
                 icon = new CarIcon();
                 icon.setSoftPackageId(softPackageId);
                 icon.setName(getENDonottranslateString(softPackageId));
@@ -211,7 +211,7 @@ public class CarIconUtils {
                 icon.setSname_zh(softPackageId);
                 icon.setAreaId(COMMON);
             } else {
-                icon = copy(t.get(0));
+                icon = copy(templates.get(0));
             }
             if (isHeavyduty) {
                 icon.setAreaId(HEAVYDUTY);
