@@ -513,8 +513,7 @@ public class FileUtils {
      */
     public static InputStream byte2InputStream(byte[] data) {
         // Wraps data without copying, so later changes to the array show up in the stream.
-        InputStream is = new ByteArrayInputStream(data);
-        return is;
+        return new ByteArrayInputStream(data);
     }
 
     /**
@@ -529,8 +528,7 @@ public class FileUtils {
             while ((rc = inStream.read(buff)) != -1) {
                 swapStream.write(buff, 0, rc);
             }
-            byte[] in2b = swapStream.toByteArray();
-            return in2b;
+            return swapStream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -1527,8 +1525,8 @@ public class FileUtils {
             // 再写入文件数据
             for (FormFile formFile : files) {
                 StringBuilder split = new StringBuilder();
-                String he = "-----------------------------7da2137580612";
-                split.append(he);
+                String delimiter = "-----------------------------7da2137580612";
+                split.append(delimiter);
                 split.append("\r\n");
                 split.append("Content-Disposition: form-data;name=\""
                         + formFile.getParameterName() + "\";filename=\""
@@ -3044,8 +3042,7 @@ public class FileUtils {
      * 计算百分比
      */
     public static float getPercent2(float size, float sizeRead) {
-        float p3 = size / sizeRead * 100;
-        return p3;
+        return size / sizeRead * 100;
     }
 
 
