@@ -2887,10 +2887,10 @@ public class FileUtils {
         BufferedReader in = null;
         try {
             in = new BufferedReader(new FileReader(fileName));
-            String tempString;
-            while ((tempString = in.readLine()) != null) {
-                String[] temp = tempString.split(seperater);
-                Collections.addAll(content, temp);
+            String line;
+            while ((line = in.readLine()) != null) {
+                String[] parts = line.split(seperater);
+                Collections.addAll(content, parts);
             }
         } catch (FileNotFoundException ex) {
             NLog.e(ex);
