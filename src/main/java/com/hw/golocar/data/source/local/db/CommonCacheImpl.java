@@ -53,7 +53,7 @@ public abstract class CommonCacheImpl<T> {
 
     public abstract void deleteSingleCache(Long key);
 
-    public abstract void deleteSingleCache(T dta);
+    public abstract void deleteSingleCache(T data);
 
     public abstract void updateSingleData(T newData);
 
