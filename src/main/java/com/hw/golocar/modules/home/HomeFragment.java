@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renvenix.diagnose.activity.installdevice.InstallDeviceActivity;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.framework.common.PreferencesManager;
 import com.hw.baseproject.base.TSFragment;
@@ -286,7 +287,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         // Event 4369 carries a page index, which must be an Integer because of the unboxing cast.
         // For page 1, ShopH5Fragment.func_default is set to 2 before switching, and this switch is
         // animated, unlike tab taps.
-        if (event.getEventType() == 4369) {
+        if (event.getEventType() == TcarEventType.FLAG_HOME_SETPAGE) {
             int page = (int) event.getData();
             if (page == 1) {
                 ShopH5Fragment.func_default = 2;
@@ -445,7 +446,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
         messageDialog.setBetaOnClickListener(getString(R.string.gotobuy), true, v -> {
             LogUtils.e("rx购买绑定次数");
             // Goes to page 1 through receiveEvent, which also sets ShopH5Fragment.func_default.
-            postEvent(4369, 1);
+            postEvent(TcarEventType.FLAG_HOME_SETPAGE, 1);
         });
         messageDialog.setMessage(String.format(getString(R.string.bindvin_vinover3), currentBinding));
         messageDialog.show();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renvenix.diagnose.activity.installdevice.InstallDeviceActivity;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.framework.common.PreferencesManager;
 import com.hw.baseproject.base.TSFragment;
@@ -236,7 +237,7 @@ public class SpeicalSoftFragment extends TSFragment<SpeicalSoftContract.Presente
                   LogUtils.e("rx购买绑定次数");
                   // The event is posted before finishing, so its subscribers receive it even
                   // though this screen ends.
-                  postEvent(4369,1);
+                  postEvent(TcarEventType.FLAG_HOME_SETPAGE,1);
                   finishActivity();
             });
             messageDialog.setMessage(String.format(getString(R.string.bindvin_vinover3), bindVinNum));

@@ -28,6 +28,7 @@ import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.diagnose.utils.BluetoothHelpUtils;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.utils.ThreadPoolManager;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
@@ -240,7 +241,7 @@ public class CarMainFragment extends TSFragment {
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("carconsList", carconsInfomationBeans);
                 mBundle.putInt("readSession", session);
-                postEvent(57, mBundle);
+                postEvent(TcarEventType.UPDATA_CARCONS_DATA_STATUS, mBundle);
             }
         }
     }
@@ -420,7 +421,7 @@ public class CarMainFragment extends TSFragment {
         if (commonEvent != null && commonEvent.isSuccessful()) {
             NLog.i("obd_log", "carmain fragment eventbus 监听:" + commonEvent.getEventType());
             // Event 57 carries the car data list under "carconsList"; a null bundle is ignored.
-            if (commonEvent.getEventType() == 57) {
+            if (commonEvent.getEventType() == TcarEventType.UPDATA_CARCONS_DATA_STATUS) {
                 Bundle mBundle = (Bundle) commonEvent.getData();
                 if (mBundle != null) {
                     // The next device read is queued before the views are refreshed, so polling
@@ -436,7 +437,7 @@ public class CarMainFragment extends TSFragment {
                     });
                     refreshData((ArrayList) mBundle.getSerializable("carconsList"));
                 }
-            } else if (commonEvent.getEventType() == 51) {
+            } else if (commonEvent.getEventType() == TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL) {
                 NLog.i("page_log", "carmain fragment 蓝牙连接取消");
                 // Event 51 records that the Bluetooth connection was cancelled.
                 isBluetoothCancel = true;

@@ -32,6 +32,7 @@ import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.diagnose.utils.BluetoothHelpUtils;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.utils.ThreadPoolManager;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
@@ -492,7 +493,7 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                 // views and queues the next read, so each reply drives the next request. A null
                 // reply posts nothing, and reads stop until startConnectBlue runs again from
                 // onResume or after a reconnect.
-                postEvent(57, data);
+                postEvent(TcarEventType.UPDATA_CARCONS_DATA_STATUS, data);
             }
         }
     }
@@ -567,7 +568,7 @@ public class DashboardLandScapeActivity extends FragmentActivity {
             return;
         }
         NLog.i("ykw", "carmain fragment eventbus 监听:" + event.getEventType());
-        if (event.getEventType() == 57) {
+        if (event.getEventType() == TcarEventType.UPDATA_CARCONS_DATA_STATUS) {
             Bundle bundle = (Bundle) event.getData();
             if (bundle != null) {
                 // Queues the next read before drawing this one. The worker rechecks the flags
@@ -587,7 +588,7 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                     refreshData(listData);
                 }
             }
-        } else if (event.getEventType() == 51) {
+        } else if (event.getEventType() == TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL) {
             NLog.i("kevin", "carmain fragment 蓝牙连接取消");
         }
     }
