@@ -156,7 +156,7 @@ class SpeicalSoftDetailPresenter extends AppBasePresenter<SpeicalSoftDetailContr
                         mRootView.onFailure("pdf文件未找到");
                         return;
                     }
-                    int fileLength = (int) contentLength;
+                    int fileLength = contentLength;
                     int len = 0;
                     byte[] buffer = new byte[1024];
                     //判断文件路径是否存在，不存在就创建
