@@ -203,9 +203,9 @@ public class CarMainFragment extends TSFragment {
                 // padding; for example, 255 s gives "ff".
                 String hexString = Long.toHexString(Long.valueOf(System.currentTimeMillis() / 1000));
                 NLog.i("obd_log", "当前时间:" + hexString);
-                String[] strings1 = TcarCommandUtils.startBlackbox290111(iPhysics, hexString);
+                String[] modeSwitchReply = TcarCommandUtils.startBlackbox290111(iPhysics, hexString);
                 orderModel = "12";
-                if (strings1 != null && strings1.length > 1) {
+                if (modeSwitchReply != null && modeSwitchReply.length > 1) {
                     NLog.i("obd_log", "切换车况模式成功,需要等待200毫秒,开始请求车况数据:");
                     mHandler.postDelayed(mVinRunnable, 500);
                 }

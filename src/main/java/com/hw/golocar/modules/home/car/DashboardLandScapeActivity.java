@@ -479,8 +479,8 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                 // gives "1000".
                 String hexTime = Long.toHexString(Long.valueOf(System.currentTimeMillis() / 1000));
                 //切换到车况数据读取模式
-                String[] tempresult = TcarCommandUtils.startBlackbox290111(device, hexTime);
-                if (tempresult != null && tempresult.length > 1) {
+                String[] modeSwitchReply = TcarCommandUtils.startBlackbox290111(device, hexTime);
+                if (modeSwitchReply != null && modeSwitchReply.length > 1) {
                     NLog.i("ykw", "切换车况模式成功,需要等待200毫秒,开始请求车况数据:");
                     //等待500毫秒，去读取车况数据
                     mHandler.postDelayed(mVinRunnable, 500);
@@ -632,13 +632,13 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                     try {
 
                         if (!StringUtils.isEmpty(carConsInfomationBean.getCarData())) {
-                            float f = Float.parseFloat(carConsInfomationBean.getCarData());
-                            BigDecimal bigDecimal = new BigDecimal(f);
+                            float voltage = Float.parseFloat(carConsInfomationBean.getCarData());
+                            BigDecimal bigDecimal = new BigDecimal(voltage);
                             // new BigDecimal(float) keeps the float's binary value, so 12.345f
                             // rounds HALF_UP to 12.35. Converting back through float drops
                             // trailing zeros, so 12.5 shows as "12.5".
-                            float f1 = (bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)).floatValue();
-                            mValtageValue = String.valueOf(f1);
+                            float roundedVoltage = (bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)).floatValue();
+                            mValtageValue = String.valueOf(roundedVoltage);
                             mValtageUnit = carConsInfomationBean.getDataUnit();
                         }
                     } catch (Exception e) {

@@ -291,7 +291,7 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean>{
             String created_at = mDatas.get(position).getCreated_at();
 
             // Same seconds-to-milliseconds padding as in convert.
-            String finalString = created_at.length() > 10 ? created_at : created_at + "000";
+            String createdMillis = created_at.length() > 10 ? created_at : created_at + "000";
             if (position == 0){
                 return true;
             }else {
@@ -299,26 +299,26 @@ public class DiagnoseReportAdapter extends CommonAdapter<DiagnoseReportBean>{
                 if (StringUtils.isEmpty(created_atlast) || created_atlast.contains(":")) {
                     return true;
                 }
-                String finalString1 = created_atlast.length() > 10 ? created_atlast : created_atlast + "000";
+                String lastCreatedMillis = created_atlast.length() > 10 ? created_atlast : created_atlast + "000";
 
-                String format1;
+                String createdDate;
                 String substringLast;
                 if (AppApplication.isCN()){
 
-                    format1 = sdfSort_cn.format(new Date(Long.parseLong(finalString)));
+                    createdDate = sdfSort_cn.format(new Date(Long.parseLong(createdMillis)));
 
                 }else {
 
-                    format1 = sdfSort_en.format(new Date(Long.parseLong(finalString)));
+                    createdDate = sdfSort_en.format(new Date(Long.parseLong(createdMillis)));
 
                 }
 
                 // Year-month of the current row, e.g. "2024-03".
-                String s = format1.substring(0, 7);
+                String s = createdDate.substring(0, 7);
                 if (AppApplication.isCN()) {
-                    substringLast = sdfSort_cn.format(new Date(Long.parseLong(finalString1))).substring(0, 7);
+                    substringLast = sdfSort_cn.format(new Date(Long.parseLong(lastCreatedMillis))).substring(0, 7);
                 } else {
-                    substringLast = sdfSort_en.format(new Date(Long.parseLong(finalString1))).substring(0, 7);
+                    substringLast = sdfSort_en.format(new Date(Long.parseLong(lastCreatedMillis))).substring(0, 7);
                 }
 
 
