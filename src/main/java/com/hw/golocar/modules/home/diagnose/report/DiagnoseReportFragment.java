@@ -181,7 +181,7 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
                 // list.
                 delReportSucc();
             }else if (diagnoseReportBean.getReport_type() != 4){
-                ((DiagnoseReportContract.Presenter) mPresenter).delReport(String.valueOf(diagnoseReportBean.getId()));
+                mPresenter.delReport(String.valueOf(diagnoseReportBean.getId()));
             }else {
 
                 //因为黑盒数据的创建时间,和黑盒数据的报告创建时间是同一个,因此根据这个做唯一标识
@@ -270,7 +270,7 @@ public class DiagnoseReportFragment extends TSListFragment<DiagnoseReportContrac
                         TCarReportInfo serializableExtra = (TCarReportInfo) intent.getSerializableExtra("tcar_reportinfo");
                             if (serializableExtra != null) {
 
-                                ((DiagnoseReportContract.Presenter) mPresenter).saveReportData(
+                                mPresenter.saveReportData(
                                         serializableExtra.getReport_id(),
                                         serializableExtra.getDevice_sn(),
                                         serializableExtra.getVin(),
