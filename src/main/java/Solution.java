@@ -4,7 +4,7 @@ import java.util.HashSet;
 class Solution {
     int needCount;
     Integer[] clist = new Integer[128];
-    Integer[] clist2 = new Integer[128];
+    Integer[] targetCounts = new Integer[128];
     // index0 left; index1 right;index2 length
     int result[] = new int[3];
 
@@ -32,12 +32,12 @@ class Solution {
         result[2] = str.length;
         result[0] = 0;
         result[1] = 0;
-        mapSet1(ptr);
+        countTarget(ptr);
         int i=0,j=0;
         while (i < str.length){
             needCount = ptr.length;
             // Each pass restarts from the untouched per-character counts of t.
-            clist = Arrays.copyOf(clist2,clist2.length);
+            clist = Arrays.copyOf(targetCounts,targetCounts.length);
             for (j=i;j<str.length;j++){
                 if (str[j] >= clist.length)
                     continue;
@@ -88,16 +88,16 @@ class Solution {
     }
 
     /**
-     * Counts each character of t by its code, which must be below 128. clist2 keeps these counts
+     * Counts each character of t by its code, which must be below 128. targetCounts keeps these counts
      * for reuse on every pass.
      */
-    private void mapSet1(char[] s){
+    private void countTarget(char[] s){
         for (int i=0;i<clist.length;i++)
             clist[i]=0;
         for (int i=0;i<s.length;i++) {
             clist[s[i]] ++;
         }
         needCount = s.length;
-        clist2 = Arrays.copyOf(clist,clist.length);
+        targetCounts = Arrays.copyOf(clist,clist.length);
     }
 }
