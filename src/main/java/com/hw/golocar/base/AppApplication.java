@@ -456,8 +456,7 @@ public class AppApplication extends TSApplication {
     }
 
     public static String getVersion() {
-        String version = DeviceUtils.getVersionName(getContext());
-        return version;
+        return DeviceUtils.getVersionName(getContext());
     }
 
     private void initIm() {
