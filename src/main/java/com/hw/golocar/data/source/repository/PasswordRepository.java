@@ -74,7 +74,7 @@ public class PasswordRepository extends VertifyCodeRepository implements IPasswo
     }
 
     @Override
-    public Observable<CacheBean> findPasswordV2(String first, String second, String third) {
+    public Observable<CacheBean> findPasswordV2(String phone, String vertifyCode, String newPassword) {
         return null;
     }
 }
