@@ -199,9 +199,9 @@ public class DiagnoseFragment extends TSViewPagerFragment implements TabSelectVi
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 //手指滑动的垂直方向距离
-                float temp = i * 1.0f;
+                float offset = i * 1.0f;
                 //占appbar总距离的比例
-                float dis = Math.abs(temp) / appBarLayout.getTotalScrollRange();
+                float dis = Math.abs(offset) / appBarLayout.getTotalScrollRange();
                 // unbind clears all three views together, so checking tvTopName covers the others
                 // once the view is gone. Example: with a scroll range of 300 and an offset of
                 // -150, dis is 0.5, so name, hint and title all sit at half alpha. Fully collapsed
