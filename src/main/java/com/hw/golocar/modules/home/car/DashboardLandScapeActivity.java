@@ -32,6 +32,7 @@ import com.renvenix.diagnose.module.diagnose.model.CarConsInfomationBean;
 import com.renvenix.diagnose.utils.BluetoothHelpUtils;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.utils.ThreadPoolManager;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
@@ -478,8 +479,8 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                 // gives "1000".
                 String hexTime = Long.toHexString(Long.valueOf(System.currentTimeMillis() / 1000));
                 //切换到车况数据读取模式
-                String[] tempresult = TcarCommandUtils.startBlackbox290111(device, hexTime);
-                if (tempresult != null && tempresult.length > 1) {
+                String[] modeSwitchReply = TcarCommandUtils.startBlackbox290111(device, hexTime);
+                if (modeSwitchReply != null && modeSwitchReply.length > 1) {
                     NLog.i("ykw", "切换车况模式成功,需要等待200毫秒,开始请求车况数据:");
                     //等待500毫秒，去读取车况数据
                     mHandler.postDelayed(mVinRunnable, 500);
@@ -492,7 +493,7 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                 // views and queues the next read, so each reply drives the next request. A null
                 // reply posts nothing, and reads stop until startConnectBlue runs again from
                 // onResume or after a reconnect.
-                postEvent(57, data);
+                postEvent(TcarEventType.UPDATA_CARCONS_DATA_STATUS, data);
             }
         }
     }
@@ -567,7 +568,7 @@ public class DashboardLandScapeActivity extends FragmentActivity {
             return;
         }
         NLog.i("ykw", "carmain fragment eventbus 监听:" + event.getEventType());
-        if (event.getEventType() == 57) {
+        if (event.getEventType() == TcarEventType.UPDATA_CARCONS_DATA_STATUS) {
             Bundle bundle = (Bundle) event.getData();
             if (bundle != null) {
                 // Queues the next read before drawing this one. The worker rechecks the flags
@@ -587,7 +588,7 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                     refreshData(listData);
                 }
             }
-        } else if (event.getEventType() == 51) {
+        } else if (event.getEventType() == TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL) {
             NLog.i("kevin", "carmain fragment 蓝牙连接取消");
         }
     }
@@ -631,13 +632,13 @@ public class DashboardLandScapeActivity extends FragmentActivity {
                     try {
 
                         if (!StringUtils.isEmpty(carConsInfomationBean.getCarData())) {
-                            float f = Float.parseFloat(carConsInfomationBean.getCarData());
-                            BigDecimal bigDecimal = new BigDecimal(f);
+                            float voltage = Float.parseFloat(carConsInfomationBean.getCarData());
+                            BigDecimal bigDecimal = new BigDecimal(voltage);
                             // new BigDecimal(float) keeps the float's binary value, so 12.345f
                             // rounds HALF_UP to 12.35. Converting back through float drops
                             // trailing zeros, so 12.5 shows as "12.5".
-                            float f1 = (bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)).floatValue();
-                            mValtageValue = String.valueOf(f1);
+                            float roundedVoltage = (bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP)).floatValue();
+                            mValtageValue = String.valueOf(roundedVoltage);
                             mValtageUnit = carConsInfomationBean.getDataUnit();
                         }
                     } catch (Exception e) {
