@@ -106,8 +106,8 @@ public class FirwareUpgrade implements OnDataListener {
         request(10);
     }
 
-    public void request(int paramInt) {
-        mAsyncTaskManager.request(paramInt, true, this);
+    public void request(int requestCode) {
+        mAsyncTaskManager.request(requestCode, true, this);
     }
 
     @Override
@@ -129,8 +129,8 @@ public class FirwareUpgrade implements OnDataListener {
     }
 
     @Override
-    public void onSuccess(int paramInt, Object result) {
-        switch (paramInt) {
+    public void onSuccess(int requestCode, Object result) {
+        switch (requestCode) {
             case 10:
                 //有更新结果, 推送更新结果消息通知
                 if (result != null) {
@@ -154,7 +154,7 @@ public class FirwareUpgrade implements OnDataListener {
     }
 
     @Override
-    public void onFailure(int paramInt1, int paramInt2, Object paramObject) {
+    public void onFailure(int requestCode, int state, Object result) {
         // A failed request is reported the same way as "no update" (18), so listeners always see
         // the check end.
         postEvent(18);
