@@ -31,8 +31,8 @@ public class BluetoothFirwareFixFragment_ViewBinding implements Unbinder {
         view7f09043c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Click) {
-                target.onClick(p_Click);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
         target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.progress_info, "field 'mTvInfo'", TextView.class);
@@ -40,8 +40,8 @@ public class BluetoothFirwareFixFragment_ViewBinding implements Unbinder {
         view7f09042a = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Click) {
-                target.onClick(p_Click);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
     }

@@ -110,8 +110,8 @@ public class InstallDeviceFragment extends TSFragment {
 
     @OnClick(R.id.install_device_next)
     @Override
-    public void onClick(View p_View) {
-        if (p_View.getId() == R.id.install_device_next) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.install_device_next) {
             if (FastClickUtil.isFastClick())
                 return;
             // Only EOBD starts diagnosis from this screen. The other types go to the VIN screen,

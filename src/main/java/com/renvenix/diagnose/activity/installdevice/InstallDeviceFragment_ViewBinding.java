@@ -22,8 +22,8 @@ public class InstallDeviceFragment_ViewBinding implements Unbinder {
         view7f090264 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_Click) {
-                target.onClick(p_Click);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
     }
