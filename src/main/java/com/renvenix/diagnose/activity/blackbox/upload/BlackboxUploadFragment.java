@@ -111,8 +111,8 @@ public class BlackboxUploadFragment extends TSFragment {
             if (BlackboxHead.length > 7) {
                 //移除上传按钮
                 mHanlder.sendEmptyMessage(0);
-                int BlackboxData = ByteHexHelper.intPackLength(BlackboxHead[6]);
-                int BlackboxPackage = ByteHexHelper.intPackLength(BlackboxHead[2]);
+                int pidCount = ByteHexHelper.intPackLength(BlackboxHead[6]);
+                int packageLength = ByteHexHelper.intPackLength(BlackboxHead[2]);
                 byte[] board_capacity = ByteHexHelper.hexStringToBytes(BlackboxHead[7]);
                 String Blackbox_VIN_CODE = BlackboxHead[4];
                 boolean isHaveRTC2013 = false;
@@ -126,14 +126,14 @@ public class BlackboxUploadFragment extends TSFragment {
                 if (((board_capacity[3] & 0x08) >> 3) == 1) {
                     isHaveRTC1d = true;
                 }
-                NLog.i("ykw", "记录头显示 数据包长度:" + BlackboxPackage + ",支持数据流pid个数:" + BlackboxData
+                NLog.i("ykw", "记录头显示 数据包长度:" + packageLength + ",支持数据流pid个数:" + pidCount
                         + ",has0x13:" + isHaveRTC2013 + ",has0x1d:" + isHaveRTC1d + ",VIN:"
                         + Blackbox_VIN_CODE);
-                if (BlackboxPackage != 0) {
+                if (packageLength != 0) {
                     // For example, a package length of 8192 gives 8192 / 4096 + 2 = 4 reads. The
                     // loop can stop earlier when the end marker arrives.
-                    int index = BlackboxPackage / 4096 + 2;
-                    NLog.i("ykw", "需要循环获取内容次数:" + index);
+                    int readCount = packageLength / 4096 + 2;
+                    NLog.i("ykw", "需要循环获取内容次数:" + readCount);
                     // This shared static list is reused, so data from a previous read must be
                     // cleared.
                     if (Constants.blackboxListDsBeans == null) {
@@ -141,9 +141,9 @@ public class BlackboxUploadFragment extends TSFragment {
                     } else {
                         Constants.blackboxListDsBeans.clear();
                     }
-                    for (int i = 0; i < index; i++) {
+                    for (int i = 0; i < readCount; i++) {
                         //将进度抛给受影响的组件
-                        float progress = (i + 1) * 100 / (float) index;
+                        float progress = (i + 1) * 100 / (float) readCount;
                         NLog.i("ykw", "progress:" + progress);
                         Message msg = new Message();
                         msg.what = 1;
@@ -172,7 +172,7 @@ public class BlackboxUploadFragment extends TSFragment {
                                     if (GDApplication.getContext() != null) {
                                         List dataList = OrderMontage.getmInstance().analysisBlackboxContent(saveDataBlockT,
                                                 GDApplication.getContext(),
-                                                BlackboxData, isHaveRTC2013,
+                                                pidCount, isHaveRTC2013,
                                                 isHaveRTC1d, i);
                                         NLog.i("ykw", "每包数据包含" + dataList.size() + "组数据");
                                         Constants.blackboxListDsBeans.addAll(dataList);
