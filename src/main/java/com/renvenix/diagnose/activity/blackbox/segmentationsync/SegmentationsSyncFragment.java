@@ -230,8 +230,8 @@ public class SegmentationsSyncFragment extends TSFragment {
 
                                 // Integer division plus 2. For example, a length of 10000 gives 2
                                 // + 2 = 4 reads, and the loop can stop earlier on the end marker.
-                                int all = allBlackboxLength / 4096 + 2;//需要循环的次数
-                                NLog.i("ykw", "需要循环获取内容次数:" + all);
+                                int readCount = allBlackboxLength / 4096 + 2;//需要循环的次数
+                                NLog.i("ykw", "需要循环获取内容次数:" + readCount);
 
 
                                 // The static list is shared, so it is emptied before every sync.
@@ -241,10 +241,10 @@ public class SegmentationsSyncFragment extends TSFragment {
                                     Constants.blackboxListDsBeans.clear();
                                 }
                                 //循环读取数据帧，检测到结束符时停止
-                                for (int i = 0; i < all; i++) {
-                                    // Percentage of planned passes. For example, with all = 4, i =
-                                    // 0 gives 25. An early end marker leaves the bar below 100.
-                                    float progress = ((i + 1) * 100f) / all;
+                                for (int i = 0; i < readCount; i++) {
+                                    // Percentage of planned passes. For example, with readCount = 4,
+                                    // i = 0 gives 25. An early end marker leaves the bar below 100.
+                                    float progress = ((i + 1) * 100f) / readCount;
                                     NLog.i("ykw", "progress:" + progress);
                                     Message msg = new Message();
                                     msg.what = 1;
@@ -299,20 +299,20 @@ public class SegmentationsSyncFragment extends TSFragment {
                                         // null or empty list are passed over.
                                         for (int i = 0, size = Constants.blackboxListDsBeans.size(); i < size; i++) {
                                             NLog.i("ykw", "----------------i:" + i);
-                                            List<DsBean> lastLists = Constants.blackboxListDsBeans.get(i);
-                                            if (lastLists != null && lastLists.size() > 0) {
+                                            List<DsBean> currentLists = Constants.blackboxListDsBeans.get(i);
+                                            if (currentLists != null && currentLists.size() > 0) {
                                                 if (contentList.size() > 0) {
-                                                    List<DsBean> firstLists = contentList.get(contentList.size() - 1);
-                                                    long firstTime = firstLists.get(0).getTime();
-                                                    long lastTime = lastLists.get(0).getTime();
+                                                    List<DsBean> previousLists = contentList.get(contentList.size() - 1);
+                                                    long previousTime = previousLists.get(0).getTime();
+                                                    long currentTime = currentLists.get(0).getTime();
                                                     //大于90秒和小于-90秒
-                                                    NLog.i("ykw", "记录包之前的时间间隔  :" + (lastTime - firstTime) + ",i:" + i + ",size:" + (Constants.blackboxListDsBeans.size() - 1));
-                                                    if ((lastTime - firstTime) > 90 || (lastTime - firstTime) < -90) {
+                                                    NLog.i("ykw", "记录包之前的时间间隔  :" + (currentTime - previousTime) + ",i:" + i + ",size:" + (Constants.blackboxListDsBeans.size() - 1));
+                                                    if ((currentTime - previousTime) > 90 || (currentTime - previousTime) < -90) {
                                                         saveSegment(contentList, VIN);
                                                         contentList = new ArrayList<>();
                                                     }
                                                 }
-                                                contentList.add(lastLists);
+                                                contentList.add(currentLists);
                                             }
                                             if (i == size - 1 && contentList.size() > 0) {
                                                 saveSegment(contentList, VIN);
