@@ -464,13 +464,13 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
                 // Length is tested first: a length of 0 means idle even when state[1] is "01".
                 // Then "00" means restart/upload, "01" means recording, and any other value falls
                 // back to restart/upload.
-                int jj = 0;
+                int length = 0;
                 if (state.length > 2) {
-                    jj = ByteHexHelper.intPackLength(state[2]);
-                    NLog.i("ykw", "数据包长度:" + jj);
+                    length = ByteHexHelper.intPackLength(state[2]);
+                    NLog.i("ykw", "数据包长度:" + length);
                 }
                 //若数据长度为0，说明是空闲状态
-                if (jj == 0) {
+                if (length == 0) {
                     NLog.e("ykw", "空闲状态");
                     mhandler.sendEmptyMessage(0);//空闲状态
                 } else if (state[1].equals("00")) {
