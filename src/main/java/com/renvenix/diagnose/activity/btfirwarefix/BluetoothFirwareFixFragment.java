@@ -66,7 +66,7 @@ public class BluetoothFirwareFixFragment extends TSFragment {
     private String softPackageID = "BLE_OTA";
     private String mBluetoothName = "9896300-OTA";
     String mCurrent = "";
-    String result = "";
+    String deviceVersion = "";
     boolean is112Version = false;
 
     /**
@@ -94,9 +94,9 @@ public class BluetoothFirwareFixFragment extends TSFragment {
                     boolean isNeedUpgrade = (boolean) msg.obj;
                     NLog.e("BtFixLog", "isNeedUpgrade=" + isNeedUpgrade);
                     if (isNeedUpgrade) {
-                        // Shows the device version (result) alongside the server version with its
+                        // Shows the device version alongside the server version with its
                         // dots removed.
-                        String tips = getString(R.string.upgrade_bt_version_toast, result, mCurrent.replaceAll("\\.", ""));
+                        String tips = getString(R.string.upgrade_bt_version_toast, deviceVersion, mCurrent.replaceAll("\\.", ""));
                         NLog.e("BtFixLog", "tips=" + tips);
                         versionTips(tips);
                     } else {
@@ -270,15 +270,15 @@ public class BluetoothFirwareFixFragment extends TSFragment {
             public void run() {
                 mHanlder.sendEmptyMessage(0);
                 IPhysics device = DeviceFactoryManager.getInstance().getCurrentDevice();
-                result = TcarCommandUtils.getBtVersionInfo(device);
-                if (!StringUtils.isEmpty(result) && result.length() > 2) {
+                deviceVersion = TcarCommandUtils.getBtVersionInfo(device);
+                if (!StringUtils.isEmpty(deviceVersion) && deviceVersion.length() > 2) {
                     // Drops the first and last character of the reply, for example "x112003y"
                     // becomes "112003". Replies of two characters or fewer, or empty replies, skip
                     // this step and the support check, and are compared as they are.
-                    result = result.substring(1, result.length() - 1);
+                    deviceVersion = deviceVersion.substring(1, deviceVersion.length() - 1);
                     // Set when "112" appears anywhere in the reply. startAutoConnect reads this
                     // flag to decide whether the stored address is rewritten.
-                    if (result.contains("112")) {
+                    if (deviceVersion.contains("112")) {
                         is112Version = true;
                     } else {
                         is112Version = false;
@@ -287,7 +287,7 @@ public class BluetoothFirwareFixFragment extends TSFragment {
                     // when both sides are digit strings of equal length. Example: "111999" sorts
                     // before "112001", so the device is reported unsupported and no message 1 is
                     // sent.
-                    if (result.compareTo("112001") < 0) {
+                    if (deviceVersion.compareTo("112001") < 0) {
                         mHanlder.sendEmptyMessage(2);
                         return;
                     }
@@ -299,13 +299,13 @@ public class BluetoothFirwareFixFragment extends TSFragment {
                     X431PadDtoSoft x431PadDtoSoft = downloadList.get(0);
                     String version = x431PadDtoSoft.getVersionNo();
                     mCurrent = version;
-                    NLog.e("BtFixLog", "result=" + result + " ,version=" + version);
+                    NLog.e("BtFixLog", "result=" + deviceVersion + " ,version=" + version);
                     // Strips the dots so the server version matches the device format, for example
                     // "1.12.005" becomes "112005". A result greater than 0 means the server
                     // version sorts after the device version, so an upgrade is offered.
                     version = version.replaceAll("\\.", "");
-                    NLog.e("BtFixLog", "result=" + result + " ,version=" + version);
-                    int ret = version.compareTo(result);
+                    NLog.e("BtFixLog", "result=" + deviceVersion + " ,version=" + version);
+                    int ret = version.compareTo(deviceVersion);
                     if (ret > 0) {
                         //需要更新
                         verionCompare = true;
