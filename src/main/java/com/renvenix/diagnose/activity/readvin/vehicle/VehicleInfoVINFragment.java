@@ -116,7 +116,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
             // chain, since nothing posts it again.
             if (tv_vin_show == null) return;
             if (!StringUtils.isEmpty(m_VIN)) {
-                char[] mVinList = m_VIN.toCharArray();
+                char[] chars = m_VIN.toCharArray();
                 // New characters are appended at the end of the container, so they appear in
                 // VinCount order. The placeholders are only removed, never reused.
                 if (tvList.size() > VinCount) {
@@ -124,7 +124,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                     tv.stopAutoScroll();
                     tv_vin_show.removeView(tv);
                 }
-                TextView mTvShow = mVinTools.createVinTextView(getActivity(), mVinList[VinCount], R.color.color_4a4a4a_text, 16);
+                TextView mTvShow = mVinTools.createVinTextView(getActivity(), chars[VinCount], R.color.color_4a4a4a_text, 16);
                 // layoutParams is set in initVinView. Without it the character view is built but
                 // not shown.
                 if (layoutParams != null) {
@@ -295,8 +295,8 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
         // 102 = 828, and 828 / 17 = 48 px per slot.
         int VIN_LENGTH = 17;
         int width = (wh[0] - (int) getResources().getDimension(R.dimen.dp_10) * 5) - (int) getResources().getDimension(R.dimen.dp_2) * VIN_LENGTH;
-        int TEXTSIZE = (int) getResources().getDimension(R.dimen.scroll_vin_height);
-        layoutParams = new RelativeLayout.LayoutParams(width / VIN_LENGTH, TEXTSIZE);
+        int viewHeight = (int) getResources().getDimension(R.dimen.scroll_vin_height);
+        layoutParams = new RelativeLayout.LayoutParams(width / VIN_LENGTH, viewHeight);
         // These margins are raw pixels, not dp, so 4 px per slot in total. The width above
         // reserves dp_2 per slot.
         layoutParams.setMargins(2, 0, 2, 0);
