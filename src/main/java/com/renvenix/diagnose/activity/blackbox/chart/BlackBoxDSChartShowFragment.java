@@ -121,7 +121,7 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
      * reuse sample 9.
      */
     private void startRefresh() {
-        Runnable thread = new Runnable() {
+        Runnable refreshTask = new Runnable() {
             @Override
             public void run() {
                 while (times <= BlackboxDatastreamShowFragment.selectDataStreams.size()) {
@@ -135,7 +135,7 @@ public class BlackBoxDSChartShowFragment extends TSFragment {
                 }
             }
         };
-        ThreadPoolManager.getInstance(BlackBoxDSChartShowFragment.class.getSimpleName()).startTaskThread(thread);
+        ThreadPoolManager.getInstance(BlackBoxDSChartShowFragment.class.getSimpleName()).startTaskThread(refreshTask);
 
     }
 
