@@ -86,7 +86,7 @@ public class GraphViewAdapter extends BaseAdapter implements DiagnoseGraphTouchU
 	public GraphViewAdapter(Context context, int width, int height) {
 		mContext = context;
 		mItemWidth = width;
-		mInflater = (LayoutInflater) LayoutInflater.from((Context) mContext);
+		mInflater = LayoutInflater.from(mContext);
 		mItemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, height);
 		
 	}

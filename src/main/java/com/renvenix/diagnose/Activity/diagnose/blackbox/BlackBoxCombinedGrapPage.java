@@ -337,7 +337,7 @@ public class BlackBoxCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagno
 		titleLayout.setVisibility(View.VISIBLE);
 		initDataStreamSeriesRenderer();
 		mChart = new DataStreamChart(mDSRenderer, mXYSeries);
-		mGraphicalView = (DataStreamGraphicalView) new DataStreamGraphicalView(
+		mGraphicalView = new DataStreamGraphicalView(
 				mContext, mChart);
 		mChartWrapper = new ChartWrapper(mGraphicalView, mDSRenderer);
 		mContainer.addView(titleLayout);
@@ -407,7 +407,7 @@ public class BlackBoxCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagno
 		mRenderer = new XYMultipleSeriesRenderer(mStreamCount);
 		mDataSet = new XYMultipleSeriesDataset();
 		mChart = new CombineDataStreamChart(mRenderer, mDataSet);
-		mGraphicalView = (DataStreamGraphicalView) new DataStreamGraphicalView(
+		mGraphicalView = new DataStreamGraphicalView(
 				mContext, mChart);
 		if (mTimer != null) {
 			mTimer.cancel();

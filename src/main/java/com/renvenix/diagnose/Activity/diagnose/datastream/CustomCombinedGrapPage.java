@@ -1295,7 +1295,7 @@ public class CustomCombinedGrapPage implements DiagnoseGraphTouchUtil.OnDiagnose
                 if (map.getMap() != null) {
                     // With a non-null inner map, the title comes from that map when it has an
                     // entry; otherwise the raw title is used.
-                    String mapped = (String) map.getMap().get(data.get(0).getTitle());
+                    String mapped = map.getMap().get(data.get(0).getTitle());
                     nTitle = mapped != null ? mapped.trim() : data.get(0).getTitle().trim();
                 } else {
                     nTitle = data.get(0).getTitle().trim();

@@ -252,7 +252,7 @@ public class CentralTopoView extends View{
 				// after it.
 				thickLinkPaint.reset();
 				thickLinkPaint.setAntiAlias(true);
-				String color_String = CommonTools.toHexEncoding((Integer) arLayoutLineColor.get(i));
+				String color_String = CommonTools.toHexEncoding(arLayoutLineColor.get(i));
 				thickLinkPaint.setColor(Color.parseColor(color_String));  
 				thickLinkPaint.setStyle(Paint.Style.STROKE);   
 				thickLinkPaint.setStrokeWidth(4);

@@ -192,7 +192,7 @@ public class DualTopoView extends View {
             int recStartY = (int) (height / 2 - recHeght / 2 + offsetY);
             // This spaces seven columns across the usable width. For width 1280: (1280 - 56 - 160)
             // / 6 = 177 px between box origins.
-            int recDistance = (int) (width - 2 * padding - recWidth) / 6;
+            int recDistance = (width - 2 * padding - recWidth) / 6;
             for (int i = 0; i < arPublicECUs.size(); i++) {
                 BasicEcuNetWorkLayoutBean bean = arPublicECUs.get(i);
                 if (i < 7) {
@@ -261,7 +261,7 @@ public class DualTopoView extends View {
         /* 第一行 */
         int recStartX = (int) (padding + recWidth / 2 + offsetX);
         int recStartY = (int) (height / 2 + recHeght / 2 + offsetY);
-        int recDistance = (int) (width - 2 * padding - recWidth) / 6;
+        int recDistance = (width - 2 * padding - recWidth) / 6;
         /* 第二行 */
         int recStartX1 = (int) (padding + recWidth / 2 + recDistance / 2 + offsetX);
         /**
@@ -352,7 +352,7 @@ public class DualTopoView extends View {
     private void drawTopRectAndString(Canvas canvas, int width, int height) {
         int recStartX = (int) (padding + recWidth / 2 + offsetX);
         int recStartY = (int) (height / 2 - recHeght / 2 + offsetY);
-        int recDistance = (int) (width - 2 * padding - recWidth) / 6;
+        int recDistance = (width - 2 * padding - recWidth) / 6;
 
         int recStartX1 = (int) (padding + recWidth / 2 + recDistance / 2 + offsetX);
 
