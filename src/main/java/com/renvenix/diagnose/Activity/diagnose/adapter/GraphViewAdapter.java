@@ -144,7 +144,6 @@ public class GraphViewAdapter extends BaseAdapter implements DiagnoseGraphTouchU
 			// At most four charts can be selected. A fifth is refused with a snackbar and returns
 			// false.
 			if (arrChoic.size() == 4) {
-				Context mContext = this.mContext;
 				NToast.showSnackErrorMessage(view, mContext,
 						mContext.getString(R.string.graph_over_limit));
 				return false;
