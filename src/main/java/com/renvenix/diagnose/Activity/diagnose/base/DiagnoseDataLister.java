@@ -1083,7 +1083,7 @@ public class DiagnoseDataLister implements OnDataListener {
                         pdf.putExtra(PdfActivity.KEY_URL, ownbundle.getString("file_path"));
                         pdf.putExtra(PdfActivity.PDF_TITLE, ownbundle.getString("title"));
                         mContext.startActivity(pdf);
-                        SendFeedbackMessage("74", "00", 3);
+                        SendFeedbackMessage("74", "00", DiagnoseDataBusinessUtil.MSG_FEEDBACK);
                     } else {
                         NToast.shortToast(mContext, R.string.load_data_failed);
                         SendFeedbackMessage("74", "ff", 3);

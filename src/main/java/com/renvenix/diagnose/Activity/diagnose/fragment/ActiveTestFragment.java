@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.renvenix.diagnose.Activity.diagnose.adapter.ActiveTestButtonGridViewAdapter;
 import com.renvenix.diagnose.Activity.diagnose.adapter.ActiveTestShowListAdapter;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseDataBusinessUtil;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicDataStreamBean;
 import com.renvenix.diagnosemodule.utils.ByteHexHelper;
@@ -53,7 +54,7 @@ public class ActiveTestFragment extends BaseDiagnoseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isOnClickable() && position < buttons.size() && buttons.get(position).isEnable()) {
-                    getCallBack().SendFeedbackMessage("71", ByteHexHelper.intToTwoHexString(position), 3);
+                    getCallBack().SendFeedbackMessage("71", ByteHexHelper.intToTwoHexString(position), DiagnoseDataBusinessUtil.MSG_FEEDBACK);
                 }
             }
         });

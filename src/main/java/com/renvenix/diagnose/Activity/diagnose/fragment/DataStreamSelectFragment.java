@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.renvenix.diagnose.Activity.diagnose.adapter.DatastreamSelectListAdapter;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseDataBusinessUtil;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.diagnosemodule.bean.BasicSelectMenuBean;
 import com.renvenix.x431.diag.R;
@@ -77,7 +78,7 @@ public class DataStreamSelectFragment extends BaseDiagnoseFragment {
                     new MessageDialog(getActivity(), R.string.toast_need_one_item).show();
                     return;
                 }
-                getCallBack().SendFeedbackMaskMessage("3", adapter.getMaskStringList(), 3);
+                getCallBack().SendFeedbackMaskMessage("3", adapter.getMaskStringList(), DiagnoseDataBusinessUtil.MSG_FEEDBACK);
                 return;
             default:
                 return;

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvenix.diagnose.Activity.diagnose.adapter.FaultCodeShowListAdapter;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseDataBusinessUtil;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.diagnosemodule.bean.BasicFaultCodeBean;
 import com.renvenix.diagnosemodule.utils.ByteHexHelper;
@@ -75,7 +76,7 @@ public class FaultCodeFragment extends BaseDiagnoseFragment {
     /** the freeze-frame button of a code: the engine answers with the frame's data streams */
     public void onFaultCodeItemClicked(View view, int position) {
         if (view.getId() == R.id.btn_freeze && isOnClickable()) {
-            getCallBack().SendFeedbackMessage("79", ByteHexHelper.intToTwoHexString(position), 3);
+            getCallBack().SendFeedbackMessage("79", ByteHexHelper.intToTwoHexString(position), DiagnoseDataBusinessUtil.MSG_FEEDBACK);
         }
     }
 
@@ -99,7 +100,7 @@ public class FaultCodeFragment extends BaseDiagnoseFragment {
                 new MessageDialog(getActivity(), code.getTitle(), help, true).show();
             }
         } else if (index == BTN_CLEAR && isOnClickable()) {
-            getCallBack().SendFeedbackMessage("80", "01", 3);
+            getCallBack().SendFeedbackMessage("80", "01", DiagnoseDataBusinessUtil.MSG_FEEDBACK);
         }
     }
 }

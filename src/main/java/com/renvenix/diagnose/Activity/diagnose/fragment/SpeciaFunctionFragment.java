@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.renvenix.diagnose.Activity.diagnose.adapter.SpeciaFunctionButtonAdapter;
 import com.renvenix.diagnose.Activity.diagnose.adapter.SpeciaFunctionListAdapter;
 import com.renvenix.diagnose.Activity.diagnose.adapter.SpeciaFunctionListViewAdapter;
+import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseDataBusinessUtil;
 import com.renvenix.diagnosemodule.bean.BasicButtonBean;
 import com.renvenix.diagnosemodule.bean.BasicSpeciaFunctionBean;
 import com.renvenix.diagnosemodule.utils.ByteHexHelper;
@@ -78,7 +79,7 @@ public class SpeciaFunctionFragment extends BaseDiagnoseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isOnClickable() && position < buttons.size() && buttons.get(position).isEnable()) {
                     getCallBack().SendFeedbackMessage("73", ByteHexHelper.intToTwoHexString(position)
-                            + ByteHexHelper.intToTwoHexString(Math.max(selectedRow, 0)), 3);
+                            + ByteHexHelper.intToTwoHexString(Math.max(selectedRow, 0)), DiagnoseDataBusinessUtil.MSG_FEEDBACK);
                 }
             }
         });
