@@ -378,11 +378,11 @@ public class AutoWriteVinDiagnoseFragment extends BaseDiagnoseFragment implement
     }
 
     @Override
-    public void getVinByAutoSearch(String serialNum, String vin, String softPackageId) {
+    public void getVinByAutoSearch(String vin, String cvn, String softPackageId) {
     }
 
     @Override
-    public void readIMStatus(String selectTag, String alphabetFlowNumber, String serialNum, boolean isShow) {
+    public void readIMStatus(String vin, String cvn, String softPackageId, boolean isSuccessful) {
     }
 
     @Override

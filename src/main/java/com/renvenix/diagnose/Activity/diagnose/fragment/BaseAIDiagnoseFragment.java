@@ -276,8 +276,8 @@ public abstract class BaseAIDiagnoseFragment extends BaseFragment implements OnK
 	}
 
 	@Override
-	public void readIMStatus(String s, String s1, String s2, boolean STATUS) {
-		if (STATUS) {
+	public void readIMStatus(String vin, String cvn, String softPackageId, boolean isSuccessful) {
+		if (isSuccessful) {
 			updataCheckStatus(true);
 		} else {
 			updataCheckStatus(false);

@@ -181,7 +181,7 @@ public class OBDBufferFragment extends BaseDiagnoseFragment implements IAutoDiag
     }
 
     @Override
-    public void getVinByAutoSearch(String vin, String make, String model) {
+    public void getVinByAutoSearch(String vin, String cvn, String softPackageId) {
 
     }
 
@@ -201,7 +201,7 @@ public class OBDBufferFragment extends BaseDiagnoseFragment implements IAutoDiag
     }
 
     @Override
-    public void readIMStatus(String first, String second, String third, boolean flag) {
+    public void readIMStatus(String vin, String cvn, String softPackageId, boolean isSuccessful) {
 
     }
 

@@ -6,8 +6,8 @@ package com.renvenix.diagnose.Activity.diagnose.listenter;
 public interface IAutoDiagnoseListener {
     void startAutoSearch();
     void connectDevice(boolean isSuccessful);
-    void getVinByAutoSearch(String serialNum, String vin, String softPackageId);
+    void getVinByAutoSearch(String vin, String cvn, String softPackageId);
     void getResultByAutoSearchInTypeModel(String result);
-    void readIMStatus(String selectTag, String alphabetFlowNumber, String serialNum, boolean isShow);
+    void readIMStatus(String vin, String cvn, String softPackageId, boolean isSuccessful);
     void showMessage(String message);
 }
