@@ -2773,7 +2773,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
             // start. Locale.ENGLISH keeps the upper-casing independent of the device language.
             if (!liB_path.toUpperCase(Locale.ENGLISH).contains("DEMO")) {
                 // A non-demo start stops here, and the full-system-scan setup below is skipped.
-                mHandler.sendEmptyMessage(20503);
+                mHandler.sendEmptyMessage(MESSAGE_NO_DEMO_WITH_NO_CONNECT_ID);
                 return;
             } else {
                 // Demo mode has no vehicle to read, so the voltage is fixed at 12.
@@ -3045,7 +3045,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
             // A connected flag with no current device is reported to the handler and nothing else
             // is done.
             if (null == mPhysics) {
-                Message msg = mHandler.obtainMessage(20502, 0, 0);
+                Message msg = mHandler.obtainMessage(MESSAGE_DEVICE_CONNECTED_CHECK_ID, 0, 0);
                 mHandler.sendMessage(msg);
                 return;
             }
@@ -4125,8 +4125,8 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		mHandler.sendMessage(msg);
 	}
 	public void startListerDiagnoseService() {
-		// Posts 20505 with arg1 = 1 after a one-second delay.
-		Message msg = mHandler.obtainMessage(20505, 1, 0);
+		// Posts MESSAGE_CHECKDIAGNOSESERVICE_RUNNING_ID with arg1 = 1 after a one-second delay.
+		Message msg = mHandler.obtainMessage(MESSAGE_CHECKDIAGNOSESERVICE_RUNNING_ID, 1, 0);
 		mHandler.sendMessageDelayed(msg, 1000);
 	}
 	public void showSelectVehiclesDialogFromVINIdentify(String[] vins,
@@ -4172,18 +4172,19 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 		if (MLog.isDebug) {
 			MLog.i("LXM", "device Connected Check isRemoteConnected=" + isRemoteConnected);
 		}
-		// The hardware read runs off the main thread. The result comes back as 20502: arg1 is 1 on
-		// success and 0 on failure, and arg2 carries isRemoteConnected through unchanged.
+		// The hardware read runs off the main thread. The result comes back as
+		// MESSAGE_DEVICE_CONNECTED_CHECK_ID: arg1 is 1 on success and 0 on failure, and arg2
+		// carries isRemoteConnected through unchanged.
 		new Thread() {
 			@Override
 			public void run() {
 				if (CommonUtils.readDPUHardwareInfo(DeviceFactoryManager.getInstance().getCurrentDevice(),
 						PreferencesManager.getInstance(DiagnoseActivity.this).get("serialNo", ""),
 						PathUtils.getPackagePath())) {
-					Message msg = mHandler.obtainMessage(20502, 1, isRemoteConnected);
+					Message msg = mHandler.obtainMessage(MESSAGE_DEVICE_CONNECTED_CHECK_ID, 1, isRemoteConnected);
 					mHandler.sendMessage(msg);
 				} else {
-					Message msg = mHandler.obtainMessage(20502, 0, isRemoteConnected);
+					Message msg = mHandler.obtainMessage(MESSAGE_DEVICE_CONNECTED_CHECK_ID, 0, isRemoteConnected);
 					mHandler.sendMessage(msg);
 				}
 			}
