@@ -4015,9 +4015,9 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		MLog.i("LXM", "onActivityResult onActivityResultListenter is null="+onActivityResultListenter);
-		// The login callback fires once and is then cleared, so a later 0x112 result cannot reach
+		// The login callback fires once and is then cleared, so a later login result cannot reach
 		// it. If no callback is set, the result falls through to the fragment listener.
-		if (requestCode==0x112 ) {
+		if (requestCode==REQ_START_LOGIN_ACTIVITY_CODE ) {
 			if(this.mLoginCallback!=null){
 			   if(resultCode==RESULT_OK){
 				  this.mLoginCallback.diagLoginSuccess(data);
@@ -4028,8 +4028,8 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
 			   }
 			   return;
 		  }
-		}else if(requestCode == 0x113){
-			if(resultCode == -1){
+		}else if(requestCode == REQ_START_QRCODE_CAPTURE_ACTIVITY_CODE){
+			if(resultCode == RESULT_OK){
 				    // The returned string is hex-encoded and framed as "01" + hex + "00", e.g.
 				    // "AB" becomes bytes 0x41 0x42, giving "01414200". Any other result code sends
 				    // just "00".

@@ -511,9 +511,9 @@ public abstract class BaseAIDiagnoseFragment extends BaseFragment implements OnK
 	@Override
 	public void onFragmentResult(int requestCode, int resultCode, Intent intent) {
 		if (requestCode == REQUESTCODE_SCAN_VIN) {
-			// -1 is Activity.RESULT_OK. Otherwise m_VIN keeps its earlier value, and that value is
-			// still searched if non-empty.
-			if (resultCode == -1) {
+			// Otherwise m_VIN keeps its earlier value, and that value is still searched if
+			// non-empty.
+			if (resultCode == Activity.RESULT_OK) {
 				Bundle bundle = intent.getExtras();
 				if (bundle != null) {
 					m_VIN = bundle.getString("result");
