@@ -25,6 +25,7 @@ import com.renvenix.diagnose.Common.CommonUtils;
 import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.Common.StringUtils;
 import com.renvenix.diagnose.Common.Tools;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
 import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.framework.utils.NLog;
@@ -118,7 +119,7 @@ public class BluetoothTcarFragment extends TSFragment {
 
     @Override
     protected void setLeftClick() {
-        postEvent(51);
+        postEvent(TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL);
         getActivity().finish();
     }
 
@@ -535,7 +536,7 @@ public class BluetoothTcarFragment extends TSFragment {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (getActivity() != null) {
                 getActivity().finish();
-                postEvent(51);
+                postEvent(TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL);
                 return true;
             }
         }

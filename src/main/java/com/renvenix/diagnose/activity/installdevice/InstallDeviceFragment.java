@@ -16,6 +16,7 @@ import com.renvenix.diagnose.module.icon.CarIcon;
 import com.renvenix.diagnose.module.icon.CarIconUtils;
 import com.renvenix.diagnose.module.icon.CarVersion;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.utils.software.UpgradeManager;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.framework.common.PreferencesManager;
@@ -147,7 +148,7 @@ public class InstallDeviceFragment extends TSFragment {
             if (eventBusMsg.isSuccessful()) {
                 int eventType = eventBusMsg.getEventType();
                 switch (eventType) {
-                    case 51:
+                    case TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL:
                         NLog.i("ykw","install device fragment 蓝牙连接取消");
                         hideCenterLoading();
                         break;

@@ -18,6 +18,7 @@ import com.renvenix.diagnose.Common.StringUtils;
 import com.renvenix.diagnose.activity.blackbox.upload.BlackBoxUploadActivity;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
 import com.renvenix.diagnose.utils.TcarCommandUtils;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.utils.ThreadPoolManager;
 import com.renvenix.diagnose.widget.dialog.MessageDialog;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -368,7 +369,7 @@ public class BlackBoxMainFragment extends TSFragment<BlackBoxMainContract.Presen
                         mhandler.sendEmptyMessage(1);
                     }
                 }
-            } else if (event.getEventType() == 51) {
+            } else if (event.getEventType() == TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL) {
                 hideCenterLoading();
             }
         }

@@ -56,6 +56,7 @@ import com.renvenix.diagnose.module.upgrade.model.LatestDiagSoftsResponse;
 import com.renvenix.diagnose.module.webremote.model.WebRemoteUtils;
 import com.renvenix.diagnose.utils.BluetoothHelpUtils;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.utils.MainActivity;
 import com.renvenix.diagnose.utils.SerialNoUtils;
 import com.renvenix.diagnose.utils.VinTools;
@@ -987,7 +988,7 @@ public class RxVehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.
                             NLog.i(TAG, "退出诊断时该界面一起退出");
                             finishActivity();
                             break;
-                        case 51:
+                        case TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL:
                             NLog.i(TAG, "read vin fragment eventbus 蓝牙连接取消");
 
                             finishActivity();

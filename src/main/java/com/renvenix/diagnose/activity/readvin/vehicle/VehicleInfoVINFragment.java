@@ -37,6 +37,7 @@ import com.renvenix.diagnose.module.icon.CarIconUtils;
 import com.renvenix.diagnose.module.icon.CarVersion;
 import com.renvenix.diagnose.utils.BluetoothHelpUtils;
 import com.renvenix.diagnose.utils.DiagnoseWaitUtils;
+import com.renvenix.diagnose.utils.TcarEventType;
 import com.renvenix.diagnose.utils.VinTools;
 import com.renvenix.diagnose.utils.WindowUtils;
 import com.renvenix.diagnose.utils.software.UpgradeManager;
@@ -509,7 +510,7 @@ public class VehicleInfoVINFragment extends TSFragment<VehicleInfoVINContract.Pr
                 // Events 18 and 19 clear the upgrade flag.
                 PreferencesManager.getInstance(getActivity()).put("tcar_software_has_upgrade" + serialNo + m_PackageID, false);
                 break;
-            case 51:
+            case TcarEventType.TCAR_BLUETOOTH_CONNECT_CANCEL:
                 NLog.i("ykw", "read vin fragment eventbus 蓝牙连接取消");
                 finishActivity();
                 break;
