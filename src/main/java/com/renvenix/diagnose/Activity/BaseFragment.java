@@ -696,7 +696,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 			TextView button = (TextView) layoutbottom.getChildAt(0);
 			String dText = button.getText().toString();
 			if (text.equals(dText)) {
-				View view = (View) views_fragment.get(i);
+				View view = views_fragment.get(i);
 				if (view != null) {
 					view.setEnabled(enable);
 					if(enable){
@@ -740,7 +740,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 			TextView button = (TextView) layoutbottom.getChildAt(0);
 			String dText = button.getText().toString();
 			if (text.equals(dText)) {
-				View view = (View) views_fragment.get(i);
+				View view = views_fragment.get(i);
 				if(view != null) {
 					if (visibility) {
 						if (view.getVisibility() != View.VISIBLE) {
@@ -885,7 +885,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 			TextView button = (TextView)layoutbottom.getChildAt(0);
 			String dText = button.getText().toString();
 			if(text.equals(dText)){
-				View view = (View) views_fragment.get(index);
+				View view = views_fragment.get(index);
 				if(view!=null){
 					if(ischeck){
 						view.setBackgroundResource(R.drawable.bottom_button_bg_pressed);
@@ -1151,7 +1151,7 @@ public abstract class BaseFragment extends Fragment implements OnDataListener {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, (int) getResources().getDimension(R.dimen.home_page_bottom_menu_height_item));
 				params.setMargins((int) getResources().getDimension(R.dimen.bottom_button_margin), 0, (int) getResources().getDimension(R.dimen.bottom_button_margin), 0);
 				for (int i = 0; i < views_fragment.size(); i++) {
-					((View) views_fragment.get(i)).setLayoutParams(params);
+					views_fragment.get(i).setLayoutParams(params);
 				}
 			}
 		}else if(getResources().getConfiguration().orientation== Configuration.ORIENTATION_LANDSCAPE){//横屏

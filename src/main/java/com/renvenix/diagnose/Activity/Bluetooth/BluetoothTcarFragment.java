@@ -366,7 +366,7 @@ public class BluetoothTcarFragment extends TSFragment {
                 NLog.i("ykw", "BT_DEVICE_LIST_REFERSH mBluetoothListAdapterArrayList:" + mBluetoothListAdapterArrayList.size() + ",isAutoConnectDevice:" + isAutoConnectDevice);
                 if (mBluetoothListAdapterArrayList.size() == 1 && !isAutoConnectDevice && !CommonUtils.isFastClick() && getActivity() != null) {
                     isAutoConnectDevice = true;
-                    BluetoothListDto dto = (BluetoothListDto) mBluetoothListAdapterArrayList.get(0);
+                    BluetoothListDto dto = mBluetoothListAdapterArrayList.get(0);
                     mBluetoothScanManager.currentConnectName = dto.getBluetoothName();
                     NLog.i("ykw", "frag327currentConnectName:" + mBluetoothScanManager.currentConnectName);
                     connectDevice(dto);

@@ -65,12 +65,12 @@ public class DiagSoftINIInfoPresenter extends BasePresenter {
                             // "Title\nBody" gives title "Title" and text "    \nBody". A
                             // single-line file gets a space as title and the whole line as text.
                             if (arr.length > 1) {
-                                ((CarVersionInfo) verList.get(i)).setIniTitle(arr[0]);
-                                ((CarVersionInfo) verList.get(i)).setIniText(iniInfoText.replace(arr[0],
+                                verList.get(i).setIniTitle(arr[0]);
+                                verList.get(i).setIniText(iniInfoText.replace(arr[0],
                                         "    "));
                             } else {
-                                ((CarVersionInfo) verList.get(i)).setIniTitle(" ");
-                                ((CarVersionInfo) verList.get(i)).setIniText(iniInfoText);
+                                verList.get(i).setIniTitle(" ");
+                                verList.get(i).setIniText(iniInfoText);
                             }
 
                         }
