@@ -180,9 +180,11 @@ public class SuperActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is handled here, and super still receives the key and its result is returned.
+        // Back runs the normal back handling once, here: fragment pops and back handlers first,
+        // and finish only when none of them takes it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finishActivity();
+            onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -1,14 +1,19 @@
 package com.renvenix.golo.partner.battery.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.renvenix.golo.partner.battery.BatteryHost;
 import com.renvenix.golo.partner.battery.R;
@@ -54,5 +59,23 @@ public class BatteryMainActivityTest {
             rows.getChildAt(i).performClick();
             assertEquals(screens[i - 1].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** Back first pops the screen's fragment back stack; only the next Back closes the screen. */
+    @Test
+    public void backPopsFragmentsBeforeClosing() {
+        BatteryHost.start();
+        BatteryMainActivity home = Robolectric.buildActivity(BatteryMainActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(new Fragment(), "page").addToBackStack(null).commit();
+        home.getSupportFragmentManager().executePendingTransactions();
+
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(home.isFinishing());
+        assertEquals(0, home.getSupportFragmentManager().getBackStackEntryCount());
+
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(home.isFinishing());
     }
 }
