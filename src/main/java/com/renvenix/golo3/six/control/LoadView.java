@@ -6,6 +6,9 @@ import android.view.ViewTreeObserver;
 
 import com.renvenix.golo3.six.utils.L;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 加载与失败视图
  */
@@ -18,6 +21,11 @@ public class LoadView {
     private View loadFailView;
     private View loadView;
     private ViewGroup viewParent;
+    /**
+     * The children that initContentView(false) hid, with the visibility each had; only these get
+     * it back.
+     */
+    private final Map<View, Integer> hiddenChildren = new HashMap<View, Integer>();
 
     public LoadView(ViewGroup viewGroup) {
         viewParent = viewGroup;
@@ -36,7 +44,8 @@ public class LoadView {
 
     /**
      * Overlays are removed first, so only the original children have their visibility changed.
-     * With false, an overlay added afterwards is the only visible child.
+     * With false, an overlay added afterwards is the only visible child. With true, only the
+     * children hidden here get their visibility back, so a child that was GONE before stays GONE.
      */
     void initContentView(boolean visble) {
         if (loadView != null) {
@@ -47,7 +56,13 @@ public class LoadView {
         }
         int childViewCount = viewParent.getChildCount();
         for (int i = 0; i < childViewCount; i++) {
-            viewParent.getChildAt(i).setVisibility(visble ? View.VISIBLE : View.GONE);
+            View child = viewParent.getChildAt(i);
+            if (!visble && child.getVisibility() != View.GONE) {
+                hiddenChildren.put(child, child.getVisibility());
+                child.setVisibility(View.GONE);
+            } else if (visble && hiddenChildren.containsKey(child)) {
+                child.setVisibility(hiddenChildren.remove(child));
+            }
         }
     }
 
@@ -77,8 +92,7 @@ public class LoadView {
         if (viewParent == null) {
             throw new NullPointerException("viewParent is null");
         }
-        // Makes every remaining child visible, including children that were GONE before loading
-        // started.
+        // Shows again the children that loading hid; children that were hidden before it stay so.
         initContentView(true);
     }
 

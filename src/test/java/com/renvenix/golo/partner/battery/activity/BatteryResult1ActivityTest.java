@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvenix.golo.partner.battery.BatteryHost;
@@ -97,5 +99,24 @@ public class BatteryResult1ActivityTest {
 
         assertEquals(app.getString(R.string.b_battery_test_check_fail), ((TextView) result.findViewById(R.id.txt_hint)).getText().toString());
         assertEquals(0, saved().size());
+    }
+
+    /** Ending the loading view shows the body again, but a view the screen keeps hidden stays hidden. */
+    @Test
+    public void loadingEndsWithHiddenViewsStillHidden() {
+        BatteryHost.start();
+        Intent intent = new Intent(BatteryResult1Activity.HISTORY_ACTION).putExtra("data", new BatteryTestHistoryEntity(null,
+                1700000000000L, "TYPE_DCJC", 1700000000000L, CLIP, "Lgolo8A2F", "12.65", "600", "520", "5.00", "0.0", "0.0", "CCA(A)"));
+        intent.setClassName("com.hw.golocar", BatteryResult1Activity.class.getName());
+        BatteryResult1Activity result = Robolectric.buildActivity(BatteryResult1Activity.class, intent).setup().get();
+        ViewGroup body = result.findViewById(com.renvenix.golo3.lib.R.id.body_layout);
+        View hidden = new View(result);
+        hidden.setVisibility(View.GONE);
+        body.addView(hidden);
+
+        result.showLoadView(R.string.b_loading);
+        result.dismissLoadView();
+        assertEquals(View.VISIBLE, body.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, hidden.getVisibility());
     }
 }
