@@ -461,7 +461,10 @@ public class CustomWiFiControlForDualWiFi {
                         accessPointCustomInterface.pskType = getPskType(resultValue[3]);
                         accessPointCustomInterface.ssid = resultValue[4];
                         accessPointCustomInterface.isActive = false;
-                        if (!TextUtils.isEmpty(accessPointCustomInterface.ssid)) {
+                        // STATUS tells only that the interface is connected, not to which SSID, so
+                        // an access point is active only when it is also the SSID this class
+                        // connected (state 3).
+                        if (!TextUtils.isEmpty(accessPointCustomInterface.ssid) && getState(accessPointCustomInterface.ssid) == 3) {
                             if (getCurrentWiFiState(accessPointCustomInterface.ssid).wpaState == WPAState.CONNECTED) {
                                 accessPointCustomInterface.isActive = true;
                             }
