@@ -1,6 +1,7 @@
 package com.renvenix.socket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.renvenix.socket.model.BaseRemoteBusinessPackage;
+import com.renvenix.socket.model.KeepAlivePackageFactory;
 import com.renvenix.socket.model.RemoteBusinessPackage;
 import com.renvenix.socket.utils.RemoteConfig;
 import com.renvenix.socket.utils.RemoteConstants;
@@ -93,5 +95,14 @@ public class RemoteSocketControlerTest {
         device.setRemoteConfig(new RemoteConfig("127.0.0.1", relay.port(), SN, "key"));
         device.connectSocket();
         Await.until("connect error", () -> got(RemoteConstants.MESSAGE_SOCKET_CONNECT_REMOTE_SERVICE_ERROR));
+    }
+
+    /** The relay's answer to the device's heartbeat (id 128) is a keep-alive response, not a request. */
+    @Test
+    public void heartbeatAnswerIsAKeepAliveResponse() {
+        KeepAlivePackageFactory keepAlive = new KeepAlivePackageFactory();
+        byte[] answer = new RemoteBusinessPackage().getResponsePackage(BaseRemoteBusinessPackage.BUSINESS_KEEPALIVE_ID, 0, 1).getData();
+        assertTrue(keepAlive.isResponse(null, answer));
+        assertFalse(keepAlive.isRequest(null, answer));
     }
 }

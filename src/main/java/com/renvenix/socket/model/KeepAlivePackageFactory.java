@@ -22,24 +22,24 @@ public class KeepAlivePackageFactory implements KeepAliveMessageFactory {
 	private PackageData alivePackage = businessPackage.getHeatPackage();
 
 	/**
-	 * 判断是否是客户端发出的心跳包
+	 * 判断是否是服务器发出的心跳回应包
 	 * 
 	 * @param session
 	 *            客户端会话
 	 * @param message
 	 *            消息
-	 * @return 如果message是请求包，则返回true；否则返回false。
+	 * @return 如果message是心跳回应包，则返回true；否则返回false。
 	 */
 	@Override
-	public boolean isRequest(IoSession session, Object message) {
+	public boolean isResponse(IoSession session, Object message) {
 		// message must be a byte[], or the cast below throws.
-		MLog.d(TAG, "【isRequest】:" + message.toString());
+		MLog.d(TAG, "【isResponse】:" + message.toString());
 		BaseRemoteBusinessPackage brb = BaseRemoteBusinessPackage
 				.fromData((byte[]) message);
 		if (brb == null) {
 			return false;
 		}
-		// A frame counts as a request only when both its version and business id are 0x80, the
+		// A frame counts as a response only when both its version and business id are 0x80, the
 		// keep-alive response id. Frames that fail to parse give false.
 		if (brb.getVersion() == 0x80) {
 			MLog.d(TAG, "返回业务ID："+ brb.getBusinessId()+" - 0x80 = " +(brb.getBusinessId() - 0x80));
@@ -53,16 +53,16 @@ public class KeepAlivePackageFactory implements KeepAliveMessageFactory {
 	}
 
 	/**
-	 * 判断是否是服务器发出的心跳包
+	 * 判断是否是客户端发出的心跳包
 	 * 
 	 * @param session
 	 *            客户端会话
 	 * @param message
 	 *            消息
-	 * @return 始终返回false。
+	 * @return 始终返回false：客户端收不到自己发出的心跳包。
 	 */
 	@Override
-	public boolean isResponse(IoSession session, Object message) {
+	public boolean isRequest(IoSession session, Object message) {
 		return false;
 	}
 
