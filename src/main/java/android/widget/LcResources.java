@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
-import com.renvenix.golo3.tools.FileTool;
+import com.renvenix.golo3.six.config.ApplicationConfig;
 import com.renvenix.golo3.tools.GoloLog;
 import com.hw.golocar.R;
 
@@ -25,7 +25,7 @@ public class LcResources extends Resources {
     public static LcResources instance;
 
     /**
-     * 从SD卡获得资源
+     * 资源包中资源的标记
      */
     public static final int ID_FROM_SDCARD = R.animator.animator_slide_in_from_bottom;
 
@@ -158,12 +158,9 @@ public class LcResources extends Resources {
     }
 
     private static String getResourceFilePath() {
-        if (!FileTool.sdCardIsUsed()) {
-            return null;
-        }
-        // The package file is expected at the storage root. If it is absent, this is logged and
-        // replacement is disabled.
-        String resourcePath = FileTool.getSDRootPath() + "/resources_zh.ap_";
+        // The package file is expected in the app's own files folder. If it is absent, this is
+        // logged and replacement is disabled.
+        String resourcePath = ApplicationConfig.context.getFilesDir() + "/resources_zh.ap_";
         File file = new File(resourcePath);
         if (!file.exists()) {
             GoloLog.e("no resource file");

@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
@@ -22,7 +21,7 @@ import java.util.Locale;
 
 public class LcResources extends Resources {
     public final static String TAG = LcResources.class.getCanonicalName();
-    public final static String RESOURCE_PATH = Environment.getExternalStorageDirectory() + "/renvenix/resource/" + ApplicationConfig.packageName + "/";
+    public final static String RESOURCE_PATH = ApplicationConfig.context.getFilesDir() + "/resource/";
     public final static int ID_FROM_SDCARD  = R.animator.animator_slide_in_from_bottom;
     private static Resources rs;
     private static LcResources instance;
@@ -204,10 +203,6 @@ public class LcResources extends Resources {
     }
 
     private static String getResourceFilePath() throws Exception {
-        boolean isSdCardReady = Environment
-                .getExternalStorageState()
-                .equals(Environment.MEDIA_MOUNTED);
-        if (!isSdCardReady) return null;
         String path = String.format("%sresources.ap_", RESOURCE_PATH);
         File file = new File(path);
         return file.exists() ? path : null;

@@ -50,13 +50,21 @@ public class LcWidgetsTest {
         buildPack(new File(LcResources.RESOURCE_PATH, "resources.ap_"),
                 "<string name=\"read_vin_info\">读取VIN</string><string name=\"retry\">重试</string>");
         LcResources.initResources(context.getResources());
-        // The android.widget doubles read the same pack; their own loader looks at a fixed device path.
+        // The android.widget doubles read the same pack here; their own loader is shown below.
         android.widget.LcResources.rs = LcResources.getLcResource();
 
         assertEquals("读取VIN", new LcTextView(context, text("@string/read_vin_info")).getText().toString());
         assertEquals("重试", new LcButton(context, text("@string/retry")).getText().toString());
         assertEquals("Enter the VIN", new LcEditText(context, hint("@string/input_vin")).getHint().toString());
         assertEquals("读取VIN", new android.widget.LcTextView(context, text("@string/read_vin_info")).getText().toString());
+        assertEquals("重试", new android.widget.LcButton(context, text("@string/retry")).getText().toString());
+    }
+
+    @Test
+    public void theDoublesLoadTheirPackFromTheAppsOwnFolder() throws Exception {
+        buildPack(new File(context.getFilesDir(), "resources_zh.ap_"), "<string name=\"retry\">重试</string>");
+        android.widget.LcResources.initResources(context.getResources());
+
         assertEquals("重试", new android.widget.LcButton(context, text("@string/retry")).getText().toString());
     }
 
