@@ -2,9 +2,12 @@ package com.renvenix.golo3.tools;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 /**
  * 字符串样式设置
@@ -69,7 +72,18 @@ public class SpannableText {
                     if (start != -1) {
 
                         end = start + spannableStr[i].length();
-                        spannableStringBuilder.setSpan(click, start,
+                        // A span set again moves, so each further substring gets its own span.
+                        spannableStringBuilder.setSpan(i == 0 ? click : new ClickableSpan() {
+                                    @Override
+                                    public void onClick(View widget) {
+                                        click.onClick(widget);
+                                    }
+
+                                    @Override
+                                    public void updateDrawState(TextPaint ds) {
+                                        click.updateDrawState(ds);
+                                    }
+                                }, start,
                                 end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     before = spannableStr[i];
