@@ -32,6 +32,7 @@ public final class DpuConnector implements AutoCloseable {
     /** The connector's mode: "01" diagnosis over Bluetooth/Wi-Fi, "05" stand-alone tracking. */
     private volatile String mode = "05";
     private volatile boolean answering = true;
+    private volatile byte[] firstRecordValues = new byte[0];
     /** Every command word received, in order (for checks). */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -53,6 +54,11 @@ public final class DpuConnector implements AutoCloseable {
     /** A connector that stops answering (as when it is unplugged from the car). */
     public void setAnswering(boolean answering) {
         this.answering = answering;
+    }
+
+    /** Values the first record of each recording carries before the usual ones (none unless set). */
+    public void setFirstRecordValues(byte... values) {
+        firstRecordValues = values;
     }
 
     private void serve(Socket socket) {
@@ -281,7 +287,8 @@ public final class DpuConnector implements AutoCloseable {
      * with records kept) and the bytes kept; 01 [interval][time] starts recording, 02 stops; 03
      * reads the header ("LAUNCH", length, VIN, PID count, flags), then frames of records, then
      * "RECORD END". A record holds coolant (05), rpm (0c) and speed (0d), its time and padding to
-     * four bytes. Recordings follow one another in the memory until it is read.
+     * four bytes; the first record of a recording also the values of setFirstRecordValues.
+     * Recordings follow one another in the memory until it is read.
      */
     private final class BlackBox {
         private final ByteArrayOutputStream records = new ByteArrayOutputStream();
@@ -324,8 +331,8 @@ public final class DpuConnector implements AutoCloseable {
         }
 
         private void record() {
+            byte[] values = concat(count == 0 ? firstRecordValues : new byte[0], new byte[]{0x05, (byte) 130, 0x0c, 0x17, 0x70, 0x0d, 60});
             long time = startTime + (long) count++ * interval;
-            byte[] values = {0x05, (byte) 130, 0x0c, 0x17, 0x70, 0x0d, 60};
             int content = values.length + 4;
             byte[] r = new byte[(content + 3 + 3) / 4 * 4];
             java.util.Arrays.fill(r, (byte) 0xff);

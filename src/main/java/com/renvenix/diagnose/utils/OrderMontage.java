@@ -560,8 +560,9 @@ public class OrderMontage {
                         int aliquot = (totalLength + 4) - mol; //商
                         filling = 4 - mol;
                         // size is how many padded records of the first record's size fit in the
-                        // buffer. It caps the outer loop; later records of another size are held
-                        // in bounds by the checks inside the loop.
+                        // buffer. The outer loop runs at least that often, and on while more than
+                        // two bytes are left, so shorter later records are read too; each record
+                        // is held in bounds by the checks inside the loop.
                         size = receiverLength / aliquot;
                     } else {
                         size = receiverLength / totalLength;
@@ -569,7 +570,7 @@ public class OrderMontage {
 
                     NLog.i(TAG, "总长度:" + receiverLength + ",每一包数据中存在多少组数据:" + size + ",冗余ff长度格式:" + filling);
 
-                    for (int i = 0; i < size; i++) {
+                    for (int i = 0; i < size || receiverLength > len + 2; i++) {
                         // A record is parsed only when its whole content still lies inside the
                         // buffer. Otherwise the body is not read, and the two bytes at len are
                         // taken as the next length.
@@ -720,7 +721,7 @@ public class OrderMontage {
 
                     NLog.i(TAG, "总长度:" + receiverLength + ",每一包数据中存在多少组数据:" + size + ",冗余ff长度格式:" + filling + ",pid idSize:" + pidIdSize);
 
-                    for (int i = 0; i < size; i++) {
+                    for (int i = 0; i < size || receiverLength > len + 2; i++) {
                         if (receiverLength >= len + contentLength) {
                             List<DsBean> itemDsBean = new ArrayList<>();
                             int oldLen = 0;

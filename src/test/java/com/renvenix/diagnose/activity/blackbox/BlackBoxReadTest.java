@@ -77,6 +77,23 @@ public class BlackBoxReadTest {
         assertEquals(1700000005L, kept.get(0).getDsLists().get(1).get(0).getTime());
     }
 
+    /** A first record longer than the rest (it also carries 13 and 1d) leaves none of the rest out. */
+    @Test
+    public void recordsAfterALongerFirstOneAreReadToo() {
+        dpu.setFirstRecordValues(new byte[]{0x13, 1, 0x1d, 1});
+        record(1700000000L);
+        BlackBoxUploadActivity upload = Shell.open(BlackBoxUploadActivity.class);
+        Shell.tap(upload, R.id.btn_upload_retrieve);
+        Shell.started(upload, BlackBoxDatastreamSelectActivity.class);
+        assertEquals(2, BlackboxDBManager.getInstance(app).searchData(null).get(0).getDsLists().size());
+
+        BlackboxDBManager.getInstance(app).delReportByTime("1700000000");
+        SegmentationSyncActivity sync = Shell.open(SegmentationSyncActivity.class);
+        Shell.tap(sync, R.id.btn_upload_retrieve);
+        Shell.started(sync, BlackBoxDatastreamSelectActivity.class);
+        assertEquals(2, BlackboxDBManager.getInstance(app).searchData(null).get(0).getDsLists().size());
+    }
+
     @Test
     public void drivesApartAreKeptAsSegments() {
         record(1700000000L);
