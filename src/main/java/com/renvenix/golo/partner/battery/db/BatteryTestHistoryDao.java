@@ -255,9 +255,10 @@ public class BatteryTestHistoryDao extends AbstractDao<BatteryTestHistoryEntity,
         // CHECK_TIME equals a bound is left out.
         List<BatteryTestHistoryEntity> list = null;
         if (before != 0 && after != 0) {
-            // Both bounds set: rows strictly inside the range. For example, after 500 and before
-            // 1000 match CHECK_TIME 501 to 999.
-            list = queryBuilder().where(Properties.CheckTime.lt(before), Properties.CheckTime.gt(after))
+            // Both bounds set: rows strictly inside the range, before the lower and after the
+            // upper bound as alone. For example, before 500 and after 1000 match CHECK_TIME 501
+            // to 999.
+            list = queryBuilder().where(Properties.CheckTime.gt(before), Properties.CheckTime.lt(after))
                     .orderDesc(Properties.CheckTime).limit(pagesize).list();
         } else if (before != 0 && after == 0) {// 往上加载
             // Only before set: rows with CHECK_TIME greater than before.

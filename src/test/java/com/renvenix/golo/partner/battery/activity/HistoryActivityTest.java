@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvenix.golo.partner.battery.BatteryHost;
 import com.renvenix.golo.partner.battery.R;
+import com.renvenix.golo.partner.battery.db.DaoMaster;
 import com.renvenix.golo.partner.battery.entity.BatteryTestHistoryEntity;
 import com.renvenix.golo.partner.battery.logic.BatteryTestHistoryLogic;
 
@@ -98,6 +99,19 @@ public class HistoryActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertTrue(((TextView) scan.findViewById(R.id.txt_hint)).getText().toString().startsWith(scan.getString(R.string.b_no_scan_use_devices)));
+    }
+
+    /** With both bounds set, before stays the lower and after the upper bound, as each is alone. */
+    @Test
+    public void bothBoundsKeepTheirDirections() {
+        BatteryHost.start();
+        save(12, false);
+        StringBuilder sb = new StringBuilder();
+        for (BatteryTestHistoryEntity e : DaoMaster.getInstance().getSession().getBatterTestHistoryDao()
+                .query(BatteryTestHistoryLogic.PAGE_SIZE, 1700000000000L + 2 * DAY, 1700000000000L + 6 * DAY)) {
+            sb.append(e.getDcjcDcdy_valCur()).append(' ');
+        }
+        assertEquals("12.45 12.44 12.43", sb.toString().trim());
     }
 
     /** Pages follow the check time even where the records were created in another order. */
