@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -106,6 +107,8 @@ public final class SupportHost {
     public static final List<Soft> CATALOGUE = new CopyOnWriteArrayList<>();
     public static final Set<String> REGISTERED = ConcurrentHashMap.newKeySet();
     public static final List<VinListUpload> VIN_LIST_UPLOADS = new CopyOnWriteArrayList<>();
+    /** How many of the next VIN-list uploads are refused: answered with an error code and not kept. */
+    public static final AtomicInteger VIN_LIST_REFUSALS = new AtomicInteger();
     /** The VIN-list version kept for each VIN; a VIN without one must be uploaded first. */
     public static final Map<String, String> VIN_LIST_VERSIONS = new ConcurrentHashMap<>();
     /** The remote-diagnosis relay (host and port) the server hands out. */
@@ -353,6 +356,10 @@ public final class SupportHost {
                     : "{\"code\":0,\"data\":{\"encrypt_vin_list_file_url\":\"" + ServerSetting.server()
                     + "/vinlist/" + vin + "_" + version + ".zip\"}}");
         } else if (path.endsWith("/upload_data")) {
+            if (VIN_LIST_REFUSALS.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+                LocalServer.reply(ex, 200, "application/json", "{\"code\":500,\"message\":\"busy\"}");
+                return;
+            }
             int type = Integer.parseInt(p.getOrDefault("type", "0"));
             VIN_LIST_UPLOADS.add(new VinListUpload(p.get("serial_number"), p.get("start_flag"), type, p.getOrDefault("content", "")));
             LocalServer.reply(ex, 200, "application/json", "{\"code\":0,\"message\":\"ok\"}");

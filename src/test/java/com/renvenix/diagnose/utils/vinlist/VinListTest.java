@@ -10,7 +10,9 @@ import com.renvenix.diagnose.Common.PathUtils;
 import com.renvenix.diagnose.Activity.diagnose.model.VinListUploadLogic;
 import com.renvenix.diagnose.module.icon.CarIconUtils;
 import com.renvenix.diagnose.utils.VinListDownloadLogic;
+import com.renvenix.diagnosemodule.bean.BasicBean;
 import com.renvenix.diagnosemodule.bean.VinListData.BasicSoftEnterBean;
+import com.renvenix.diagnosemodule.bean.VinListData.BasicTotelLineBean;
 import com.renvenix.physics.Connector;
 import com.renvenix.physics.DeviceFactoryManager;
 import com.renvenix.socket.Await;
@@ -56,6 +58,7 @@ public class VinListTest {
     @After
     public void tearDown() throws Exception {
         SupportHost.VIN_LIST_VERSIONS.clear();
+        SupportHost.VIN_LIST_REFUSALS.set(0);
         // The catalogue database outlives the test in the app's singletons: forget the version.
         CarIconUtils.getInstance(context).deleteOrUpdateTheCar(Connector.SERIAL, "BMW", version.getPath(), "V10.20");
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
@@ -110,5 +113,18 @@ public class VinListTest {
             types.add(u.type);
         }
         assertTrue(types.containsAll(Arrays.asList(VinListUploadLogic.TYPE_VIN, VinListUploadLogic.TYPE_END)));
+    }
+
+    @Test
+    public void aBusLineUploadTheServerRefusesIsSentAgain() {
+        VinListUploadLogic upload = VinListUploadLogic.getInstance();
+        upload.getTime();
+        String start = String.valueOf(VinListUploadLogic.currentTime);
+        SupportHost.VIN_LIST_REFUSALS.set(1);
+        ArrayList<BasicBean> line = new ArrayList<>();
+        line.add(new BasicTotelLineBean());
+        upload.postTotalLine(line);
+        Await.until("the bus line upload", () -> SupportHost.uploads(start).size() == 1);
+        assertEquals(VinListUploadLogic.TYPE_LINE, SupportHost.uploads(start).get(0).type);
     }
 }

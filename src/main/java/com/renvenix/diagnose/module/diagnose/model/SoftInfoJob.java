@@ -6,9 +6,11 @@ import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.google.gson.Gson;
+import com.renvenix.diagnose.module.base.BaseResponse;
 import com.renvenix.diagnose.module.diagnose.action.UserAction;
 import com.renvenix.diagnose.utils.GDApplication;
 import com.renvenix.diagnosemodule.bean.VinListData.BasicSoftEnterBean;
+import com.renvenix.framework.network.http.HttpException;
 
 /**
  * Uploads the VIN-list entry of a diagnosis (the vehicle software entered, type 1), the first
@@ -34,7 +36,10 @@ public class SoftInfoJob extends Job {
     @Override
     public void onRun() throws Throwable {
         UserAction action = new UserAction(GDApplication.getContext());
-        action.uploadVinList(sn, startTime, 1, new Gson().toJson(softVinInfo));
+        BaseResponse response = action.uploadVinList(sn, startTime, 1, new Gson().toJson(softVinInfo));
+        if (!response.isSuccess()) {
+            throw new HttpException("vin info upload refused: " + response.getCode());
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.renvenix.diagnosemodule.bean.VinListData.PostFlowInfo;
 import com.renvenix.diagnosemodule.bean.VinListData.PostReadFalutCodeInfo;
 import com.renvenix.diagnosemodule.bean.VinListData.PostSystemInfo;
 import com.renvenix.diagnosemodule.bean.VinListData.PostVerInfo;
+import com.renvenix.framework.network.http.HttpException;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -131,10 +132,13 @@ public class SoftSystemJob extends Job{
                 postSystemInfo.setVer_enter_cmd(listEnterversion);
                 postSystemInfo.setClean_dtc_cmd(listClear);
                 String systeminfo = gson.toJson(postSystemInfo);
-                // Only the code and payload are logged. The returned code is not checked, so any
-                // response completes the job.
+                // The code and payload are logged; a code other than success throws, so the job
+                // is run again.
                 BaseResponse systeminfoInfo = action.uploadVinList(sn, startTime, 2, systeminfo );
                 Log.v("xlc","诊断系统信息--"+systeminfoInfo.getCode()+systeminfo);
+                if (!systeminfoInfo.isSuccess()) {
+                    throw new HttpException("system info upload refused: " + systeminfoInfo.getCode());
+                }
 
                 break;
             case 3:
@@ -166,6 +170,9 @@ public class SoftSystemJob extends Job{
                 String versionInfo = gson.toJson(postVerInfo);
                 BaseResponse versionInfos = action.uploadVinList(sn, startTime, 3, versionInfo);
                 Log.v("xlc","版本信息---"+versionInfos.getCode()+versionInfo);
+                if (!versionInfos.isSuccess()) {
+                    throw new HttpException("version info upload refused: " + versionInfos.getCode());
+                }
 
 
                 break;
@@ -198,6 +205,9 @@ public class SoftSystemJob extends Job{
                 String read_dtc_info = gson.toJson(postInfo);
                 BaseResponse read_dtc_infos = action.uploadVinList(sn, startTime, 4, read_dtc_info);
                 Log.v("xlc","故障码数据---"+read_dtc_infos.getCode()+read_dtc_info);
+                if (!read_dtc_infos.isSuccess()) {
+                    throw new HttpException("trouble code upload refused: " + read_dtc_infos.getCode());
+                }
 
                 break;
             case 5:
@@ -232,6 +242,9 @@ public class SoftSystemJob extends Job{
                 String submenu = gson.toJson(postCMDParent);
                 BaseResponse uploadVinlistInfo = action.uploadVinList(sn, startTime, 5,submenu );
                 Log.v("xlc","数据流子菜单---"+uploadVinlistInfo.getCode()+submenu);
+                if (!uploadVinlistInfo.isSuccess()) {
+                    throw new HttpException("data stream submenu upload refused: " + uploadVinlistInfo.getCode());
+                }
 
                 break;
             case 6:
@@ -268,6 +281,9 @@ public class SoftSystemJob extends Job{
                     // loop are sent again.
                     BaseResponse flowInfo = action.uploadVinList(sn, startTime, 6, flow_info);
                     Log.v("xlc", "数据流--      菜单=" + postFlowInfo.getSub_menu_id() + "code=" + flowInfo.getCode() + flow_info);
+                    if (!flowInfo.isSuccess()) {
+                        throw new HttpException("data stream upload refused: " + flowInfo.getCode());
+                    }
 
                 }
 

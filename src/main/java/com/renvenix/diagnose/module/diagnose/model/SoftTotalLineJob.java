@@ -16,6 +16,7 @@ import com.renvenix.diagnosemodule.bean.VinListData.BasicTotelLineBean;
 import com.renvenix.diagnosemodule.bean.VinListData.PostTotalLineInfo;
 import com.renvenix.diagnosemodule.utils.DiagnoseInfo;
 import com.renvenix.framework.common.PreferencesManager;
+import com.renvenix.framework.network.http.HttpException;
 import com.renvenix.physics.utils.DeviceUtils;
 import com.renvenix.socket.utils.DiagCarInfo;
 import com.google.gson.Gson;
@@ -92,6 +93,9 @@ public class SoftTotalLineJob extends Job {
             // to the constructor.
             BaseResponse response = action.uploadVinList(serialNo, startTime, 7, can_data_list);
             Log.v("xlc", "总线-" + response.getCode()+"-"+can_data_list);
+            if (!response.isSuccess()) {
+                throw new HttpException("bus line upload refused: " + response.getCode());
+            }
 
         }
     }

@@ -8,6 +8,7 @@ import com.birbit.android.jobqueue.RetryConstraint;
 import com.renvenix.diagnose.module.base.BaseResponse;
 import com.renvenix.diagnose.module.diagnose.action.UserAction;
 import com.renvenix.diagnose.utils.GDApplication;
+import com.renvenix.framework.network.http.HttpException;
 
 /**
  * Sends the closing package of a VIN list upload as type 8, with an empty payload.
@@ -41,6 +42,9 @@ public class VinListEnd extends Job {
         UserAction action = new UserAction(GDApplication.getContext());
          response = action.uploadVinList(sn, startTime,8,"");
         Log.v("xlc","完成结束---"+ response.getCode());
+        if (!response.isSuccess()) {
+            throw new HttpException("end upload refused: " + response.getCode());
+        }
     }
 
     @Override
