@@ -109,7 +109,7 @@ public class ActiveTestShowListAdapter extends BaseAdapter {
 
 		viewHolder.id = mlist.get(position).getId();
 
-		// An empty value or unit leaves the view's current text and color unchanged.
+		// An empty value or unit clears the view's text.
 		setTvBackground(viewHolder.value, mlist.get(position).getValue());
 		setTvBackground(viewHolder.unit, mlist.get(position).getUnit());
 
