@@ -476,11 +476,12 @@ public class DiagnoseDataLister implements OnDataListener {
             if (retO == null) { // 如果没取到数据
                 setDefaultFaultCodeDataByOnlineCodeID(codeID, faultCodeBean);
             } else {
-                OnLineFaultCodeQueryResponse response = (OnLineFaultCodeQueryResponse) retO;
-                if (response.getCode() != 0) {
+                OnLineFaultCodesWithSysQueryResponse withSysResponse = (OnLineFaultCodesWithSysQueryResponse) retO;
+                if (withSysResponse.getCode() != 0) {
                     setDefaultFaultCodeDataByOnlineCodeID(codeID, faultCodeBean);
-                    showToastInfoByCodeValue(response.getCode());
+                    showToastInfoByCodeValue(withSysResponse.getCode());
                 } else {
+                    OnLineFaultCodeQueryResponse response = withSysResponse.getArrayList().get(i);
                     String codeTitle = response.getDtcCode();
                     String codeData = response.getDtcDesc();
                     if (!onlineCode.getSmallCode().equalsIgnoreCase("FFFFFFFF") && !TextUtils.isEmpty(response.getDtcSmallDesc())) {
