@@ -55,6 +55,11 @@ public final class LocalServer {
         server.createContext(prefix, handler);
     }
 
+    /** Stops serving the prefix (a route a test set for itself). */
+    public static void unroute(String prefix) {
+        server.removeContext(prefix);
+    }
+
     /** The request body as text. */
     public static String body(HttpExchange exchange) throws IOException {
         InputStream in = exchange.getRequestBody();

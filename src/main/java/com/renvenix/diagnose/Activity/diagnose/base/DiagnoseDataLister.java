@@ -800,7 +800,7 @@ public class DiagnoseDataLister implements OnDataListener {
                         while ((ch = is.read(buf)) != -1) {
                             count += ch;
                             fos.write(buf, 0, ch);
-                            int progress = (int) ((count * 95) / length);
+                            int progress = length > 0 ? (int) ((count * 95) / length) : 0;
                             horiBar.setProgress(progress + 5);
                             if (isCancelRequest) {
                                 is.close();

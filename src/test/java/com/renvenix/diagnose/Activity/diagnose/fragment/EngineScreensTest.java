@@ -30,8 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import standin.LocalServer;
 import standin.SessionHost;
 
 /** The engine's screens in a session run behind the licence. */
@@ -271,6 +274,27 @@ public class EngineScreensTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             SessionHost.HELP.put("P0101", kept);
+        }
+    }
+
+    /** A help document served without its length (in chunks) is still fetched and opened. */
+    @Test
+    public void helpServedWithoutItsLengthIsOpened() throws Exception {
+        String path = "/rest/diag/helpdoc/P0101.pdf";
+        LocalServer.route(path, ex -> {
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(("%PDF-1.4\n" + SessionHost.HELP.get("P0101") + "\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1));
+            }
+        });
+        try {
+            activity = s.startBehindLicence("TOYOTA");
+            s.choose(10);
+            EngineSession.waitFor("the help document", () -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent pdf = shadowOf(activity).getNextStartedActivity();
+            assertTrue(new String(Files.readAllBytes(new File(pdf.getStringExtra(PdfActivity.KEY_URL)).toPath())).contains("P0101 Mass air flow"));
+        } finally {
+            LocalServer.unroute(path);
         }
     }
 
