@@ -106,7 +106,7 @@ public class VehicleData implements Serializable {
 	 * ResultType=4_0:关闭;1:慢;2:中速;3:高速
 	 * ResultType=5_0:内循环;1:外循环
 	 * ResultType=6_0:未校准;1:已校准
-	 * A value not matched by its type falls through to the mappings of the following types.
+	 * A value not matched by its type comes back unchanged.
 	 * @param s raw value
 	 * @param canTrans whether to translate the value
 	 * @return translated value, or s if no mapping applies
@@ -118,8 +118,7 @@ public class VehicleData implements Serializable {
 		// s must not be null when resultType is 1 to 6, because switching on a null String throws
 		// NullPointerException.
 		switch (resultType) {
-			// Example: resultType 1 with s "3" matches nothing here, falls into case 2 and returns
-			// "D"; s "9" falls through to default and comes back unchanged.
+			// Example: resultType 1 with s "3" matches nothing here and comes back unchanged.
 			case 1:
 				switch (s) {
 					case "0":
@@ -127,6 +126,7 @@ public class VehicleData implements Serializable {
 					case "1":
 						return "开";
 				}
+				return s;
 			case 2:
 				switch (s) {
 					case "0":
@@ -142,6 +142,7 @@ public class VehicleData implements Serializable {
 					case "5":
 						return "D2";
 				}
+				return s;
 			case 3:
 				switch (s) {
 					case "0":
@@ -155,6 +156,7 @@ public class VehicleData implements Serializable {
 					case "4":
 						return "start";
 				}
+				return s;
 			case 4:
 				switch (s) {
 					case "0":
@@ -166,6 +168,7 @@ public class VehicleData implements Serializable {
 					case "3":
 						return "高速";
 				}
+				return s;
 			case 5:
 				switch (s) {
 					case "0":
@@ -173,6 +176,7 @@ public class VehicleData implements Serializable {
 					case "1":
 						return "外循环";
 				}
+				return s;
 			case 6:
 				switch (s) {
 					case "0":

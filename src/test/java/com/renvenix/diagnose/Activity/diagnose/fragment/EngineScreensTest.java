@@ -14,9 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hw.golocar.modules.special.detail.PdfActivity;
+import com.renvenix.diagnose.Activity.diagnose.adapter.VehiclesDataStreamAdapter;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
 import com.renvenix.diagnose.Common.SampleDSUtils;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -33,6 +35,8 @@ import java.io.File;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.LocalServer;
 import standin.SessionHost;
@@ -203,6 +207,21 @@ public class EngineScreensTest {
         EngineSession.waitFor("a new reading", () -> !EngineSession.text(data.getView()).equals(first));
         s.back();
         s.screen(MenuListFragment.class);
+    }
+
+    /** An on/off reading that its mapping does not cover is shown as read, not as another type's label. */
+    @Test
+    public void vehicleDataShowsAnUnmappedOnOffReadingAsRead() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(6);
+        s.screen(VehiclesDataStreamFragment.class);
+        ListView list = activity.findViewById(R.id.lv_vehicle_data);
+        BasicJLDatastreamBean onOff = new BasicJLDatastreamBean();
+        onOff.setDsID(2); // an on/off item (result type 1)
+        onOff.setDataStreamValue("3");
+        ((VehiclesDataStreamAdapter) EngineSession.ownRows(list)).setDataForUpdate(new ArrayList<>(Collections.singletonList(onOff)));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("3", ((TextView) row.findViewById(R.id.tv_vehicle_data_value)).getText().toString());
     }
 
     /** The gateway topology's button reads codes, the bus topology goes back, the dashboard shows its gauges, voltage and fault-code count. */
