@@ -95,8 +95,7 @@ public class MessageBoxDialog {
 	}
 
 	/**
-	 * Built once and never cleared. Bundle text is applied only when the dialog is first created,
-	 * so later calls return it with its earlier text.
+	 * Built once and never cleared. Bundle values are applied on every call.
 	 */
 	private ProgressDialog getMessageDialog(Context context, Bundle retBundle,
 			Messenger messenger) {
@@ -114,12 +113,12 @@ public class MessageBoxDialog {
 					"") : "");
 			messageDialog.setCustomTitle(view);
 			messageDialog.setCancelable(false);
-			if (retBundle != null) {
-				messageDialog.setMessage(retBundle.getString(
-						"MessageContent", ""));
-				messageDialog.setTitle(retBundle.getString(
-						"MessageTitle", ""));
-			}
+		}
+		if (retBundle != null) {
+			messageDialog.setMessage(retBundle.getString(
+					"MessageContent", ""));
+			messageDialog.setTitle(retBundle.getString(
+					"MessageTitle", ""));
 		}
 		return messageDialog;
 	}
