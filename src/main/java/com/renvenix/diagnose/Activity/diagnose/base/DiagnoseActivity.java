@@ -2230,6 +2230,7 @@ public class DiagnoseActivity extends BaseActivity implements IFragmentCallback,
             e.printStackTrace();
         }
         DialogContentPrintUtil.removeOnClickPrintListener();
+        DataStreamDrawerManager.getInstance().releaseDrawerLayout(this);
     }
 
 

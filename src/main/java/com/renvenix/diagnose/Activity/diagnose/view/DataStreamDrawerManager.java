@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Keeps one shared drawer state: listeners, views and flags stay set across calls until replaced,
- * and views are bound by initDrawerLayout or lockDrawerLayout.
+ * and views are bound by initDrawerLayout or lockDrawerLayout and dropped by releaseDrawerLayout.
  */
 public class DataStreamDrawerManager {
     private final String TAG = DataStreamDrawerManager.class.getName();
@@ -301,6 +301,19 @@ public class DataStreamDrawerManager {
         }
         if(drawerLayout!=null){
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
+    }
+
+    /**
+     * Drops the drawer and button views bound from the given activity, so the shared state does not
+     * keep a destroyed activity's views.
+     */
+    public void releaseDrawerLayout(Activity activity) {
+        if (drawerLayout == activity.findViewById(R.id.drawer_layout)) {
+            drawerLayout = null;
+        }
+        if (btnShowDrawer == activity.findViewById(R.id.btn_show_drawer)) {
+            btnShowDrawer = null;
         }
     }
 
