@@ -14,9 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hw.golocar.modules.special.detail.PdfActivity;
+import com.renvenix.diagnose.Activity.diagnose.adapter.VehiclesDataStreamAdapter;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
 import com.renvenix.diagnose.Common.SampleDSUtils;
+import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
@@ -30,8 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
+import standin.LocalServer;
 import standin.SessionHost;
 
 /** The engine's screens in a session run behind the licence. */
@@ -202,6 +209,21 @@ public class EngineScreensTest {
         s.screen(MenuListFragment.class);
     }
 
+    /** An on/off reading that its mapping does not cover is shown as read, not as another type's label. */
+    @Test
+    public void vehicleDataShowsAnUnmappedOnOffReadingAsRead() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        s.choose(6);
+        s.screen(VehiclesDataStreamFragment.class);
+        ListView list = activity.findViewById(R.id.lv_vehicle_data);
+        BasicJLDatastreamBean onOff = new BasicJLDatastreamBean();
+        onOff.setDsID(2); // an on/off item (result type 1)
+        onOff.setDataStreamValue("3");
+        ((VehiclesDataStreamAdapter) EngineSession.ownRows(list)).setDataForUpdate(new ArrayList<>(Collections.singletonList(onOff)));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("3", ((TextView) row.findViewById(R.id.tv_vehicle_data_value)).getText().toString());
+    }
+
     /** The gateway topology's button reads codes, the bus topology goes back, the dashboard shows its gauges, voltage and fault-code count. */
     @Test
     public void topologiesAndDashboard() throws Exception {
@@ -271,6 +293,27 @@ public class EngineScreensTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             SessionHost.HELP.put("P0101", kept);
+        }
+    }
+
+    /** A help document served without its length (in chunks) is still fetched and opened. */
+    @Test
+    public void helpServedWithoutItsLengthIsOpened() throws Exception {
+        String path = "/rest/diag/helpdoc/P0101.pdf";
+        LocalServer.route(path, ex -> {
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(("%PDF-1.4\n" + SessionHost.HELP.get("P0101") + "\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1));
+            }
+        });
+        try {
+            activity = s.startBehindLicence("TOYOTA");
+            s.choose(10);
+            EngineSession.waitFor("the help document", () -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent pdf = shadowOf(activity).getNextStartedActivity();
+            assertTrue(new String(Files.readAllBytes(new File(pdf.getStringExtra(PdfActivity.KEY_URL)).toPath())).contains("P0101 Mass air flow"));
+        } finally {
+            LocalServer.unroute(path);
         }
     }
 
