@@ -99,6 +99,8 @@ public class IMReadinessFragment extends BaseDiagnoseFragment implements OnActiv
 
     private PreferencesManager preferManager;
     private ReportInputDialogManager reportInputDialogManager;
+    /** Registered in onActivityCreated, unregistered in onDestroyView. */
+    private BroadcastReceiver dismissReceiver;
 
     private InfaceFragmentParent infaceFragmentParent = null;
 
@@ -245,7 +247,7 @@ public class IMReadinessFragment extends BaseDiagnoseFragment implements OnActiv
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DIALOG_DISMISS);
-        manager.registerReceiver(new BroadcastReceiver() {
+        dismissReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (inputDialog != null) {
@@ -255,7 +257,8 @@ public class IMReadinessFragment extends BaseDiagnoseFragment implements OnActiv
                     reportInputDialogManager.dismissDialog();
                 }
             }
-        }, intentFilter);
+        };
+        manager.registerReceiver(dismissReceiver, intentFilter);
     }
 
     private void initTitleKey() {
@@ -580,6 +583,7 @@ public class IMReadinessFragment extends BaseDiagnoseFragment implements OnActiv
         if (reportInputDialogManager != null) {
             reportInputDialogManager.dismissDialog();
         }
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dismissReceiver);
         super.onDestroyView();
     }
 

@@ -283,6 +283,7 @@ public final class EngineSession implements AutoCloseable {
         if (controller != null) {
             // the activity's own teardown ends a session still running
             controller.pause().stop().destroy();
+            controller = null;
         }
         DeviceFactoryManager.getInstance().physicalCloseCurrentDevice();
         // the app keeps the connector linked after a session; the test closes it, and its status with it

@@ -1,6 +1,7 @@
 package com.renvenix.diagnose.Activity.diagnose.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.hw.golocar.modules.special.detail.PdfActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
@@ -178,7 +181,10 @@ public class EngineScreensTest {
         assertTrue(EngineSession.rows(activity.findViewById(R.id.lv_specia_value)).contains("Written"));
     }
 
-    /** The IM readiness monitors are shown and refreshed until the catalyst monitor completes. */
+    /**
+     * The IM readiness monitors are shown and refreshed until the catalyst monitor completes; once
+     * the session's activity is gone, the dismiss broadcast no longer reaches the screen.
+     */
     @Test
     public void imReadinessIsRefreshed() throws Exception {
         activity = s.startBehindLicence("TOYOTA");
@@ -187,6 +193,8 @@ public class EngineScreensTest {
         String first = EngineSession.text(im.getView());
         assertTrue(first, first.contains("Catalyst monitor") && first.contains("Incomplete"));
         EngineSession.waitFor("the refresh", () -> !EngineSession.text(im.getView()).equals(first));
+        s.close();
+        assertFalse("a receiver is left", LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("android.intent.action.DIALOG_DISMISS")));
     }
 
     /** The vehicle data list follows the engine's readings. */
