@@ -72,6 +72,8 @@ public class IMReadinessDetailFragment extends BaseDiagnoseFragment implements O
     private String ReportDate;
     private String date;
     private ReportInputDialogManager reportInputDialogManager;
+    /** Registered in onActivityCreated, unregistered in onDestroyView. */
+    private BroadcastReceiver dismissReceiver;
 
     ArrayList<BasicAITHDIMData> imDataList = new ArrayList<BasicAITHDIMData>();
     ArrayList<BasicAITHDIMData> imTitleList = new ArrayList<BasicAITHDIMData>();
@@ -191,7 +193,7 @@ public class IMReadinessDetailFragment extends BaseDiagnoseFragment implements O
         LocalBroadcastManager localBroadcastManager=LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction(DIALOG_DISMISS);
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        dismissReceiver=new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if(inputDialog!=null){
@@ -202,7 +204,8 @@ public class IMReadinessDetailFragment extends BaseDiagnoseFragment implements O
                 }
 
             }
-        },intentFilter);
+        };
+        localBroadcastManager.registerReceiver(dismissReceiver,intentFilter);
     }
 
     private void initTitleKey() {
@@ -445,7 +448,7 @@ public class IMReadinessDetailFragment extends BaseDiagnoseFragment implements O
         if(inputDialog!=null){
             inputDialog.dismiss();
         }
-
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dismissReceiver);
 
         super.onDestroyView();
     }
