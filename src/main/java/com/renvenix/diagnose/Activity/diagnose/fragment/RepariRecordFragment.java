@@ -214,7 +214,7 @@ public class RepariRecordFragment extends BaseFragment implements
 						e.printStackTrace();
 					}
 				}
-			};
+			}.start();
 		}
 		else
 			request(REQ_GET_CLOUD_HISTORY_LIST, true);
