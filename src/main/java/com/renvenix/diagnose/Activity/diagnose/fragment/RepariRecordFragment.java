@@ -338,6 +338,12 @@ public class RepariRecordFragment extends BaseFragment implements
 			return;
 		}
 		switch (action) {
+			// As on success, a failed first load is followed by the page-1 request, whose success or
+			// failure handler closes the loading dialog.
+			case REQ_GET_CLOUD_HISTORY_CRASH:
+				request(REQ_GET_CLOUD_HISTORY_NEW, true);
+				super.onFailure(action, state, data);
+				break;
 			// Falls through on purpose: a page request also ends the pull-to-refresh, then shares
 			// the dialog and empty-state handling, and every case reaches super.onFailure.
 			case REQ_GET_CLOUD_HISTORY_LIST:

@@ -10,15 +10,20 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hw.baseproject.config.ServerSetting;
 import com.renvenix.common.tools.MyTools;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseUtils;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
+import com.renvenix.diagnose.widget.dialog.LoadDialog;
 import com.renvenix.diagnose.widget.dialog.VinScanSelectVehieclesDialog;
 import com.renvenix.diagnose.widget.view.pulltorefresh.PullToRefreshListView;
 import com.renvenix.diagnosemodule.service.DiagnoseService;
@@ -36,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -43,6 +49,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.RemoteRelay;
@@ -88,6 +95,64 @@ public class DiagnoseEntriesTest {
         s.tapBottom(1);
         s.bindBehindLicence();
         assertEquals(VIN, DiagnoseConstants.VIN_CODE);
+    }
+
+    /**
+     * The history opened while the cloud cannot be reached ends its loading; pulled once the cloud
+     * answers, it lists the records, and a pull after a failed refresh ends too.
+     */
+    @Test
+    public void historyWithoutTheCloudEndsItsLoadingAndItsRefresh() throws Exception {
+        s.install("AUTOSEARCH");
+        s.install("TOYOTA");
+        activity = s.launch(new Intent().putExtra("diagnose_flag", DiagnoseUtils.AUTO_DIAG));
+        s.screen(AutoDiagnoseFragment.class);
+        s.bindBehindLicence();
+        VehiclesInfoFragment found = s.screen(VehiclesInfoFragment.class);
+        EngineSession.waitFor("the report", () -> ToolsHost.REPORTS.stream().anyMatch(r -> String.valueOf(r.get("content")).contains(VIN)));
+        // a full page of the vehicle's reports in the cloud
+        Map<String, String> report = ToolsHost.REPORTS.stream().filter(r -> String.valueOf(r.get("content")).contains(VIN)).findFirst().get();
+        for (int i = 0; i < 5; i++) {
+            ToolsHost.REPORTS.add(report);
+        }
+        String server = ServerSetting.server();
+        try {
+            System.setProperty(ServerSetting.KEY, "http://127.0.0.1:1");
+            s.tap(found.getView(), activity.getString(R.string.btn_history));
+            RepariRecordFragment history = s.screen(RepariRecordFragment.class);
+            EngineSession.waitFor("the loading to end", () -> !(s.dialog() instanceof LoadDialog && s.dialog().isShowing()));
+
+            System.setProperty(ServerSetting.KEY, server);
+            PullToRefreshListView list = history.getView().findViewById(R.id.lv_diagnose_history);
+            pullUp(list);
+            EngineSession.waitFor("the records", () -> EngineSession.ownRows(list.getRefreshableView()).getCount() == 6 && !list.isRefreshing());
+            // the refresh an uploaded report asks for fails
+            int toasts = ShadowToast.shownToastCount();
+            System.setProperty(ServerSetting.KEY, "http://127.0.0.1:1");
+            activity.sendBroadcast(new Intent("com.renvenix.cloudreport.action.result").putExtra("upload_result", true));
+            EngineSession.waitFor("the failed refresh", () -> ShadowToast.shownToastCount() > toasts);
+            System.setProperty(ServerSetting.KEY, server);
+            // scrolled to its end
+            ListView rows = list.getRefreshableView();
+            while (rows.canScrollList(1)) {
+                rows.scrollListBy(rows.getHeight());
+            }
+            pullUp(list);
+            assertTrue(list.isRefreshing());
+            EngineSession.waitFor("the refresh to end", () -> !list.isRefreshing());
+        } finally {
+            System.setProperty(ServerSetting.KEY, server);
+            ToolsHost.REPORTS.removeIf(r -> r == report);
+        }
+    }
+
+    /** Pulls the list up past its end, as a finger does. */
+    private static void pullUp(View list) {
+        long at = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, from = list.getHeight() - 1f, to = from - 100 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, from, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at + 200, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /**
