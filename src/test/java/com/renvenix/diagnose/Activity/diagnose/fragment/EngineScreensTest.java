@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -20,11 +22,13 @@ import com.hw.golocar.modules.special.detail.PdfActivity;
 import com.renvenix.diagnose.Activity.diagnose.adapter.VehiclesDataStreamAdapter;
 import com.renvenix.diagnose.Activity.diagnose.base.DiagnoseActivity;
 import com.renvenix.diagnose.Activity.diagnose.base.EngineSession;
+import com.renvenix.diagnose.Activity.diagnose.view.DataStreamDrawerManager;
 import com.renvenix.diagnose.Common.SampleDSUtils;
 import com.renvenix.diagnosemodule.bean.BasicJLDatastreamBean;
 import com.renvenix.diagnosemodule.bean.BasicMenuBean;
 import com.renvenix.diagnosemodule.bean.BasicSystemStatusBean;
 import com.renvenix.diagnosemodule.utils.DiagnoseConstants;
+import com.renvenix.framework.common.PreferencesManager;
 import com.renvenix.x431.diag.R;
 
 import org.junit.After;
@@ -160,6 +164,31 @@ public class EngineScreensTest {
                 .findFragmentById(R.id.datastream_container) instanceof GraphGridFragment);
         s.back();
         s.screen(MenuListFragment.class);
+    }
+
+    /** Where the combined graph takes the page's streams, their list beside it opens from its button. */
+    @Test
+    public void combinedGraphListOpensFromItsButton() throws Exception {
+        activity = s.startBehindLicence("TOYOTA");
+        PreferencesManager.getInstance(activity).put("is_combined_grap_no_select", true);
+        s.choose(1);
+        s.screen(DataStreamSelectFragment.class);
+        GridView items = activity.findViewById(R.id.gridview_select);
+        items.getAdapter().getView(0, null, items).findViewById(R.id.cb_list_select).performClick();
+        s.tapBottom(2);
+        s.screen(DataStreamShowFragment.class);
+        EngineSession.waitFor("the list", () -> rows() != null);
+        s.tapBottom(3);
+        View showList = activity.findViewById(R.id.btn_show_drawer);
+        assertEquals(View.VISIBLE, showList.getVisibility());
+        showList.performClick();
+        // the drawer slides in as the screen is drawn, frame by frame
+        View screen = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        EngineSession.waitFor("the list drawer", () -> {
+            screen.draw(frame);
+            return DataStreamDrawerManager.getInstance().isOpen();
+        });
     }
 
     /** An actuation test is switched on and off; a special function writes and shows its result. */
