@@ -23,6 +23,7 @@ import com.renvenix.framework.common.PreferencesManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -43,6 +44,10 @@ import standin.ShellHost;
 
 /** What the shell's tests do as a user: start the hosts, open screens, type, tap, wait, read. */
 public final class Shell {
+    /** The screens open has opened in this test, and the test's app. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+    private static Object openedIn;
+
     private Shell() {
     }
 
@@ -89,10 +94,28 @@ public final class Shell {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
-                .setup().get();
+        if (openedIn != RuntimeEnvironment.getApplication()) {
+            // a new test: the screens of an earlier one are not closed across its reset
+            OPENED.clear();
+            openedIn = RuntimeEnvironment.getApplication();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen,
+                intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+        OPENED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens the test opened, as the user leaving them does: the car status that the
+     * home and dashboard screens read from a linked connector stops with them, and does not go on
+     * beside later tests.
+     */
+    public static void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** The next screen the activity started, waited for. */

@@ -15,6 +15,7 @@ import com.hw.golocar.R;
 import com.hw.golocar.Shell;
 import com.hw.golocar.modules.home.mine.carinfo.CarInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class CarInfoTest {
     @Before
     public void setUp() {
         Shell.startHosts();
+    }
+
+    @After
+    public void tearDown() {
+        Shell.closeScreens();
     }
 
     /** Picks an entry of the picker that shows. */

@@ -26,6 +26,7 @@ public class DashboardTest {
 
     @After
     public void tearDown() throws Exception {
+        Shell.closeScreens();
         DiagnoseConstants.driviceConnStatus = false;
         if (dpu != null) {
             dpu.close();

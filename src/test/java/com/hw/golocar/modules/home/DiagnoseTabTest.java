@@ -7,6 +7,7 @@ import com.hw.golocar.R;
 import com.hw.golocar.Shell;
 import com.renvenix.diagnose.activity.installdevice.InstallDeviceActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,11 @@ public class DiagnoseTabTest {
     @Before
     public void setUp() {
         Shell.startHosts();
+    }
+
+    @After
+    public void tearDown() {
+        Shell.closeScreens();
     }
 
     @Test

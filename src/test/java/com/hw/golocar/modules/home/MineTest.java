@@ -11,6 +11,7 @@ import com.hw.golocar.Shell;
 import com.hw.golocar.modules.settings.SettingsActivity;
 import com.hw.golocar.modules.settings.aboutus.CustomWEBActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class MineTest {
     @Before
     public void setUp() {
         Shell.startHosts();
+    }
+
+    @After
+    public void tearDown() {
+        Shell.closeScreens();
     }
 
     @Test

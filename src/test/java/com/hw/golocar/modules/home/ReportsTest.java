@@ -13,6 +13,7 @@ import com.hw.golocar.Shell;
 import com.hw.golocar.base.AppApplication;
 import com.renvenix.diagnose.module.report.TCarReportInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class ReportsTest {
     @Before
     public void setUp() {
         Shell.startHosts();
+    }
+
+    @After
+    public void tearDown() {
+        Shell.closeScreens();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.hw.golocar.Shell;
 import com.hw.golocar.modules.home.shop.ShopH5Fragment;
 import com.hw.golocar.modules.special.SpeicalSoftActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class ShopTest {
     @Before
     public void setUp() {
         Shell.startHosts();
+    }
+
+    @After
+    public void tearDown() {
+        Shell.closeScreens();
     }
 
     @Test
