@@ -171,7 +171,7 @@ public class SharedPreference{
 	}	
 	
 	public void saveBoolean(Context context , String key, String value){
-		saveString(context , DEFAULT_NAME , key , value );	
+		saveBoolean(context , DEFAULT_NAME , key , Boolean.parseBoolean(value) );	
 	}	
 	
 	public void saveBoolean(Context context , String fileName , String key, boolean value){

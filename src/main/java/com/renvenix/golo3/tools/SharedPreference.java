@@ -133,7 +133,7 @@ public class SharedPreference {
     }
     
     public void saveBoolean(Context context , String mKey,String value){
-        saveString(context,DEFAULT_NAME,mKey,value);
+        saveBoolean(context,DEFAULT_NAME,mKey,Boolean.parseBoolean(value));
     }
     
     public void saveBoolean(Context context , String mPerFerencesName,String mKey,boolean value){
