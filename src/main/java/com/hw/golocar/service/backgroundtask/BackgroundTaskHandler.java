@@ -3,6 +3,7 @@ package com.hw.golocar.service.backgroundtask;
 import android.app.Application;
 
 import com.hw.golocar.base.AppApplication;
+import com.hw.golocar.base.BaseResponse;
 import com.hw.golocar.data.beans.BackgroundRequestTaskBean;
 import com.hw.golocar.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.hw.golocar.data.source.local.AnswerCommentListBeanGreenDaoImpl;
@@ -28,7 +29,8 @@ import javax.inject.Inject;
 
 /**
  * Sends requests that must outlive the screen that made them: each task is posted to the user
- * centre in turn on a worker thread, until stopTask.
+ * centre in turn on a worker thread, until stopTask. A task that fails (no answer, or an answer
+ * that is not a success) is kept and sent again after a pause.
  */
 public class BackgroundTaskHandler {
     @Inject
@@ -66,6 +68,8 @@ public class BackgroundTaskHandler {
     @Inject
     RealAdvertListBeanGreenDaoImpl mRealAdvertListBeanGreenDao;
 
+    private static final long RETRY_DELAY_MS = 30000;
+
     private final LinkedBlockingQueue<BackgroundRequestTaskBean> mTasks = new LinkedBlockingQueue<>();
     private Thread mWorker;
 
@@ -100,12 +104,17 @@ public class BackgroundTaskHandler {
         try {
             while (!Thread.currentThread().isInterrupted()) {
                 BackgroundRequestTaskBean task = mTasks.take();
+                BaseResponse<Object> response = null;
                 try {
-                    mServiceManager.getCommonClient()
+                    response = mServiceManager.getCommonClient()
                             .handleBackGroundTaskPost(task.getPath(), CommonUtils.getRequestBody(task.getParams()))
                             .toBlocking().first();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                }
+                if (response == null || !response.isSuccess()) {
+                    Thread.sleep(RETRY_DELAY_MS);
+                    mTasks.offer(task);
                 }
             }
         } catch (InterruptedException e) {
