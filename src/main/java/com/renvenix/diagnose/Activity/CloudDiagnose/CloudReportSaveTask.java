@@ -5,6 +5,9 @@ import com.hw.baseproject.base.TSApplication;
 import com.renvenix.diagnose.module.cloud.model.CloudData;
 import com.renvenix.framework.utils.NLog;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,10 +19,11 @@ import java.util.List;
 /**
  * Keeps the cloud data of a diagnosis that could not be uploaded (no network) in the cache that
  * CloudDataManager.startUploadCacheReport sends again later: one file, a JSON list of CloudData.
- * Each item's content carries its report sub type, as on an upload.
+ * Given a report sub type, each item's content carries it as "sub_report_type", where an upload reads it.
  */
 public class CloudReportSaveTask implements Runnable {
     private final List<CloudData> mListCloudData;
+    private String mSubType;
 
     public CloudReportSaveTask(List<CloudData> listCloudData) {
         this.mListCloudData = listCloudData;
@@ -27,12 +31,22 @@ public class CloudReportSaveTask implements Runnable {
 
     public CloudReportSaveTask(List<CloudData> listCloudData, String subType) {
         this(listCloudData);
+        this.mSubType = subType;
     }
 
     @Override
     public void run() {
         if (mListCloudData == null || mListCloudData.isEmpty()) {
             return;
+        }
+        if (mSubType != null) {
+            for (CloudData data : mListCloudData) {
+                try {
+                    data.setContent(new JSONObject(data.getContent()).put("sub_report_type", mSubType).toString());
+                } catch (JSONException e) {
+                    NLog.e("CloudReportSaveTask", "sub type not kept: " + e.getMessage());
+                }
+            }
         }
         File dir = new File(TSApplication.getContext().getFilesDir(), "cloud_report_cache");
         dir.mkdirs();

@@ -58,7 +58,7 @@ public class CloudHelpersTest {
         data.setSerial_no("989636001234");
         data.setType("1");
         data.setDiagTime(42);
-        data.setContent("{\"vin\":\"" + VIN + "\",\"plate\":\"京A12345\",\"model\":\"320i\",\"year\":\"2012\",\"sub_report_type\":\"2\"}");
+        data.setContent("{\"vin\":\"" + VIN + "\",\"plate\":\"京A12345\",\"model\":\"320i\",\"year\":\"2012\"}");
         List<CloudData> list = new ArrayList<>();
         list.add(data);
         return list;
@@ -123,7 +123,7 @@ public class CloudHelpersTest {
         ShadowStatFs.registerStats(PathUtils.getSDCardPath(), 2048, 2048, 2048);
         new CloudReportUploadUtils(app).startUploadAndsetTcarReport(report(), new TCarReportInfo(), "2");
         File cache = new File(app.getFilesDir(), "cloud_report_cache");
-        Await.until("the report kept", () -> cache.list() != null && cache.list().length == 1);
+        Await.until("the report kept", () -> cache.list() != null && cache.list().length == 1 && cache.listFiles()[0].length() > 0);
         assertEquals(0, ToolsHost.REPORTS.size());
 
         // back online, as the car tab sends the kept reports (to this test's files)
@@ -135,6 +135,7 @@ public class CloudHelpersTest {
         Await.until("the kept report sent", () -> cache.list().length == 0);
         assertEquals(1, ToolsHost.REPORTS.size());
         assertTrue(ToolsHost.REPORTS.get(0).get("content").contains(VIN));
+        assertTrue(ToolsHost.REPORTS.get(0).get("content").contains("\"sub_report_type\":\"2\""));
     }
 
     @Test
